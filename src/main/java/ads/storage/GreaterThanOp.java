@@ -1,0 +1,18 @@
+package ads.storage;
+
+import core.types.Lambda;
+import functions.Function0;
+
+// Comparison operators for the query's arguments, in order.
+final class GreaterThanOp extends Lambda<String[]> implements Function0<String[]> {
+    public static final GreaterThanOp INSTANCE = new GreaterThanOp();
+
+    GreaterThanOp() {
+        super(0);
+    }
+
+    @Override
+    public final String[] invoke() {
+        return new String[]{">"};
+    }
+}

@@ -1,0 +1,18 @@
+package ads.storage;
+
+import core.types.Lambda;
+import functions.Function0;
+
+final class IcaInvalidTimeArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final long invalidTime;
+
+    IcaInvalidTimeArgs(long invalidTime) {
+        super(0);
+        this.invalidTime = invalidTime;
+    }
+
+    @Override
+    public final Object[] invoke() {
+        return new Object[]{this.invalidTime};
+    }
+}

@@ -1,0 +1,18 @@
+package ads.storage;
+
+import core.types.Lambda;
+import functions.Function0;
+
+final class IcaUpdateArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String offerId;
+
+    IcaUpdateArgs(String offerId) {
+        super(0);
+        this.offerId = offerId;
+    }
+
+    @Override
+    public final Object[] invoke() {
+        return new Object[]{this.offerId};
+    }
+}

@@ -1,0 +1,24 @@
+package ads.storage;
+
+import core.types.Lambda;
+import functions.Function0;
+
+/**
+ * Lookup arguments for an interstitial by unit and offer.
+ */
+final class InterLookupArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String unitId;
+    final String offerId;
+
+    InterLookupArgs(String unitId, String offerId) {
+        super(0);
+        this.unitId = unitId;
+        this.offerId = offerId;
+    }
+
+    @Override
+    public final Object[] invoke() {
+        // Unit id first, then offer id.
+        return new Object[]{this.unitId, this.offerId};
+    }
+}

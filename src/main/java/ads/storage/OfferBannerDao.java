@@ -1,0 +1,65 @@
+package ads.storage;
+
+import app.cache.sqlite.BaseDao;
+import app.cache.sqlite.DatabaseHolder;
+import java.util.List;
+import offer.OfferBanner;
+import persistence.ColumnName;
+
+/**
+ * DAO for cached banner offers keyed by offer and unit.
+ */
+public final class OfferBannerDao extends BaseDao {
+    public OfferBannerDao(DatabaseHolder db) {
+        super(db);
+    }
+
+    public final OfferBanner findLatestByUnit(@ColumnName(columnName = "unit_id") String pUnitId) {
+        // Newest first, so list.get(0) is the most recently cached banner for the unit.
+        List list = select(OfferBanner.class, new BannerUnitIdArgs(pUnitId), EqOperatorArgs.INSTANCE, "cache_time DESC", null);
+        if (list.isEmpty()) {
+            return null;
+        }
+        return (OfferBanner) list.get(0);
+    }
+
+    public final boolean existsByOfferAndUnit(@ColumnName(columnName = "offer_id") String pOfferId, @ColumnName(columnName = "unit_id") String pUnitId) {
+        // Despite the name this deletes the matching rows; it returns true only when at least one
+        // row was removed.
+        return delete(OfferBanner.class, new BannerDeleteArgs(pOfferId, pUnitId), null) > 0;
+    }
+
+    public final OfferBanner findByOfferAndUnit(@ColumnName(columnName = "offer_id") String pOfferId, @ColumnName(columnName = "unit_id") String pUnitId) {
+        List select = select(OfferBanner.class, new OfferUnitIdArgs(pOfferId, pUnitId), null, null, Integer.valueOf(1));
+        if (select.isEmpty()) {
+            return null;
+        }
+        return (OfferBanner) select.get(0);
+    }
+
+    public final void saveOrUpdate(OfferBanner pOfferBanner, @ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
+        // The lookup uses the banner's own ids while the update uses the passed ids; they differ
+        // only when callers pass other values.
+        if (findByOfferAndUnit(pOfferBanner.getOfferId(), pOfferBanner.getUnitId()) == null) {
+            insert(pOfferBanner);
+        } else {
+            update(pOfferBanner, new OfferBannerUpdateArgs(offerId, unitId), null);
+        }
+    }
+
+    public final List<OfferBanner> listAll() {
+        // Null arguments select every banner row.
+        return select(OfferBanner.class, null, null, null, null);
+    }
+
+    // Each set bit in the mask replaces that argument with its default value.
+    public static /* synthetic */ void saveOrUpdate$default(OfferBannerDao offerBannerDao, OfferBanner offerBanner, String str, String str2, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str = offerBanner.getOfferId();
+        }
+        if ((i & 4) != 0) {
+            str2 = offerBanner.getUnitId();
+        }
+        offerBannerDao.saveOrUpdate(offerBanner, str, str2);
+    }
+}

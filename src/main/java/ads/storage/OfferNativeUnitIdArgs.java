@@ -1,0 +1,23 @@
+package ads.storage;
+
+import core.annotations.NonNull;
+import core.functions.Function0;
+import core.types.Lambda;
+
+/**
+ * Supplies the unit id as the single selection argument; paired with the "=" operator supplier.
+ */
+final class OfferNativeUnitIdArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String unitId;
+
+    OfferNativeUnitIdArgs(String unitId) {
+        super(0);
+        this.unitId = unitId;
+    }
+
+    @Override
+    @NonNull
+    public final Object[] invoke() {
+        return new Object[]{this.unitId};
+    }
+}

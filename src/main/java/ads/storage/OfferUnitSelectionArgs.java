@@ -1,0 +1,25 @@
+package ads.storage;
+
+import core.annotations.NonNull;
+import core.functions.Function0;
+import core.types.Lambda;
+
+/**
+ * Supplies offerId then unitId as two selection arguments; the column order must match.
+ */
+final class OfferUnitSelectionArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String offerId;
+    final String unitId;
+
+    OfferUnitSelectionArgs(String offerId, String unitId) {
+        super(0);
+        this.offerId = offerId;
+        this.unitId = unitId;
+    }
+
+    @Override
+    @NonNull
+    public final Object[] invoke() {
+        return new Object[]{this.offerId, this.unitId};
+    }
+}

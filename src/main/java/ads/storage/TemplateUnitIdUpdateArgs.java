@@ -1,0 +1,22 @@
+package ads.storage;
+
+import core.types.Lambda;
+import functions.Function0;
+
+/**
+ * Supplies the unit id that picks which template rows to update.
+ */
+final class TemplateUnitIdUpdateArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String unitId;
+
+    TemplateUnitIdUpdateArgs(String unitId) {
+        super(0);
+        this.unitId = unitId;
+    }
+
+    @Override
+    public final Object[] invoke() {
+        // Single argument, so the default operator applies.
+        return new Object[]{this.unitId};
+    }
+}

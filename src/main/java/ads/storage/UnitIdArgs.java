@@ -1,0 +1,23 @@
+package ads.storage;
+
+import core.annotations.NonNull;
+import core.functions.Function0;
+import core.types.Lambda;
+
+/**
+ * Supplies the unit id as the one selection argument for a query.
+ */
+final class UnitIdArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String unitId;
+
+    UnitIdArgs(String unitId) {
+        super(0);
+        this.unitId = unitId;
+    }
+
+    @Override
+    @NonNull
+    public final Object[] invoke() {
+        return new Object[]{this.unitId};
+    }
+}

@@ -1,0 +1,25 @@
+package ads.storage;
+
+import core.annotations.NonNull;
+import core.functions.Function0;
+import core.types.Lambda;
+
+/**
+ * Supplies unitId then offerId, the reverse of the icon order, to match the video row.
+ */
+final class VideoUpdateArgs extends Lambda<Object[]> implements Function0<Object[]> {
+    final String unitId;
+    final String offerId;
+
+    VideoUpdateArgs(String unitId, String offerId) {
+        super(0);
+        this.unitId = unitId;
+        this.offerId = offerId;
+    }
+
+    @Override
+    @NonNull
+    public final Object[] invoke() {
+        return new Object[]{this.unitId, this.offerId};
+    }
+}

@@ -1,0 +1,21 @@
+package ads2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+import text.StringDecoder;
+
+class RewardedRevenueAdapter implements MaxAdRevenueListener {
+
+    final RewardedAdWrapper owner;
+    RewardedRevenueAdapter(RewardedAdWrapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        if (owner.revenueListener != null) owner.revenueListener.onAdRevenuePaid(maxAd);
+        EventLogger.logAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), maxAd);
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.analytics2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.Map;
+
+import app.core.ContextHolder;
+import app.core.LegacyPrefHelper;
+import app.strings.StringDecoder;
+import analytics.Analytics;
+
+public class SdkBridge {
+
+    private static String TAG = "";
+
+    static {
+        TAG = StringDecoder.decode(new byte[]{}, "");
+    }
+
+    public static void init(Application app, String appKey) {
+        LegacyPrefHelper.isDebug(app);
+        ContextHolder.init(app);
+        Analytics.init(app);
+        LegacyPrefHelper.setInt(app, StringDecoder.decode(new byte[]{}, ""), 0);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+
+        InitParams params = new InitParams();
+
+        Analytics.logMapEvent(StringDecoder.decode(new byte[]{}, ""), params);
+
+        String userId = Analytics.getUid();
+        setUserId(userId);
+    }
+
+    public static void reportError(String e) {
+        try {
+            // Only report when the version/message hash differs from the last stored one
+            int crashKey = (LegacyPrefHelper.getVersionCode(
+                    ContextHolder.getContext()) + e).hashCode();
+            int prevKey = LegacyPrefHelper.getInt(
+                    ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            if (crashKey != prevKey) {
+                reportError(ContextHolder.getContext(), e);
+                LegacyPrefHelper.setInt(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), crashKey);
+            }
+
+        } catch (Exception ignore) {
+            ignore.printStackTrace();
+        }
+    }
+
+    public static void setUserId(String userId) {
+        try {
+            if (!TextUtils.isEmpty(userId)) {
+                FirebaseCrashlytics.getInstance().setUserId(userId);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void reportError(Context context, String s) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(s));
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void reportError(Context context, Throwable throwable) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(throwable);
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void onPause(Activity ctx) {
+    }
+
+    public static void onResume(Activity ctx) {
+    }
+
+    public static void onEvent(Context ctx, String n) {
+    }
+
+    public static void onEvent(Context ctx, String n, String l) {
+    }
+
+    public static void onEvent(Context ctx, String n, Map<String, String> m) {
+    }
+
+    public static void onEventValue(Context ctx, String n, Map<String, String> m, int du) {
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ArrayPayload {
+    @SerializedName("")
+    public String[] keys;
+    @SerializedName("")
+    public String[] values;
+}

@@ -1,0 +1,7 @@
+package app.tracking;
+
+import text.StringDecoder;
+
+public class AppEvents {
+    public static final String appLaunchEvent = StringDecoder.decode(new byte[]{ }, "");
+}

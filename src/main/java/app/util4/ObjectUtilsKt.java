@@ -1,0 +1,59 @@
+package app.util4;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import core.types.K_2;
+
+import kotlin.Unit;
+
+public final class ObjectUtilsKt {
+
+    /**
+     * Returns a new list with the non-null elements of the collection.
+     */
+    @Eh.d_2
+    public static final <T> List<T> filterNotNull(@Eh.d_2 Collection<? extends T> collection) {
+        // Presized to the input size, the upper bound on how many elements are kept.
+        List arrayList = new ArrayList(collection.size());
+        for (Object next : collection) {
+            if (next != null) {
+                arrayList.add(next);
+            }
+        }
+        return arrayList;
+    }
+
+    public static final boolean isMainThread() {
+        // Looper.myLooper() is null on threads without a looper, which compares unequal to the
+        // main looper, so those threads count as not main.
+        return K_2.areEqual(Looper.myLooper(), Looper.getMainLooper());
+    }
+
+    /**
+     * Runs the block when z is true and returns z.
+     */
+    public static final boolean ifTrue(boolean z, @Eh.d_2 ih.a_2<Unit> block) {
+        if (z) {
+            block.invoke();
+        }
+        return z;
+    }
+
+    public static final boolean isNotMainThread() {
+        return !isMainThread();
+    }
+
+    /**
+     * Runs the block when z is false and returns z.
+     */
+    public static final boolean ifFalse(boolean z, @Eh.d_2 ih.a_2<Unit> block) {
+        if (!z) {
+            block.invoke();
+        }
+        return z;
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrebex;
+
+import functions.NoArgFunction;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import runtime.FunctionBase;
+
+import kotlin.Unit;
+
+import app.analytics.AnalyticsLogger;
+
+final class InitSuccessAction extends FunctionBase implements NoArgFunction {
+    public static final InitSuccessAction INSTANCE = new InitSuccessAction();
+
+    InitSuccessAction() {
+        super(0);
+    }
+
+    public final void notifySuccess() {
+        InitState.InitListener listener = InitState.getListener();
+        if (listener != null) {
+            listener.onInitSuccess();
+        }
+        Map<String, Object> params = new LinkedHashMap();
+        params.put("is_first", true);
+        AnalyticsLogger.logWithNewUserFlag("rx_init_success", params);
+    }
+
+    @Override
+    public Object invoke() {
+        notifySuccess();
+        return Unit.INSTANCE;
+    }
+}

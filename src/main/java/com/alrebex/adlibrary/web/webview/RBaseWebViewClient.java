@@ -1,0 +1,173 @@
+package com.alrebex.adlibrary.web.webview;
+
+import annotations.Nullable2;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URL;
+import java.util.Iterator;
+
+import core.types.Intrinsics;
+
+import listener.WebViewListener;
+
+import text.StringsKt;
+
+import com.alrebex.DebugFlags;
+
+/**
+ * Forwards each page event to both listener lists held by the owning RBaseWebView, primary list
+ * first, then the extra list.
+ */
+public final class RBaseWebViewClient extends WebViewClient {
+
+    final RBaseWebView webView;
+
+    /**
+     * The owning RBaseWebView gives access to the listener lists and the request interceptors.
+     */
+    RBaseWebViewClient(RBaseWebView webView) {
+        super();
+        this.webView = webView;
+    }
+
+    @Override
+    public void onLoadResource(@Nullable2 WebView webView, @Nullable2 String url) {
+        Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onLoadResource(webView, url);
+        }
+
+        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onLoadResource(webView, url);
+        }
+    }
+
+    @Override
+    public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+        Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onPageFinished(webView, url);
+        }
+
+        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onPageFinished(webView, url);
+        }
+    }
+
+    /**
+     * Reads game_id, rxadsource and rxgameid from the page query before listeners run, so they see
+     * the updated values.
+     */
+    @Override
+    public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap bitmap) {
+        // Any parse failure (null or malformed url, null query, a token with no '=') is swallowed,
+        // and listeners are still notified.
+        try {
+            String queryString = new URL(url).getQuery();
+            // getQuery() returns null when the url has no query part, which throws here and skips
+            // all parsing.
+            Intrinsics.checkNotNullExpressionValue(queryString, "querystr");
+            int posGameId = StringsKt.indexOf$default((CharSequence) queryString, "game_id", 0, false, 6, (Object) null);
+            if (posGameId >= 0) {
+                // Matching is by substring, so a key such as "my_game_id" also matches; the last
+                // matching token wins.
+                Iterable splitParams = StringsKt.split$default(queryString, new String[]{"&"}, false, 0, 6, null);
+                RBaseWebView rBaseWebView = this.webView;
+                for (Object element : splitParams) {
+                    String kv = (String) element;
+                    int posKV = StringsKt.indexOf$default((CharSequence) kv, "game_id", 0, false, 6, (Object) null);
+                    if (posKV >= 0) {
+                        // get(1) takes the text after the first '='; "game_id=42" gives "42", and
+                        // a bare "game_id" throws.
+                        RBaseWebView.setGameId(rBaseWebView, (String) StringsKt.split$default(kv, new String[]{"="}, false, 0, 6, null).get(1));
+                        // A game_id in the query always marks the ad source as "1", unless an
+                        // rxadsource token later replaces it.
+                        RBaseWebView.setAdSource(rBaseWebView, "1");
+                    }
+                }
+            }
+            // Runs after the game_id pass, so rxadsource and rxgameid values override what that
+            // pass set.
+            int posRXADSource = StringsKt.indexOf$default((CharSequence) queryString, "rxadsource", 0, false, 6, (Object) null);
+            if (posRXADSource >= 0) {
+                Iterable tokens = StringsKt.split$default(queryString, new String[]{"&"}, false, 0, 6, null);
+                RBaseWebView rBaseWebView2 = this.webView;
+                for (Object element : tokens) {
+                    String token = (String) element;
+                    int posRXTokensKV = StringsKt.indexOf$default((CharSequence) token, "rxadsource", 0, false, 6, (Object) null);
+                    if (posRXTokensKV >= 0) {
+                        RBaseWebView.setAdSource(rBaseWebView2, (String) StringsKt.split$default(token, new String[]{"="}, false, 0, 6, null).get(1));
+                    }
+                    int posRXTokensKV2 = StringsKt.indexOf$default((CharSequence) token, "rxgameid", 0, false, 6, (Object) null);
+                    if (posRXTokensKV2 >= 0) {
+                        RBaseWebView.setGameId(rBaseWebView2, (String) StringsKt.split$default(token, new String[]{"="}, false, 0, 6, null).get(1));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            if (DebugFlags.debug) {
+                e.printStackTrace();
+            }
+        }
+
+        Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onPageStarted(webView, url, bitmap);
+        }
+
+        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onPageStarted(webView, url, bitmap);
+        }
+    }
+
+    @Override
+    public void onReceivedError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceError error) {
+        Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onReceivedError(webView, request, error);
+        }
+
+        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onReceivedError(webView, request, error);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceResponse response) {
+        Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onReceivedHttpError(webView, request, response);
+        }
+
+        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onReceivedHttpError(webView, request, response);
+        }
+    }
+
+    /**
+     * Both overloads hand interception to the owning view; a null return lets WebView load the
+     * resource normally.
+     */
+    @Override
+    @Nullable2
+    public WebResourceResponse shouldInterceptRequest(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request) {
+        return this.webView.interceptRequest(webView, request);
+    }
+
+    @Override
+    @Nullable2
+    public WebResourceResponse shouldInterceptRequest(@Nullable2 WebView webView, @Nullable2 String url) {
+        return this.webView.interceptUrlRequest(webView, url);
+    }
+}

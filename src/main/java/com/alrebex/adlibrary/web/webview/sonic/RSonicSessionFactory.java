@@ -1,0 +1,35 @@
+package com.alrebex.adlibrary.web.webview.sonic;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import core.types.Intrinsics;
+
+import session.SessionConnection;
+import session.SessionConnectionFactory;
+import session.WebSession;
+
+/**
+ * Builds a connection for each web session, using the owning view's context.
+ */
+public final class RSonicSessionFactory extends SessionConnectionFactory {
+
+    final RSonicWebView webView;
+
+    RSonicSessionFactory(RSonicWebView rSonicWebView) {
+        super();
+        this.webView = rSonicWebView;
+    }
+
+    @Override
+    @NonNull2
+    public SessionConnection createConnection(@Nullable2 WebSession session, @Nullable2 Intent intent) {
+        Context context = this.webView.getContext();
+        // Throws if the view has no context, since a connection cannot be built without one.
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        return new RSonicWebView.RSonicSessionConnection(context, session, intent);
+    }
+}

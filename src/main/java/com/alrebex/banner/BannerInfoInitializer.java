@@ -1,0 +1,25 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+import runtime.Lambda;
+import functions.Function0;
+import ads.AdInfo;
+
+/**
+ * Supplies an AdInfo built from the tracker's config each time it is invoked.
+ */
+final class BannerInfoInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final AdjustTracker tracker;
+
+    @Override
+    @NonNull2
+    public final AdInfo invoke() {
+        return new AdInfo(AdjustTracker.getAdjustConfig(this.tracker));
+    }
+
+    BannerInfoInitializer(AdjustTracker adjustTracker) {
+        super(0);
+        this.tracker = adjustTracker;
+    }
+
+}

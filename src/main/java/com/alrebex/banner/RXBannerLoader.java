@@ -1,0 +1,33 @@
+package com.alrebex.banner;
+
+import android.content.Context;
+
+import annotations.NonNull2;
+
+import ads.AdLoader;
+import ads.BaseAdLoader;
+
+import core.types.Intrinsics;
+
+/**
+ * Loads banner ads; the overload without a price uses a price of 0.0.
+ */
+public final class RXBannerLoader extends BaseAdLoader {
+
+    @Override
+    public void load(@NonNull2 Context context, @NonNull2 String unitId, double price, @NonNull2 AdLoader.Listener adListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
+        // A new AdjustTracker is created for each load call, so calls share no state.
+        new AdjustTracker(context, unitId, price, adListener).load();
+    }
+
+    @Override
+    public void load(@NonNull2 Context context, @NonNull2 String unitId, @NonNull2 AdLoader.Listener adListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
+        load(context, unitId, 0.0d, adListener);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+
+import ads.AdUnit;
+
+import internal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Lazily builds the AdUnit from the banner's unit id.
+ */
+final class RXBannerOfferLazy extends Lambda<AdUnit> implements Function0<AdUnit> {
+
+    final RXBannerView banner;
+
+    RXBannerOfferLazy(RXBannerView rXBannerView) {
+        super(0);
+        this.banner = rXBannerView;
+    }
+
+    @Override
+    @NonNull2
+    public AdUnit invoke() {
+        return new AdUnit(this.banner.mOfferBanner.getUnitId());
+    }
+}

@@ -1,0 +1,27 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Lazily builds the controller from the request id and template id; it reads the template when
+ * first run.
+ */
+final class RXBannerRequestInfoLazy extends Lambda<BannerAdController> implements Function0<BannerAdController> {
+
+    final RXBannerView banner;
+
+    RXBannerRequestInfoLazy(RXBannerView rXBannerView) {
+        super(0);
+        this.banner = rXBannerView;
+    }
+
+    @Override
+    @NonNull2
+    public BannerAdController invoke() {
+        return new BannerAdController(this.banner.mRequestId, String.valueOf(this.banner.getMTemplate().getTemplateId()));
+    }
+}

@@ -1,0 +1,30 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import offer.AdConfig;
+
+import app.offer.OfferTemplateCache;
+
+import internal.Lambda;
+
+/**
+ * Lazily fetches the template config for the banner's unit id.
+ */
+final class RXBannerSettingsLazy extends Lambda<AdConfig> implements Function0<AdConfig> {
+
+    final RXBannerView banner;
+
+    RXBannerSettingsLazy(RXBannerView rXBannerView) {
+        super(0);
+        this.banner = rXBannerView;
+    }
+
+    @Override
+    @NonNull2
+    public AdConfig invoke() {
+        return OfferTemplateCache.INSTANCE.getTemplate(this.banner.mOfferBanner.getUnitId());
+    }
+}

@@ -1,0 +1,33 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import offer.AdUnitConfig;
+
+import app.offer.UnitSettingCache;
+
+import internal.Lambda;
+
+/**
+ * Looks up the per-unit setting under the key "unit_" plus the unit id, for example "unit_123".
+ */
+final class RXBannerTemplateLazy extends Lambda<AdUnitConfig> implements Function0<AdUnitConfig> {
+
+    final RXBannerView banner;
+
+    RXBannerTemplateLazy(RXBannerView rXBannerView) {
+        super(0);
+        this.banner = rXBannerView;
+    }
+
+    @Override
+    @NonNull2
+    public AdUnitConfig invoke() {
+        UnitSettingCache unitSettingCache = UnitSettingCache.INSTANCE;
+        AdUnitConfig template = unitSettingCache.getSetting("unit_" + this.banner.mOfferBanner.getUnitId());
+        // Falls back to the default banner setting so the result is never null.
+        return template == null ? unitSettingCache.getDefaultBanner() : template;
+    }
+}

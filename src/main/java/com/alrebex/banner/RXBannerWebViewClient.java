@@ -1,0 +1,95 @@
+package com.alrebex.banner;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+import offer.OfferBanner;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alrebex.PlayerError;
+
+import core.types.Intrinsics;
+
+/**
+ * Reports the banner's render result once the page finishes, and opens clicked links outside the
+ * app.
+ */
+public final class RXBannerWebViewClient extends WebViewClient {
+
+    final RXBannerView banner;
+    final OfferBanner adListener;
+    final WebView webView;
+
+    /**
+     * Set to true in the constructor and not read anywhere in this class.
+     */
+    private boolean firstRender;
+
+    RXBannerWebViewClient(RXBannerView rXBannerView, OfferBanner offerAd, WebView webView) {
+        super();
+        this.banner = rXBannerView;
+        this.adListener = offerAd;
+        this.webView = webView;
+
+        this.firstRender = true;
+    }
+
+    @Override
+    public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+        // Any error seen during the load turns the finished page into a render failure, and
+        // success is not reported.
+        if (this.banner.hasRenderError) {
+            this.banner.hasRendered = false;
+            this.banner.getMRXBannerListener().onRenderFail(this.adListener, this.banner.getMAdInfo(), PlayerError.Companion.renderError());
+            return;
+        }
+        // hasRendered guards against reporting success more than once on repeated onPageFinished
+        // calls.
+        if (!this.banner.hasRendered) {
+            this.banner.hasRendered = true;
+            this.banner.getMRXBannerListener().onRenderSuccess(this.adListener, this.banner);
+            this.banner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap bitmap) {
+    }
+
+    @Override
+    public void onLoadResource(@Nullable2 WebView webView, @Nullable2 String url) {
+    }
+
+    @Override
+    public void onReceivedError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceError error) {
+        // Any resource error, including one for a subresource, marks the whole banner as failed.
+        this.banner.hasRenderError = true;
+    }
+
+    @Override
+    public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceResponse errorResponse) {
+        this.banner.hasRenderError = true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(@NonNull2 WebView view, @NonNull2 String url) {
+        // Navigation is never kept in the banner; every url is sent to an external VIEW intent and
+        // true is returned.
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // Throws if no activity can handle the uri.
+        this.webView.getContext().startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package com.alrebex.bridge;
+
+import annotations.NonNull2;
+
+import app.util4.Logger2;
+
+import com.alrebex.PlayerError;
+
+import ads.AdInfo;
+
+import splash.SplashEventListener;
+
+/**
+ * Relays splash ad events to the listener the splash activity looked up, finishing that activity
+ * when the ad fails or is dismissed.
+ */
+public final class BridgeSplashAdCallback implements SplashEventListener {
+    final RXSplashBridgeActivity activity;
+
+    BridgeSplashAdCallback(RXSplashBridgeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShowSuccess(@NonNull2 AdInfo adInfo) {
+        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onShowSuccess", null, 2, null);
+        FlowIconListener rXBridgeSplashListener;
+        // The listener is read at each event, so it reflects the value set in the activity's
+        // onCreate.
+        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (rXBridgeSplashListener != null) {
+            // A successful show is reported to the bridge listener as onHide, not as a show event.
+            rXBridgeSplashListener.onHide(adInfo.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onAdClick(@NonNull2 AdInfo adInfo) {
+        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onClick", null, 2, null);
+        FlowIconListener rXBridgeSplashListener;
+        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (rXBridgeSplashListener != null) {
+            rXBridgeSplashListener.onClick(adInfo.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onShowFailure(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError error) {
+        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        core.types.Intrinsics.checkNotNullParameter(error, "error");
+        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onShowFailure==>" + error, null, 2, null);
+        FlowIconListener rXBridgeSplashListener;
+        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (rXBridgeSplashListener != null) {
+            rXBridgeSplashListener.onShowFailed(
+                    adInfo.getAdUnitId(), error.getMsg());
+        }
+        // Finishing closes the bridge activity, since nothing else is left to display after a
+        // failed show.
+        this.activity.finish();
+    }
+
+    @Override
+    public void onDismiss(@NonNull2 AdInfo adInfo) {
+        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onDismiss", null, 2, null);
+        FlowIconListener rXBridgeSplashListener;
+        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (rXBridgeSplashListener != null) {
+            rXBridgeSplashListener.onDismiss(adInfo.getAdUnitId());
+        }
+        // Dismissal ends the splash, so the hosting activity is closed and control returns to the
+        // game.
+        this.activity.finish();
+    }
+}

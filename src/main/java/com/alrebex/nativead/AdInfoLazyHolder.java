@@ -1,0 +1,27 @@
+package com.alrebex.nativead;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import api.AdInfo;
+
+import internal.Lambda;
+
+/**
+ * Lazily builds the loader's AdInfo from its unit id on first use.
+ */
+final class AdInfoLazyHolder extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final NativeAdLoader2 this$0;
+
+    AdInfoLazyHolder(NativeAdLoader2 loader) {
+        super(0);
+        this.this$0 = loader;
+    }
+
+    @Override
+    @NonNull2
+    public final AdInfo invoke() {
+        return new AdInfo(NativeAdLoader2.getUnitId(this.this$0));
+    }
+}

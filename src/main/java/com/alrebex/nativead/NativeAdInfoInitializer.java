@@ -1,0 +1,27 @@
+package com.alrebex.nativead;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import api.AdInfo;
+
+import internal.Lambda;
+
+/**
+ * Lazily builds the AdInfo for a native view from its offer's unit id, read on first use.
+ */
+final class NativeAdInfoInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final RXNativeView this$0;
+
+    NativeAdInfoInitializer(RXNativeView view) {
+        super(0);
+        this.this$0 = view;
+    }
+
+    @Override
+    @NonNull2
+    public final AdInfo invoke() {
+        return new AdInfo(this.this$0.mOfferNative.getUnitId());
+    }
+}

@@ -1,0 +1,29 @@
+package com.alrebex.nativead;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import app.offer.OfferTemplateCache;
+
+import internal.Lambda;
+
+import offer.AdConfig;
+
+/**
+ * Lazily fetches the template cached for the offer's unit id, on first access.
+ */
+final class OfferInitializer extends Lambda<AdConfig> implements Function0<AdConfig> {
+    final RXNativeView this$0;
+
+    OfferInitializer(RXNativeView view) {
+        super(0);
+        this.this$0 = view;
+    }
+
+    @Override
+    @NonNull2
+    public final AdConfig invoke() {
+        return OfferTemplateCache.INSTANCE.getTemplate(this.this$0.mOfferNative.getUnitId());
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrebex.nativead;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Lazily builds the view's tracker, capturing the request id and template id at the moment of
+ * first use.
+ */
+final class TrackerInitializer extends Lambda<NativeAdTracker> implements Function0<NativeAdTracker> {
+    final RXNativeView this$0;
+
+    TrackerInitializer(RXNativeView view) {
+        super(0);
+        this.this$0 = view;
+    }
+
+    @Override
+    @NonNull2
+    public final NativeAdTracker invoke() {
+        return new NativeAdTracker(this.this$0.mRequestId, String.valueOf(this.this$0.getMTemplate().getTemplateId()));
+    }
+}

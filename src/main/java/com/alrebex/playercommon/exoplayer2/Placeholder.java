@@ -1,0 +1,4 @@
+package com.alrebex.playercommon.exoplayer2;
+
+/* package */ class Placeholder {
+}

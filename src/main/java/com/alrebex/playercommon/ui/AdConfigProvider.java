@@ -1,0 +1,29 @@
+package com.alrebex.playercommon.ui;
+
+import annotations.NonNull;
+
+import app.offer.OfferTemplateCache;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import offer.AdConfig;
+
+/**
+ * Looks up the ad template by the activity's template id in the shared cache on every call.
+ */
+final class AdConfigProvider extends Lambda<AdConfig> implements Function0<AdConfig> {
+    final BaseVideoActivity activity;
+
+    @Override
+    @NonNull
+    public final AdConfig invoke() {
+        return OfferTemplateCache.INSTANCE.getTemplate(activity.getTemplateId());
+    }
+
+    AdConfigProvider(BaseVideoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

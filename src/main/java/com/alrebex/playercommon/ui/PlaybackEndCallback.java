@@ -1,0 +1,35 @@
+package com.alrebex.playercommon.ui;
+
+import com.alrebex.playercommon.business.VideoEventReporter;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Despite its name, this callback reports a pause event for the current impression. Nothing
+ * happens when the activity has no reporter.
+ */
+final class PlaybackEndCallback extends Lambda implements Function0 {
+    final BaseVideoActivity activity;
+
+    @Override
+    public Object invoke() {
+        invokeVoid();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeVoid() {
+        VideoEventReporter reporter = activity.getEventReporter();
+        if (reporter != null) {
+            reporter.onPause(activity.getImpression());
+        }
+    }
+
+    PlaybackEndCallback(BaseVideoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrebex.reward;
+
+import annotations.NonNull2;
+
+import app.offer.UnitSettingCache;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import offer.AdUnitConfig;
+
+final class AdSourceFactory
+    extends Lambda<AdUnitConfig>
+    implements Function0<AdUnitConfig> {
+    final RXRewardVideoActivity activity;
+
+    @Override
+    @NonNull2
+    public final AdUnitConfig invoke() {
+    	// Prefers the unit's own cached setting. A unit without one gets the default
+    	// rewarded-video setting.
+    	UnitSettingCache cache = UnitSettingCache.INSTANCE;
+        AdUnitConfig setting = cache.getSetting(RXRewardVideoActivity.getUnitId(activity));
+        if (setting == null) {
+            setting = cache.getDefaultRewardedVideo();
+        }
+
+        return setting;
+    }
+
+    AdSourceFactory(RXRewardVideoActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

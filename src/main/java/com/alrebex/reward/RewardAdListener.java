@@ -1,0 +1,114 @@
+package com.alrebex.reward;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+import com.alrebex.PlayerError;
+import com.alrebex.playercommon.business.VideoEventReporter;
+
+import app.offer.OfferVideoManager;
+
+import adload.AdCallbackInfo;
+
+import functions.Function0;
+
+import core.types.Intrinsics;
+
+import kotlin.Unit;
+
+import offer.Impression;
+
+import rewardvideo.RewardVideoListener;
+
+/**
+ * Forwards player events to at most one RewardVideoListener, always passing the fixed adInfo.
+ * Without a listener, only the base reporting runs.
+ */
+public final class RewardAdListener extends VideoEventReporter {
+    @Nullable2
+    private RewardVideoListener listener;
+    @NonNull2
+    private final AdCallbackInfo adInfo;
+
+    public RewardAdListener(@NonNull2 AdCallbackInfo adInfo) {
+        super();
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public boolean isRewardedVideo() {
+        return true;
+    }
+
+    @Override
+    public void onNearEnd() {
+        RewardVideoListener listener = this.listener;
+        if (listener != null) {
+            listener.onNearEnd(adInfo);
+        }
+    }
+
+    @Override
+    public void onClick(@Nullable2 Impression impression, @NonNull2 Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        // Base handling runs before the app listener on clicks, shows, closes and failures.
+        super.onClick(impression, callback);
+        RewardVideoListener listener = this.listener;
+        if (listener != null) {
+            listener.onClick(adInfo);
+        }
+    }
+
+    public final void setListener(@NonNull2 RewardVideoListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    public final void reportCloseDialog(@Nullable2 Impression impression) {
+        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_dialog", impression, null, 4, null);
+    }
+
+    public final void reportCloseCancel(@Nullable2 Impression impression) {
+        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_cancle", impression, null, 4, null);
+    }
+
+    public final void reportCloseConfirm(@Nullable2 Impression impression) {
+        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_confirm", impression, null, 4, null);
+    }
+
+    @Override
+    public void onShow(@Nullable2 Impression impression) {
+        super.onShow(impression);
+        RewardVideoListener listener = this.listener;
+        if (listener != null) {
+            listener.onShow(adInfo);
+        }
+        // The impression is tracked on every show, even when null.
+        OfferVideoManager.INSTANCE.trackImpression(impression);
+    }
+
+    @Override
+    public void onClose(@Nullable2 Impression impression) {
+        super.onClose(impression);
+        RewardVideoListener listener = this.listener;
+        if (listener != null) {
+            listener.onClose(adInfo);
+        }
+    }
+
+    @Override
+    public void onShowFailed(@Nullable2 Impression impression, @NonNull2 PlayerError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        super.onShowFailed(impression, error);
+        RewardVideoListener listener = this.listener;
+        if (listener != null) {
+            listener.onShowFailed(adInfo, error);
+        }
+        // On failure, it is tracked only when present. ShowCallback passes null, so a failed show
+        // call tracks nothing.
+        if (impression != null) {
+            OfferVideoManager.INSTANCE.trackImpression(impression);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrebex.reward;
+
+import annotations.NonNull2;
+
+import adload.AdLoadCallbacks;
+import adload.BaseAdLoader;
+
+import core.types.Intrinsics;
+
+public final class RewardAdLoader extends BaseAdLoader {
+    @Override
+    public void load(@NonNull2 String unitId, double bid, @NonNull2 AdLoadCallbacks.LoadListener adListener) {
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
+        // Each call builds a new RewardVideoLoader and starts it immediately.
+        new RewardVideoLoader(unitId, bid, adListener).startLoad();
+    }
+
+    @Override
+    public void load(@NonNull2 String unitId, @NonNull2 AdLoadCallbacks.LoadListener adListener) {
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
+        // Without a bid, loads with 0.0.
+        load(unitId, 0.0d, adListener);
+    }
+}

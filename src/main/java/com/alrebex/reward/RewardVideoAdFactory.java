@@ -1,0 +1,27 @@
+package com.alrebex.reward;
+
+import annotations.NonNull2;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+final class RewardVideoAdFactory
+    extends Lambda<RewardVideoController>
+    implements Function0<RewardVideoController> {
+    final RewardVideoLoader loader;
+
+    @Override
+    @NonNull2
+    public final RewardVideoController invoke() {
+        // Each invocation builds a new controller, which registers itself under the loader's unit
+        // id.
+        return new RewardVideoController(RewardVideoLoader.unitIdOf(loader),
+                RewardVideoLoader.adInfoOf(loader));
+    }
+
+    RewardVideoAdFactory(RewardVideoLoader loader) {
+        super(0);
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrebex.splash;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import model.AdInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the AdInfo for a loader, built from its unit id, when the value is first needed.
+ */
+final class ListenerInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final SplashAdLoader loader;
+
+    @Override
+    @NotNull
+    public final AdInfo invoke() {
+        return new AdInfo(SplashAdLoader.readUnitId(this.loader));
+    }
+
+    ListenerInitializer(SplashAdLoader loader) {
+        super(0);
+        this.loader = loader;
+    }
+}

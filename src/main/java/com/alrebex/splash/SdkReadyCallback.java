@@ -1,0 +1,39 @@
+package com.alrebex.splash;
+
+import app.analytics.AnalyticsLogger;
+
+import core.types.Lambda;
+
+import functions.Function0;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Logs the SDK ready event with the readiness flag and no offer id.
+ */
+final class SdkReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
+
+    final OfferSplashUnit offerSplashUnit;
+    final String unitId;
+    final boolean isReady;
+
+    SdkReadyCallback(OfferSplashUnit splashUnit, String unitId, boolean isReady) {
+        super(0);
+        this.offerSplashUnit = splashUnit;
+        this.unitId = unitId;
+        this.isReady = isReady;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        // Same event as the view-creating path, but with no offer id, for when no offer is
+        // available.
+        AnalyticsLogger.logUnitEvent("rx_splash_sdk_ready", OfferSplashUnit.readUnitId(offerSplashUnit),
+                unitId, null, OfferSplashUnit.readRequestId(offerSplashUnit), new LinkedHashMap<String, Object>(1) {
+                    {
+                        put("isReady", isReady);
+                    }
+                });
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrebex.splash;
+
+import app.analytics.AnalyticsLogger;
+
+import core.types.Lambda;
+
+import functions.Function0;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Logs the splash ready event with no offer id and the readiness flag set to false.
+ */
+final class SplashNotReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
+
+    final OfferSplashUnit splashUnit;
+    final String unitId;
+
+    SplashNotReadyCallback(OfferSplashUnit splashUnit, String unitId) {
+        super(0);
+        this.splashUnit = splashUnit;
+        this.unitId = unitId;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        // Counterpart of the ready callback: the offer id is null and readiness is false.
+        AnalyticsLogger.logUnitEvent("rx_splash_ready", OfferSplashUnit.readUnitId(splashUnit),
+                unitId, null, OfferSplashUnit.readRequestId(splashUnit), new LinkedHashMap<String, Object>(1) {
+                    {
+                        put("isReady", false);
+                    }
+                });
+        return kotlin.Unit.INSTANCE;
+    }
+}

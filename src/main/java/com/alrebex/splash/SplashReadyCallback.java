@@ -1,0 +1,46 @@
+package com.alrebex.splash;
+
+import app.analytics.AnalyticsLogger;
+
+import offer.OfferBase;
+
+import core.types.Intrinsics;
+import core.types.Lambda;
+
+import functions.Function0;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Logs the splash ready event with the offer id and the readiness flag set to true.
+ */
+final class SplashReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
+
+    final OfferSplashUnit offerSplashUnit;
+    final String unitId;
+
+    SplashReadyCallback(OfferSplashUnit splashUnit, String unitId) {
+        super(0);
+        this.offerSplashUnit = splashUnit;
+        this.unitId = unitId;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        String offerUnitId = OfferSplashUnit.readUnitId(offerSplashUnit);
+        String unitId2 = unitId;
+        OfferBase offerSplash = OfferSplashUnit.readOfferSplash(offerSplashUnit);
+        Intrinsics.checkNotNull(offerSplash);
+        String offerId = offerSplash.getOfferId();
+        String requestId = OfferSplashUnit.readRequestId(offerSplashUnit);
+        // Logs the splash ready event with the unit's current offer id and readiness forced to
+        // true. The offer must be present or the null check fails.
+        AnalyticsLogger.logUnitEvent("rx_splash_ready", offerUnitId,
+                unitId2, offerId, requestId, new LinkedHashMap<String, Object>(1) {
+                    {
+                        put("isReady", true);
+                    }
+                });
+        return kotlin.Unit.INSTANCE;
+    }
+}

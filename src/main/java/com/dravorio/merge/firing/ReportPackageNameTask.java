@@ -1,0 +1,14 @@
+package com.dravorio.merge.firing;
+
+class ReportPackageNameTask implements Runnable {
+    final UnityPlayerActivity unityActivity;
+
+    ReportPackageNameTask(UnityPlayerActivity activity) {
+        unityActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        GameHelper.reportPackageName(unityActivity.getPackageName());
+    }
+}

@@ -1,0 +1,89 @@
+package crash.report;
+
+import android.content.Context;
+import android.os.Build;
+
+import core.types.K_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import Eh.d_2;
+import tracer.ReportField;
+import tracedata.CrashReportData;
+
+public final class CrashReportParams {
+
+    @d_2
+    public static final CrashReportParams INSTANCE = new CrashReportParams();
+
+    @d_2
+    public static final String placeholderB = "";
+
+    @d_2
+    public static final String placeholderC = "";
+
+    private CrashReportParams() {}
+
+    private final String readCustomData(String key, CrashReportData crashReportData) {
+        String optString;
+        try {
+            String customData = String.valueOf(crashReportData.getValue(ReportField.CUSTOM_DATA.toString()));
+            optString = new JSONObject(customData).optString(key);
+            K_2.t(optString, "customDataJSON.optString(key)");
+        } catch (JSONException e) {
+            optString = "";
+        }
+        return optString;
+    }
+
+    @d_2
+    public final Map<String, Object> buildParamsWithMessage(@d_2 Context context, @d_2 CrashReportData crashReportData, @d_2 String message) {
+        K_2.u(context, "context");
+        K_2.u(crashReportData, "crashReportData");
+        K_2.u(message, "message");
+        Map<String, Object> build = buildParams(context, crashReportData);
+        build.put("message", message);
+        build.put("unit_id", "");
+        return build;
+    }
+
+    @d_2
+    public final Map<String, Object> buildParams(@d_2 Context context, @d_2 CrashReportData crashReportData) {
+        K_2.u(context, "context");
+        K_2.u(crashReportData, "crashReportData");
+        HashMap<String, Object> hashMap = new HashMap<>();
+        CrashReportParams crashReportParams = INSTANCE;
+        hashMap.put("system", "1");
+        String osVersion = Build.VERSION.RELEASE;
+        hashMap.put("", osVersion);
+        hashMap.put("app_pname", context.getPackageName());
+        hashMap.put("app_vn", crashReportData.getField(ReportField.APP_VERSION_NAME));
+        hashMap.put("app_vc", crashReportData.getField(ReportField.APP_VERSION_CODE));
+        hashMap.put("direction", crashReportData.getField(ReportField.DIRECTION));
+        hashMap.put("brand", crashReportData.getField(ReportField.BRAND));
+        hashMap.put("model", crashReportData.getField(ReportField.PHONE_MODEL));
+        hashMap.put("adid", crashReportData.getField(ReportField.USER_ID));
+        String blankKey = placeholderB;
+        hashMap.put(blankKey, "");
+        hashMap.put(blankKey, "");
+        hashMap.put("network", crashReportData.getField(ReportField.NETWORK));
+        hashMap.put("language", crashReportData.getField(ReportField.LANGUAGE));
+        hashMap.put("timezone", crashReportData.getField(ReportField.TIMEZONE));
+        hashMap.put("", crashReportData.getField(ReportField.USER_AGENT));
+        hashMap.put("sdkversion", crashReportParams.readCustomData("", crashReportData));
+        hashMap.put("screen_size", crashReportData.getField(ReportField.DISPLAY));
+        hashMap.put(blankKey, "");
+        hashMap.put("", "");
+        hashMap.put("", "");
+        hashMap.put("app_bundle_name", crashReportData.getField(ReportField.APP_NAME));
+        String manufacturer = Build.MANUFACTURER;
+        hashMap.put("device_vendor", manufacturer);
+        hashMap.put("", "");
+        hashMap.put("appid", crashReportParams.readCustomData("", crashReportData));
+        return hashMap;
+    }
+}

@@ -1,0 +1,125 @@
+package crash.report;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alrebex.trace.sender.ReportSender;
+import com.alrebex.trace.sender.SenderBase;
+
+import core.types.K_2;
+import core.types.w_2;
+
+import kotlin.Metadata;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.HttpClient;
+import network.HttpMethod;
+
+import dispatch.HttpDispatcher;
+import dispatch.HttpRequest;
+
+import Eh.d_2;
+import app.util4.Logger2;
+import app.tracing.config.TraceConfig;
+import tracedata.CrashReportData;
+
+@Metadata(bv = {}, d1 = {""}, d2 = {"Lcom/alrebex/tools/trace/b;", "Lcom/alrebex/trace/sender/a;", "Lcom/alrebex/trace/data/a;", "crashReportData", "Lorg/json/JSONArray;", "a", "Lorg/json/JSONObject;", "message", "Landroid/content/Context;", "context", "errorContent", "", "Landroid/content/Context;", "Lcom/alrebex/trace/config/a;", "b", "Lcom/alrebex/trace/config/a;", "config", "<init>", "(Landroid/content/Context;Lcom/alrebex/trace/config/a;)V", "c", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
+public final class TraceSender implements SenderBase {
+
+    @d_2
+    public static final Companion companion = new Companion(null);
+
+    @d_2
+    private final Context context;
+
+    @d_2
+    private final TraceConfig traceConfig;
+
+    @d_2
+    private static final String TAG = "RX_CRASH";
+
+    public static final class TraceSenderFactory implements ReportSender {
+        @Override
+        @d_2
+        public SenderBase create(@d_2 Context context, @d_2 TraceConfig traceConfig) {
+            K_2.u(context, "context");
+            K_2.u(traceConfig, "config");
+            return new TraceSender(context, traceConfig);
+        }
+
+        @Override
+        public boolean enabled(@d_2 TraceConfig traceConfig) {
+            return ReportSender.DefaultImpls.enabled(this, traceConfig);
+        }
+    }
+
+    public TraceSender(@d_2 Context context, @d_2 TraceConfig traceConfig) {
+        K_2.u(context, "context");
+        K_2.u(traceConfig, "config");
+        this.context = context;
+        this.traceConfig = traceConfig;
+    }
+
+    private final JSONArray buildReportArray(CrashReportData crashReportData) {
+        JSONArray reportArray = new JSONArray();
+        try {
+            reportArray.put(buildReportItem(new JSONObject(crashReportData.toJson())));
+        } catch (JSONException e) {
+            Logger2.debug(Logger2.INSTANCE, "RXTrace create buried report message error cause by " + e, null, 2, null);
+        }
+        return reportArray;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(w_2 marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void sendWithExtras(@d_2 Context context, @d_2 CrashReportData crashReportData, @d_2 Bundle bundle) {
+        try {
+            SenderBase.DefaultImpls.sendWithExtras(this, context, crashReportData, bundle);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void send(@d_2 Context context, @d_2 CrashReportData errorContent) {
+        try {
+            K_2.u(context, "context");
+            K_2.u(errorContent, "errorContent");
+            SenderBase.DefaultImpls.send(this, context, errorContent);
+            HttpClient.init(context);
+            HttpRequest httpRequest = new HttpRequest("http://sdk-stat.example/sdk_analytics", HttpMethod.POST);
+            JSONArray buildReportArray = buildReportArray(errorContent);
+            CrashReportParams crashReportParams = CrashReportParams.INSTANCE;
+            String message = buildReportArray.toString();
+            K_2.t(message, "message.toString()");
+            httpRequest.setParams(crashReportParams.buildParamsWithMessage(context, errorContent, message));
+            HttpDispatcher.INSTANCE.send(httpRequest);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private final JSONObject buildReportItem(JSONObject jsonObject) throws JSONException {
+        JSONObject reportItem = new JSONObject();
+        reportItem.put("key", TAG);
+        if (jsonObject != null) {
+            reportItem.put("value", new JSONObject(jsonObject.toString()).toString());
+        }
+        return reportItem;
+    }
+
+    // Throws the given throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package nativeicon;
+
+import ad.core.AdInfo;
+import core.annotations.NonNull2;
+import core.types.Lambda;
+import core.functions.Function0;
+
+/**
+ * Lazy source of the icon's AdInfo, keyed only by unit id. Because the unit id does not change on
+ * refresh, one instance stays valid.
+ */
+final class AdInfoFactory extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final NativeIconAd nativeIconAd;
+
+    AdInfoFactory(NativeIconAd iconAd) {
+        super(0);
+        this.nativeIconAd = iconAd;
+    }
+
+    @Override // core.functions.Function0
+    @NonNull2
+    public final AdInfo invoke() {
+        return new AdInfo(NativeIconAd.getIconInfo(this.nativeIconAd).getUnitId());
+    }
+}

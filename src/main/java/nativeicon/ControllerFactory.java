@@ -1,0 +1,23 @@
+package nativeicon;
+
+import core.annotations.NonNull2;
+import core.types.Lambda;
+import core.functions.Function0;
+
+/**
+ * Creates the controller lazily, so an ad that is never clicked never builds a loader of its own.
+ */
+final class ControllerFactory extends Lambda<NativeIconController> implements Function0<NativeIconController> {
+    final NativeIconAd nativeIconAd;
+
+    ControllerFactory(NativeIconAd iconAd) {
+        super(0);
+        this.nativeIconAd = iconAd;
+    }
+
+    @Override // core.functions.Function0
+    @NonNull2
+    public final NativeIconController invoke() {
+        return new NativeIconController(this.nativeIconAd, new IconInfoCallback(this.nativeIconAd));
+    }
+}

@@ -1,0 +1,24 @@
+package nativeicon;
+
+import ad.core.AdInfo;
+import core.annotations.NonNull2;
+import core.types.Lambda;
+import core.functions.Function0;
+
+/**
+ * Lazy AdInfo for a loader, keyed by the loader's unit id.
+ */
+final class LoadAdInfoFactory extends Lambda<AdInfo> implements Function0<AdInfo> {
+    final NativeIconLoader loader;
+
+    LoadAdInfoFactory(NativeIconLoader loader) {
+        super(0);
+        this.loader = loader;
+    }
+
+    @Override // core.functions.Function0
+    @NonNull2
+    public final AdInfo invoke() {
+        return new AdInfo(NativeIconLoader.getUnitId(this.loader));
+    }
+}

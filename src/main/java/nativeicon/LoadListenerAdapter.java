@@ -1,0 +1,34 @@
+package nativeicon;
+
+import ad.core.AdInfo;
+import ad.core.AdLoader;
+import ad.icon.IconAd;
+import com.alrebex.PlayerError;
+import core.annotations.NonNull2;
+import core.types.Intrinsics;
+
+/**
+ * Bridges loader results to the controller. A failed reload is ignored and the current icon stays
+ * in place.
+ */
+public final class LoadListenerAdapter implements AdLoader.LoadListener {
+    final NativeIconController.IconLoadListener listener;
+
+    LoadListenerAdapter(NativeIconController.IconLoadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // ad.core.AdLoader.LoadListener
+    public void onLoaded(@NonNull2 AdInfo info, @NonNull2 IconAd iconAd) {
+        Intrinsics.checkNotNullParameter(info, "adInfo");
+        Intrinsics.checkNotNullParameter(iconAd, "nativeIconAd");
+        // The cast holds because the loader only ever delivers NativeIconAd instances.
+        this.listener.onIconLoaded(((NativeIconAd) iconAd).getIconInfo());
+    }
+
+    @Override // ad.core.AdLoader.LoadListener
+    public void onLoadFailed(@NonNull2 AdInfo info, @NonNull2 PlayerError error) {
+        Intrinsics.checkNotNullParameter(info, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
+    }
+}

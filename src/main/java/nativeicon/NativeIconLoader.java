@@ -1,0 +1,194 @@
+package nativeicon;
+
+import ad.core.AdInfo;
+import ad.core.AdLoader;
+import ad.setting.RemoteAdUnit;
+import app.analytics.AnalyticsLogger;
+import app.offer.OfferNativeIconManager;
+import com.alrebex.PlayerError;
+import com.alrebex.SdkState;
+import core.annotations.NonNull2;
+import core.annotations.Nullable2;
+import core.types.Intrinsics;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import offer.NativeEntity;
+import org.json.JSONException;
+
+/**
+ * Single-use loader for one icon unit. It serves a cached offer when one matches the current
+ * setting, otherwise it fetches one, with a 5 s timeout. The loaded flag is set only when a
+ * timeout fires; after that, later results are dropped silently.
+ */
+public final class NativeIconLoader extends RemoteAdUnit {
+    @NonNull2
+    private final Lazy adInfoHolder;
+    @NonNull2
+    private final AdLoader.LoadListener loadListener;
+    @NonNull2
+    private final AtomicBoolean loaded;
+    @Nullable2
+    private String requestId;
+    @NonNull2
+    private final String unitId;
+
+    public NativeIconLoader(@NonNull2 String mUnitId, double ratio, @NonNull2 AdLoader.LoadListener mLoadListener) {
+        super(mUnitId, ratio);
+        Intrinsics.checkNotNullParameter(mUnitId, "mUnitId");
+        Intrinsics.checkNotNullParameter(mLoadListener, "mLoadListener");
+        this.unitId = mUnitId;
+        this.loadListener = mLoadListener;
+        this.adInfoHolder = LazyKt.lazy(new LoadAdInfoFactory(this));
+        this.loaded = new AtomicBoolean(false);
+    }
+
+    public static final String getUnitId(NativeIconLoader iconLoader) {
+        return iconLoader.unitId;
+    }
+
+    @Override // ad.setting.RemoteAdUnit
+    public int getAdType() {
+        // Ad type code that the base unit uses for this format.
+        return 4;
+    }
+
+    @Override // ad.setting.RemoteAdUnit
+    public void refresh() {
+        super.refresh();
+        // Each refresh gets a new request key, so the events of one attempt can be correlated.
+        String requestId = buildRequestKey();
+        this.requestId = requestId;
+        AnalyticsLogger.logUnitEvent("rx_load_native_icon", this.unitId, "", null, requestId, null);
+        // The state checks come before the timeout is started and before status 3 is set, so
+        // rejected calls never arm a timer and never block later retries.
+        if (!SdkState.INSTANCE.isInitialized()) {
+            handleFailure(PlayerError.Companion.notInitialized(), false);
+        } else if (getCacheStatus() == 3) {
+            handleFailure(PlayerError.Companion.busy(), false);
+        } else {
+            startTimeout(5000L);
+            setCacheStatus(3);
+            NativeEntity cachedOffer = findCachedOffer();
+            Unit cacheResult = null;
+            if (cachedOffer != null) {
+                // If a timeout already fired, the cached offer is not delivered and status 3 stays
+                // set.
+                if (!this.loaded.get()) {
+                    String str = this.unitId;
+                    String offerId = cachedOffer.getOfferId();
+                    String requestId2 = this.requestId;
+                    Map<String, Object> params = new LinkedHashMap<>();
+                    params.put("is_cache", true);
+                    Unit unit = Unit.INSTANCE;
+                    AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", str, "", offerId, requestId2, params);
+                    // resetQueue is called before the listener runs, so a listener that starts
+                    // another refresh does not collide with this pending timeout.
+                    resetQueue();
+                    AdLoader.LoadListener loadListener = this.loadListener;
+                    AdInfo adInfo = getAdInfo();
+                    String str2 = this.requestId;
+                    Intrinsics.checkNotNull(str2);
+                    NativeIconInfo create = NativeIconInfo.Companion.create(cachedOffer);
+                    // create must succeed for a cached entity that was already matched, otherwise
+                    // the checkNotNull throws.
+                    Intrinsics.checkNotNull(create);
+                    loadListener.onLoaded(adInfo, new NativeIconAd(str2, create));
+                    setCacheStatus(1);
+                }
+                // Marks that the cache handled this call, even when nothing was delivered because
+                // of a timeout, so no network request is made.
+                cacheResult = Unit.INSTANCE;
+            }
+            if (cacheResult == null) {
+                RemoteAdUnit.handleResponse$default(this, null, 1, null);
+            }
+        }
+    }
+
+    @Override // ad.setting.RemoteAdUnit
+    public void saveAdInfo(@NonNull2 String what, @NonNull2 String json) throws JSONException {
+        Intrinsics.checkNotNullParameter(what, "what");
+        Intrinsics.checkNotNullParameter(json, "json");
+        // Every valid response is saved to the cache, even after a timeout, so a later refresh can
+        // serve it.
+        NativeEntity parse = NativeEntity.Companion.parse(this.unitId, json);
+        if (parse.isValid()) {
+            OfferNativeIconManager.INSTANCE.saveOffer(parse);
+            if (!this.loaded.get()) {
+                String str = this.unitId;
+                String offerId = parse.getOfferId();
+                String requestId = this.requestId;
+                Map<String, Object> params = new LinkedHashMap<>();
+                params.put("is_cache", false);
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", str, "", offerId, requestId, params);
+                resetQueue();
+                AdLoader.LoadListener loadListener = this.loadListener;
+                AdInfo adInfo = getAdInfo();
+                String str2 = this.requestId;
+                Intrinsics.checkNotNull(str2);
+                NativeIconInfo create = NativeIconInfo.Companion.create(parse);
+                Intrinsics.checkNotNull(create);
+                loadListener.onLoaded(adInfo, new NativeIconAd(str2, create));
+                super.setCacheStatus(1);
+            }
+        } else {
+            // An invalid payload is treated like a request error; it is not cached and no timeout
+            // is flagged.
+            handleFailure(PlayerError.Companion.invalidResponse(), false);
+        }
+    }
+
+    @Override // ad.setting.RemoteAdUnit
+    public void deliverResult(@NonNull2 String what, @NonNull2 PlayerError error) {
+        Intrinsics.checkNotNullParameter(what, "what");
+        Intrinsics.checkNotNullParameter(error, "error");
+        handleFailure(error, false);
+    }
+
+    @Override // ad.setting.RemoteAdUnit
+    protected void onTimeout() {
+        // Only the timeout path sets the loaded flag, so a late success or error is swallowed
+        // after the caller has been told.
+        handleFailure(PlayerError.Companion.unknownError(), true);
+    }
+
+    private final NativeEntity findCachedOffer() {
+        NativeEntity offerForUnit = OfferNativeIconManager.INSTANCE.getOfferForUnit(this.unitId);
+        // A cached offer saved under a different unit setting is ignored, which forces a fresh
+        // fetch.
+        if (offerForUnit == null || !offerForUnit.matchesSetting(getUnitSetting().getSettingId())) {
+            return null;
+        }
+        return offerForUnit;
+    }
+
+    private final void handleFailure(PlayerError error, boolean timeout) {
+        // Status 2 is set on every failure, which clears the busy state so a later refresh can
+        // run.
+        resetQueue();
+        setCacheStatus(2);
+        if (!this.loaded.get()) {
+            if (timeout) {
+                this.loaded.set(true);
+                AnalyticsLogger.logUnitEvent("rx_load_native_icon_timeout", this.unitId, "", null, this.requestId, null);
+            } else {
+                String str = this.unitId;
+                String str2 = this.requestId;
+                Map<String, Object> params = new LinkedHashMap<>();
+                params.put("reason", error.toString());
+                Unit unit = Unit.INSTANCE;
+                AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", str, "", null, str2, params);
+            }
+            this.loadListener.onLoadFailed(getAdInfo(), error);
+        }
+    }
+
+    private final AdInfo getAdInfo() {
+        return (AdInfo) this.adInfoHolder.getValue();
+    }
+}

@@ -1,0 +1,232 @@
+package nativeicon;
+
+import ad.core.AdInfo;
+import ad.icon.IconListener;
+import ad.listener.JumpListener;
+import ad.model.AdClickData;
+import android.util.Log;
+import app.analytics.AnalyticsLogger;
+import app.offer.OfferNativeIconManager;
+import app.util4.Logger2;
+import com.alrebex.PlayerError;
+import core.annotations.NonNull2;
+import core.annotations.Nullable2;
+import core.types.Intrinsics;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Unit;
+import offer.model.Offer;
+
+/**
+ * Turns icon lifecycle and jump callbacks into analytics events tagged with unit, offer and
+ * request id, and forwards icon events to a single optional host listener.
+ */
+public final class NativeIconTracker implements IconListener, JumpListener {
+    @NonNull2
+    private NativeIconInfo iconInfo;
+    /**
+     * Only one listener is held; registering again replaces the previous one.
+     */
+    @Nullable2
+    private IconListener listener;
+    @NonNull2
+    private final String requestId;
+
+    public NativeIconTracker(@NonNull2 String requestId, @NonNull2 NativeIconInfo mNativeIconInfo) {
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(mNativeIconInfo, "mNativeIconInfo");
+        this.requestId = requestId;
+        this.iconInfo = mNativeIconInfo;
+    }
+
+    @Nullable2
+    public final IconListener getListener() {
+        return this.listener;
+    }
+
+    public final void setListener(@Nullable2 IconListener listener) {
+        this.listener = listener;
+    }
+
+    public final void registerListener(@NonNull2 IconListener pListener) {
+        Intrinsics.checkNotNullParameter(pListener, "pListener");
+        this.listener = pListener;
+    }
+
+    public final void trackClickToShow() {
+        // The empty string is passed in the same argument position as in every other event from
+        // this class.
+        AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
+    }
+
+    public final void setIconInfo(@NonNull2 NativeIconInfo pNativeIconInfo) {
+        Intrinsics.checkNotNullParameter(pNativeIconInfo, "pNativeIconInfo");
+        this.iconInfo = pNativeIconInfo;
+    }
+
+    @Override // ad.icon.IconListener
+    public void onShowSuccess(@NonNull2 AdInfo adInfo) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_success", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
+        // A shown offer is removed from the native icon cache so that the next load cannot serve
+        // it again. The delete result is only logged.
+        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.deleteOffer(this.iconInfo.getOfferId(), this.iconInfo.getUnitId()));
+        IconListener iconListener = this.listener;
+        if (iconListener != null) {
+            iconListener.onShowSuccess(adInfo);
+        }
+    }
+
+    @Override // ad.icon.IconListener
+    public void onShowFailed(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError adError) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        // Ids are captured before the delete call so that the event and the delete refer to the
+        // same offer.
+        String unitId = this.iconInfo.getUnitId();
+        String offerId = this.iconInfo.getOfferId();
+        String str = this.requestId;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("reason", adError.toString());
+        Unit unit = Unit.INSTANCE;
+        AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_failure", unitId, "", offerId, str, params);
+        // Failed offers are also removed, which means a broken offer is not retried from the
+        // cache.
+        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.deleteOffer(offerId, unitId));
+        IconListener iconListener = this.listener;
+        if (iconListener != null) {
+            iconListener.onShowFailed(adInfo, adError);
+        }
+    }
+
+    @Override // ad.icon.IconListener
+    public void onReward(@NonNull2 AdInfo adInfo) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        AnalyticsLogger.logUnitEvent("rx_native_icon_on_reward", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
+        IconListener iconListener = this.listener;
+        if (iconListener != null) {
+            iconListener.onReward(adInfo);
+        }
+    }
+
+    @Override // ad.icon.IconListener
+    public void onClose(@NonNull2 AdInfo adInfo) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        AnalyticsLogger.logUnitEvent("rx_native_icon_on_close", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
+        IconListener iconListener = this.listener;
+        if (iconListener != null) {
+            iconListener.onClose(adInfo);
+        }
+    }
+
+    @Override // ad.icon.IconListener
+    public void onRefresh(@NonNull2 AdInfo adInfo, @NonNull2 String imgUrl) {
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        // Logs with the icon currently held by the tracker, which may still be the previous offer
+        // when a refresh arrives.
+        AnalyticsLogger.logUnitEvent("rx_native_icon_on_refresh", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
+        IconListener iconListener = this.listener;
+        if (iconListener != null) {
+            iconListener.onRefresh(adInfo, imgUrl);
+        }
+    }
+
+    /**
+     * Jump events are only logged and are never forwarded to the host listener. unique_id is null
+     * when the click carries no offer.
+     */
+    @Override // ad.listener.JumpListener
+    public void onClickJumpSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+        Logger2.debug(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
+        String unitId = this.iconInfo.getUnitId();
+        String offerId = this.iconInfo.getOfferId();
+        String str = this.requestId;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("jump_url", this.iconInfo.getJumpUrl());
+        params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
+        String uniqueId = null;
+        if (clickData != null) {
+            Offer offer = clickData.getOffer();
+            if (offer != null) {
+                uniqueId = offer.getUniqueId();
+            }
+        }
+        params.put("unique_id", uniqueId);
+        Unit unit = Unit.INSTANCE;
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_success", unitId, "", offerId, str, params);
+    }
+
+    @Override // ad.listener.JumpListener
+    public void onClickJumpFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+        Logger2.debug(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
+        String unitId = this.iconInfo.getUnitId();
+        String offerId = this.iconInfo.getOfferId();
+        String str = this.requestId;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("jump_url", this.iconInfo.getJumpUrl());
+        params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
+        Offer offer;
+        String uniqueId;
+        if (clickData != null && (offer = clickData.getOffer()) != null) {
+            uniqueId = offer.getUniqueId();
+        } else {
+            uniqueId = null;
+        }
+        params.put("unique_id", uniqueId);
+        // reason is null when no error object was supplied; the map still holds the key.
+        params.put("reason", error != null ? error.errorMessage : null);
+        Unit unit = Unit.INSTANCE;
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_failure", unitId, "", offerId, str, params);
+    }
+
+    /**
+     * Intentionally empty: completion is not logged.
+     */
+    @Override // ad.listener.JumpListener
+    public void onJumpCompleted(@Nullable2 AdClickData clickData) {
+    }
+
+    @Override // ad.listener.JumpListener
+    public void onJump2TargetSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+        Logger2.debug(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
+        String unitId = this.iconInfo.getUnitId();
+        String offerId = this.iconInfo.getOfferId();
+        String str = this.requestId;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("jump_url", this.iconInfo.getJumpUrl());
+        params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
+        String uniqueId = null;
+        if (clickData != null) {
+            Offer offer = clickData.getOffer();
+            if (offer != null) {
+                uniqueId = offer.getUniqueId();
+            }
+        }
+        params.put("unique_id", uniqueId);
+        Unit unit = Unit.INSTANCE;
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_success", unitId, "", offerId, str, params);
+    }
+
+    @Override // ad.listener.JumpListener
+    public void onJump2TargetFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+        Logger2.debug(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
+        String unitId = this.iconInfo.getUnitId();
+        String offerId = this.iconInfo.getOfferId();
+        String str = this.requestId;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("jump_url", this.iconInfo.getJumpUrl());
+        params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
+        Offer offer;
+        String uniqueId;
+        if (clickData != null && (offer = clickData.getOffer()) != null) {
+            uniqueId = offer.getUniqueId();
+        } else {
+            uniqueId = null;
+        }
+        params.put("unique_id", uniqueId);
+        params.put("reason", error != null ? error.errorMessage : null);
+        Unit unit = Unit.INSTANCE;
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_failure", unitId, "", offerId, str, params);
+    }
+}

@@ -1,0 +1,48 @@
+package rad.max;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
+
+import nullability.NeverNull;
+
+import com.alrebex.PlayerError;
+
+import ads.AdInfo;
+import ads.AdLoader;
+
+import interstitial.InterstitialAd;
+
+/**
+ * Turns an interstitial load result into MAX callbacks and keeps the ad on the adapter for
+ * showInterstitialAd.
+ */
+public final class InterstitialLoadCallback implements AdLoader.InterstitialLoadListener {
+
+    final NetworkMediationAdapter adapter;
+    final MaxInterstitialAdapterListener listener;
+
+    InterstitialLoadCallback(NetworkMediationAdapter adapter, MaxInterstitialAdapterListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdLoaded(@NeverNull AdInfo adInfo, @NeverNull InterstitialAd interAd) {
+        // Stored before MAX is told it loaded, so a show request sent from inside that callback
+        // finds the ad.
+        adapter.setInterstitialAd(interAd);
+        if(listener != null) {
+            listener.onInterstitialAdLoaded();
+        }
+        // Event listeners are attached only after loaded is reported. The ad is not shown until
+        // MAX calls show, so no events are lost.
+        adapter.presentInterstitial(interAd,listener);
+    }
+
+    @Override
+    public void onAdLoadFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+        if(listener != null) {
+            listener.onInterstitialAdLoadFailed(new MaxAdapterError(0,error.getMsg()));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package rad.max;
+
+import com.applovin.impl.mediation.MaxRewardImpl;
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
+
+import nullability.NeverNull;
+
+import com.alrebex.PlayerError;
+
+import ads.AdInfo;
+
+import rewarded.RewardedVideoAdListener;
+
+/**
+ * Maps rewarded display events to MAX, including the reward grant.
+ */
+public final class RewardedEventListener implements RewardedVideoAdListener {
+
+    final MaxRewardedAdapterListener listener;
+
+    RewardedEventListener(MaxRewardedAdapterListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onShowFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+        if(listener != null) {
+            listener.onRewardedAdDisplayFailed(new MaxAdapterError(0,error.getMsg()));
+        }
+    }
+
+    @Override
+    public void onAdClicked(@NeverNull AdInfo adInfo) {
+        if(listener != null) {
+            listener.onRewardedAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdClosed(@NeverNull AdInfo adInfo) {
+        if(listener != null) {
+            listener.onRewardedAdHidden();
+        }
+    }
+
+    @Override
+    public void onAdShown(@NeverNull AdInfo adInfo) {
+        if(listener != null) {
+            listener.onRewardedAdDisplayed();
+        }
+    }
+
+    @Override
+    public void onRewarded(@NeverNull AdInfo adInfo) {
+        if(listener != null) {
+            // The network event carries no amount or label, so MAX's default reward is reported.
+            listener.onUserRewarded(MaxRewardImpl.createDefault());
+        }
+    }
+}

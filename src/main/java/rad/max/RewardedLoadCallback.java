@@ -1,0 +1,46 @@
+package rad.max;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
+
+import nullability.NeverNull;
+
+import com.alrebex.PlayerError;
+
+import ads.AdInfo;
+import ads.AdLoader;
+
+import rewarded.RewardedVideoAd;
+
+/**
+ * Turns a rewarded load result into MAX callbacks and keeps the ad on the adapter for
+ * showRewardedAd.
+ */
+public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener {
+
+    final NetworkMediationAdapter adapter;
+    final MaxRewardedAdapterListener listener;
+
+    RewardedLoadCallback(NetworkMediationAdapter adapter, MaxRewardedAdapterListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdLoaded(@NeverNull AdInfo adInfo, @NeverNull RewardedVideoAd rewardVideoAd) {
+        // Stored before onRewardedAdLoaded, so a show request made from that callback already sees
+        // the ad.
+        adapter.setRewardedAd(rewardVideoAd);
+        if(listener != null) {
+            listener.onRewardedAdLoaded();
+        }
+        adapter.presentRewarded(rewardVideoAd,listener);
+    }
+
+    @Override
+    public void onAdLoadFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+        if(listener != null) {
+            listener.onRewardedAdLoadFailed(new MaxAdapterError(0, error.getMsg()));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package regex;
+
+final class LazyMatchResult extends core.types.M_2<MatchResultValue> implements ih.a_2<MatchResultValue> {
+   final RegexImpl regexImpl;
+   final CharSequence input;
+   final int startIndex;
+
+   @Eh.e_2
+   public final MatchResultValue invoke() {
+      return this.regexImpl.matchAt(this.input, this.startIndex);
+   }
+
+   LazyMatchResult(RegexImpl regexImpl, CharSequence input, int startIndex) {
+      super(0);
+      this.regexImpl = regexImpl;
+      this.input = input;
+      this.startIndex = startIndex;
+   }
+}

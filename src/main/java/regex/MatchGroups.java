@@ -1,0 +1,63 @@
+package regex;
+
+import Qg.ma_2;
+
+import java.util.Iterator;
+
+public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupCollection {
+   final MatcherResult matchResult;
+
+   MatchGroups(MatcherResult matchResult) {
+      super();
+      this.matchResult = matchResult;
+   }
+
+   public boolean containsGroup(MatchGroup element) {
+      return super.contains(element);
+   }
+
+   public final boolean contains(Object element) {
+      boolean found;
+      if (element == null || element instanceof MatchGroup) {
+         found = this.containsGroup((MatchGroup)element);
+      } else {
+         found = false;
+      }
+
+      return found;
+   }
+
+   @Eh.e_2
+   public MatchGroup get(int index) {
+      qh.k_2 range = RegexKt.rangeOfGroup(MatcherResult.getMatcher(this.matchResult), index);
+      MatchGroup group;
+      if (range.getStart().intValue() >= 0) {
+         String value = MatcherResult.getMatcher(this.matchResult).group(index);
+         core.types.K_2.t(value, "matchResult.group(index)");
+         group = new MatchGroup(value, range);
+      } else {
+         group = null;
+      }
+
+      return group;
+   }
+
+   public int getSize() {
+      return MatcherResult.getMatcher(this.matchResult).groupCount() + 1;
+   }
+
+   @Eh.d_2
+   public Iterator<MatchGroup> iterator() {
+      return sh.w_2.v(ma_2.Pa(ma_2.U(this)), new GroupMapper(this)).iterator();
+   }
+
+   @Eh.e_2
+   public MatchGroup get(@Eh.d_2 String name) {
+      core.types.K_2.u(name, "name");
+      return bh.l_2.ODd.a(MatcherResult.getMatcher(this.matchResult), name);
+   }
+
+   public boolean isEmpty() {
+      return false;
+   }
+}

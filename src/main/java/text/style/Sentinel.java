@@ -1,0 +1,6 @@
+package text.style;
+
+import com.google.android.exoplayer2.util.L_2;
+
+@L_2
+interface Sentinel {}

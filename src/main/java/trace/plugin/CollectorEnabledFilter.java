@@ -1,0 +1,35 @@
+package trace.plugin;
+
+import app.tracing.config.TraceConfig;
+
+import com.alrebex.trace.collector.Collector;
+
+import core.types.Intrinsics;
+import core.types.Lambda;
+
+import functions.Function1;
+
+/**
+ * Filter only collectors which enabled
+ */
+public final class CollectorEnabledFilter extends Lambda<Boolean> implements Function1<Collector, Boolean> {
+
+    public final TraceConfig config;
+
+    /**
+     * Each collector decides for itself through enabled(config). A null collector is rejected
+     * before that call.
+     */
+    @Override
+    @annotations.NonNull2
+    public final Boolean invoke(@annotations.NonNull2 Collector it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.enabled(config);
+    }
+
+    public CollectorEnabledFilter(TraceConfig traceConfig) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.config = traceConfig;
+    }
+}

@@ -1,0 +1,30 @@
+package trace.plugin;
+
+import app.tracing.config.TraceConfig;
+
+import com.alrebex.trace.sender.ReportSender;
+
+import core.types.Intrinsics;
+import core.types.Lambda;
+
+import functions.Function1;
+
+/**
+ * Keeps a ReportSender only when its own enabled(config) returns true. A null sender is rejected.
+ */
+public final class SenderEnabledFilter extends Lambda<Boolean> implements Function1<ReportSender, Boolean> {
+
+    public final TraceConfig config;
+
+    @Override
+    @annotations.NonNull2
+    public final Boolean invoke(@annotations.NonNull2 ReportSender it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.enabled(config);
+    }
+
+    public SenderEnabledFilter(TraceConfig traceConfig) {
+        super(1);
+        this.config = traceConfig;
+    }
+}

@@ -1,0 +1,32 @@
+package trace.plugin;
+
+import app.tracing.config.TraceConfig;
+
+import scheduler.SenderScheduler;
+
+import core.types.Intrinsics;
+import core.types.Lambda;
+
+import functions.Function1;
+
+/**
+ * Filter only schedulers which enabled
+ */
+public final class SenderSchedulerEnabledFilter extends Lambda<Boolean> implements Function1<SenderScheduler, Boolean> {
+
+    public final TraceConfig config;
+
+    @Override
+    @annotations.NonNull2
+    public final Boolean invoke(@annotations.NonNull2 SenderScheduler it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The scheduler decides for itself through enabled(config). A null scheduler is rejected
+        // before the call.
+        return it.enabled(config);
+    }
+
+    public SenderSchedulerEnabledFilter(TraceConfig traceConfig) {
+        super(1);
+        this.config = traceConfig;
+    }
+}
