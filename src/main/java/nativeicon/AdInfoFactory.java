@@ -2,8 +2,8 @@ package nativeicon;
 
 import ad.core.AdInfo;
 import core.annotations.NonNull2;
-import core.types.Lambda;
-import core.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source of the icon's AdInfo, keyed only by unit id. Because the unit id does not change on

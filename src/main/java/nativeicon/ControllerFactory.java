@@ -1,8 +1,8 @@
 package nativeicon;
 
 import core.annotations.NonNull2;
-import core.types.Lambda;
-import core.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the controller lazily, so an ad that is never clicked never builds a loader of its own.

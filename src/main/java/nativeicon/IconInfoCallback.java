@@ -1,7 +1,7 @@
 package nativeicon;
 
 import core.annotations.NonNull2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a freshly loaded icon and swaps it into the ad. The refresh event is sent first, using

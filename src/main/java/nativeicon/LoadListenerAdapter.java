@@ -5,7 +5,7 @@ import ad.core.AdLoader;
 import ad.icon.IconAd;
 import com.alrebex.PlayerError;
 import core.annotations.NonNull2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges loader results to the controller. A failed reload is ignored and the current icon stays

@@ -6,7 +6,7 @@ import ad.icon.IconAd;
 import ad.icon.IconListener;
 import com.alrebex.SdkManager;
 import core.annotations.NonNull2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -9,7 +9,7 @@ import com.alrebex.PlayerError;
 import com.alrebex.SdkState;
 import core.annotations.NonNull2;
 import core.annotations.Nullable2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;

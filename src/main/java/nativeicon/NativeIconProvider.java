@@ -4,7 +4,7 @@ import ad.core.AdLoader;
 import ad.core.AdProvider;
 import app.task.TaskExecutor;
 import core.annotations.NonNull2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeIconProvider extends AdProvider {
     private static final void startLoad(String unitId, AdLoader.LoadListener adListener) {

@@ -11,7 +11,7 @@ import app.util4.Logger2;
 import com.alrebex.PlayerError;
 import core.annotations.NonNull2;
 import core.annotations.Nullable2;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;

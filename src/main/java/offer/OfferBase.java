@@ -2,8 +2,8 @@ package offer;
 
 import android.content.Context;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import com.alrebex.SdkManager;
 

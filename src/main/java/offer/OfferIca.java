@@ -1,7 +1,7 @@
 package offer;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package offer;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
 

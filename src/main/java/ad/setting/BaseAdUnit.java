@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.taskqueue.TaskQueue;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
 
 import state.LoadState.StatusDef;
 
-@Metadata(bv = {}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0010\t\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\b&\u0018\0 \t2\u00020\u0001:\u0001\u0005B\u000f\u0012\u0006\u0010\r\u001a\u00020\u000b\u00a2\u0006\u0004\b\u000e\u0010\u000fJ\u0010\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H\u0004J\b\u0010\u0006\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0004H\u0004J\u0012\u0010\u0005\u001a\u00020\u00042\b\b\u0001\u0010\b\u001a\u00020\u0007H\u0004J\b\u0010\t\u001a\u00020\u0007H\u0005J\u0012\u0010\t\u001a\u00020\u00042\b\b\u0001\u0010\b\u001a\u00020\u0007H\u0004J\b\u0010\n\u001a\u00020\u0007H\u0005R\u0014\u0010\r\u001a\u00020\u000b8\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0005\u0010\f\u00a8\u0006\u0010", d2 = {"Lcom/alrebex/core/a;", "", "", "timeout", "", "a", "d", "", "state", "b", "c", "", "Ljava/lang/String;", "unitId", "<init>", "(Ljava/lang/String;)V", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
 public abstract class BaseAdUnit {
    @NotNull
    private final String unitId;

@@ -3,7 +3,6 @@ package ad.setting;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
@@ -18,7 +17,6 @@ import offer.AdUnitConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(bv = {}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \b2\u00020\u0001:\u0001\bB\u0007\u00a2\u0006\u0004\b\f\u0010\rJ\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0003\u001a\u0004\u0018\u00010\u0002H\u0002J\u001a\u0010\b\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\u00062\b\u0010\u0003\u001a\u0004\u0018\u00010\u0002H\u0002J\"\u0010\b\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\u00062\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\u0006\u0010\n\u001a\u00020\tH\u0002J\u0010\u0010\b\u001a\u00020\u00042\b\u0010\u000b\u001a\u0004\u0018\u00010\u0002\u00a8\u0006\u000e", d2 = {"Lcom/alrebex/core/e;", "", "Lorg/json/JSONObject;", "jsonObject", "", "b", "", "adType", "a", "Lcom/alrebex/cache/database/entity/Setting;", "setting", "settings", "<init>", "()V", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
 public final class UnitSettingParser {
    @NotNull
    public static final String ACT_KEY = "act";
@@ -137,7 +135,7 @@ public final class UnitSettingParser {
          }
 
          if (range != null) {
-            List<String> parts = StringsKt.split$default(range, new String[]{","}, false, 0, 6, (Object)null);
+            List<String> parts = StringsKt.split(range, new String[]{","}, false, 0);
             ObjectUtilsKt.runIf(parts.size() == 2, new SizeRangeAction(setting, parts));
          }
 

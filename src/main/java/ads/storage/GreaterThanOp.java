@@ -1,7 +1,7 @@
 package ads.storage;
 
-import core.types.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Comparison operators for the query's arguments, in order.
 final class GreaterThanOp extends Lambda<String[]> implements Function0<String[]> {

@@ -1,8 +1,8 @@
 package ads.storage;
 
-import core.annotations.NonNull;
-import core.functions.Function0;
-import core.types.Lambda;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies offerId then unitId for a one-row icon lookup, in that order.

@@ -1,8 +1,8 @@
 package ads.storage;
 
-import core.annotations.NonNull;
-import core.functions.Function0;
-import core.types.Lambda;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the unit id as the one argument for newest-icon lookups.

@@ -1,7 +1,7 @@
 package ads.storage;
 
-import core.types.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Arguments choosing which interstitial rows an update overwrites.

@@ -3,9 +3,9 @@ package ads.storage;
 import app.cache.annotation.ColumnName;
 import app.cache.sqlite.BaseDao;
 import app.cache.sqlite.DatabaseHolder;
-import core.annotations.NonNull;
-import core.annotations.Nullable;
-import core.types.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import offer.OfferNative;
 

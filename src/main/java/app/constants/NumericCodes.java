@@ -1,6 +1,6 @@
 package app.constants;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds plain int constants; the private constructor leaves INSTANCE as the only object.

@@ -13,6 +13,6 @@ public final class TypeCodes {
     public static final int CODE_2= 2;
     public static final int CODE_3 = 3;
 
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     public static final TypeCodes INSTANCE = new TypeCodes();
 }

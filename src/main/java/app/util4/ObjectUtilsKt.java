@@ -36,7 +36,7 @@ public final class ObjectUtilsKt {
     /**
      * Runs the block when z is true and returns z.
      */
-    public static final boolean ifTrue(boolean z, @Eh.d_2 ih.a_2<Unit> block) {
+    public static final boolean ifTrue(boolean z, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
         if (z) {
             block.invoke();
         }
@@ -50,7 +50,7 @@ public final class ObjectUtilsKt {
     /**
      * Runs the block when z is false and returns z.
      */
-    public static final boolean ifFalse(boolean z, @Eh.d_2 ih.a_2<Unit> block) {
+    public static final boolean ifFalse(boolean z, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
         if (!z) {
             block.invoke();
         }

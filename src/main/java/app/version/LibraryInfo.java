@@ -2,7 +2,7 @@ package app.version;
 
 import com.google.auto.value.AutoValue;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /** Contains information about library. */
 @AutoValue

@@ -1,7 +1,7 @@
 package codec.aztec;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 import com.google.zxing.ResultPoint;
 

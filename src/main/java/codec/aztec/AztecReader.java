@@ -1,8 +1,9 @@
 package codec.aztec;
 
-import decoder.Decoder;
-import detector.Detector;
-import common.DecoderResult;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;

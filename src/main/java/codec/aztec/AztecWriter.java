@@ -1,9 +1,9 @@
 package codec.aztec;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import app.lz.parse.AztecCode;
-import app.lz.parse.AztecEncoder;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -72,7 +72,7 @@ public final class AztecWriter implements Writer {
         }
 
         // Characters the charset cannot map are replaced by getBytes, not rejected.
-        AztecCode aztec = AztecEncoder.encode(content.getBytes(charset), eccPercent, layers);
+        AztecCode aztec = Encoder.encode(content.getBytes(charset), eccPercent, layers);
 
         return renderScaled(aztec, width, height);
     }

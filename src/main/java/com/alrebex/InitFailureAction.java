@@ -1,17 +1,17 @@
 package com.alrebex;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 import app.analytics.AnalyticsLogger;
 
-final class InitFailureAction extends FunctionBase implements NoArgFunction {
+final class InitFailureAction extends Lambda implements Function0 {
     public static final InitFailureAction INSTANCE = new InitFailureAction();
 
     InitFailureAction() {

@@ -7,9 +7,8 @@ import com.alrebex.trace.sender.ReportSender;
 import com.alrebex.trace.sender.SenderBase;
 
 import core.types.K_2;
-import core.types.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.Metadata;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +25,6 @@ import app.util4.Logger2;
 import app.tracing.config.TraceConfig;
 import tracedata.CrashReportData;
 
-@Metadata(bv = {}, d1 = {""}, d2 = {"Lcom/alrebex/tools/trace/b;", "Lcom/alrebex/trace/sender/a;", "Lcom/alrebex/trace/data/a;", "crashReportData", "Lorg/json/JSONArray;", "a", "Lorg/json/JSONObject;", "message", "Landroid/content/Context;", "context", "errorContent", "", "Landroid/content/Context;", "Lcom/alrebex/trace/config/a;", "b", "Lcom/alrebex/trace/config/a;", "config", "<init>", "(Landroid/content/Context;Lcom/alrebex/trace/config/a;)V", "c", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
 public final class TraceSender implements SenderBase {
 
     @d_2
@@ -76,7 +74,7 @@ public final class TraceSender implements SenderBase {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

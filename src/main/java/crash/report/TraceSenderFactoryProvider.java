@@ -1,10 +1,10 @@
 package crash.report;
 
-import core.types.M_2;
+import kotlin.jvm.internal.Lambda;
 
 import Eh.d_2;
 
-final class TraceSenderFactoryProvider extends M_2<Class<TraceSender.TraceSenderFactory>> implements ih.a_2<Class<TraceSender.TraceSenderFactory>> {
+final class TraceSenderFactoryProvider extends Lambda<Class<TraceSender.TraceSenderFactory>> implements kotlin.jvm.functions.Function0<Class<TraceSender.TraceSenderFactory>> {
     public static final TraceSenderFactoryProvider INSTANCE = new TraceSenderFactoryProvider();
 
     TraceSenderFactoryProvider() {

@@ -7,14 +7,14 @@ import com.alrebex.trace.collector.Collector;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public final class CollectorRegistry implements PluginRegistry<Collector> {
         Intrinsics.checkNotNullParameter(config, "config");
         // Collectors from config come first and are not passed through the filter. The enabled
         // built-in collectors follow. The result is a new list, and duplicates are kept.
-        return CollectionExtensions.toList(CollectionExtensions.plus(config.getCollectors(), this.filterCollectors(new CollectorEnabledFilter(config))));
+        return CollectionsKt.toList(CollectionsKt.plus(config.getCollectors(), this.filterCollectors(new CollectorEnabledFilter(config))));
     }
 
     /**

@@ -14,9 +14,9 @@ import com.alrebex.trace.collector.ThreadCollector;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the built-in collector list. Every call creates new instances, so the registry's lazy

@@ -4,10 +4,10 @@ import app.tracing.config.TraceConfig;
 
 import com.alrebex.trace.sender.ReportSender;
 
-import core.types.Intrinsics;
-import core.types.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps a ReportSender only when its own enabled(config) returns true. A null sender is rejected.

@@ -4,10 +4,10 @@ import app.tracing.config.TraceConfig;
 
 import scheduler.SenderScheduler;
 
-import core.types.Intrinsics;
-import core.types.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter only schedulers which enabled

@@ -7,14 +7,14 @@ import scheduler.SenderScheduler;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 
@@ -42,7 +42,7 @@ public final class SenderSchedulerRegistry implements PluginRegistry<SenderSched
         Intrinsics.checkNotNullParameter(config, "config");
         // Schedulers from config come first and are not passed through the filter. The enabled
         // built-in schedulers follow. The result is a new list, and duplicates are kept.
-        return CollectionExtensions.toList(CollectionExtensions.plus(
+        return CollectionsKt.toList(CollectionsKt.plus(
                 config.getSenderSchedulers(),
                 this.filterSenderSchedulers(new SenderSchedulerEnabledFilter(config))));
     }

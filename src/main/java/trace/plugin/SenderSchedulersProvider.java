@@ -6,9 +6,9 @@ import scheduler.SenderSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SenderSchedulersProvider extends Lambda<List<SenderScheduler>> implements Function0<List<SenderScheduler>> {
 

@@ -6,9 +6,9 @@ import startup.StartupProcessor;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StartupProcessorsProvider extends Lambda<List<StartupProcessor>> implements Function0<List<StartupProcessor>> {
 

@@ -2,7 +2,7 @@ package trace.plugin;
 
 import app.tracing.config.TraceConfig;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interface which all plugins {@link TracePlugin} should implement.

@@ -1,12 +1,12 @@
 package util.io;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import internal.InlineOnly;
+import kotlin.internal.InlineOnly;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.types.InlineMarker;
+import kotlin.jvm.internal.InlineMarker;
 
 import kotlin.ExceptionsKt;
 import kotlin.PublishedApi;

@@ -11,7 +11,7 @@ import app.util4.Logger2;
 import com.alrebex.PlayerError;
 import com.alrebex.SdkManager;
 import com.alrebex.adlibrary.web.webview.RBaseWebView;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ads.AdInfo;
 import bannerads.BannerListener;
 import net.prinorix.RequestSender;

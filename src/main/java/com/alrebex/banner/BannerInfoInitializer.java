@@ -1,8 +1,8 @@
 package com.alrebex.banner;
 
 import annotations.NonNull2;
-import runtime.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import ads.AdInfo;
 
 /**

@@ -7,7 +7,7 @@ import annotations.NonNull2;
 import ads.AdLoader;
 import ads.BaseAdLoader;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads banner ads; the overload without a price uses a price of 0.0.

@@ -4,9 +4,9 @@ import annotations.NonNull2;
 
 import ads.AdUnit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the AdUnit from the banner's unit id.

@@ -2,9 +2,9 @@ package com.alrebex.banner;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the controller from the request id and template id; it reads the template when

@@ -2,13 +2,13 @@ package com.alrebex.banner;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import offer.AdConfig;
 
 import app.offer.OfferTemplateCache;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily fetches the template config for the banner's unit id.

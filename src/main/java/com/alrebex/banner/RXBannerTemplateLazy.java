@@ -2,13 +2,13 @@ package com.alrebex.banner;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import offer.AdUnitConfig;
 
 import app.offer.UnitSettingCache;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the per-unit setting under the key "unit_" plus the unit id, for example "unit_123".

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 
 import com.alrebex.PlayerError;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the banner's render result once the page finishes, and opens clicked links outside the

@@ -21,12 +21,11 @@ import com.alrebex.open.R;
 
 import kotlin.Unit;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import splash.SplashAd;
 import splash.SplashEventListener;
 
-@kotlin.Metadata(bv = {}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\u000e\u0010\u000fJ\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0003\u001a\u0004\u0018\u00010\u0002H\u0014R\u0018\u0010\t\u001a\u0004\u0018\u00010\u00068\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u0007\u0010\bR\u0014\u0010\r\u001a\u00020\n8\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u000b\u0010\f\u00a8\u0006\u0010", d2 = {"Lcom/alrebex/bridge/RXSplashBridgeActivity;", "Landroid/app/Activity;", "Landroid/os/Bundle;", "savedInstanceState", "", "onCreate", "Lcom/alrebex/bridge/RXBridgeSplashListener;", "b", "Lcom/alrebex/bridge/RXBridgeSplashListener;", "mRXSplashListener", "Lcom/alrebex/out/splash/RXSplashEventListener;", "c", "Lcom/alrebex/out/splash/RXSplashEventListener;", "eventListener", "<init>", "()V", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
 public final class RXSplashBridgeActivity
     extends Activity {
   public RXSplashBridgeActivity() {}

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import annotations.NonNull2;
 import annotations.Nullable2;
-import internal.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Process-wide map from unit id to its interstitial ad. A new registration for the same unit

@@ -14,7 +14,7 @@ import com.alrebex.SdkManager;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
 import com.alrebex.playercommon.business.VideoPreloader;
 import common.TemplateChecker;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

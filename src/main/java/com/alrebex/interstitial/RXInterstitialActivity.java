@@ -13,7 +13,6 @@ import com.alrebex.rcommonlib.glide.Glide;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 
 import offer.AdUnitConfig;
 import offer.Impression;
@@ -25,12 +24,6 @@ import org.jetbrains.annotations.Nullable;
 
 import template.TemplateRules;
 
-@Metadata(bv = {}, d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u000b\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\u001a\u0010\u001bJ\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0003\u001a\u0004\u0018\u00010\u0002H\u0002J\b\u0010\u0007\u001a\u00020\u0006H\u0016J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\n\u0010\t\u001a\u0004\u0018\u00010\bH\u0016J\b\u0010\n\u001a\u00020\u0004H\u0016J\b\u0010\f\u001a\u00020\u000bH\u0016J\n\u0010\u000e\u001a\u0004\u0018\u00010\rH\u0016J\b\u0010\u000f\u001a\u00020\u0004H\u0016J\b\u0010\u0010\u001a\u00020\u0004H\u0016R\u0018\u0010\u0014\u001a\u0004\u0018\u00010\u00118\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u0012\u0010\u0013R\u001b\u0010\u0019\u001a\u00020\u000b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\u0016\u001a\u0004\b\u0017\u0010\u0018\u00a8\u0006\u001c", d2 = {"Lcom/alrebex/interstitial/RXInterstitialActivity;",
-        "Lcom/alrebex/playercommon/ui/BaseVideoActivity;", "", "url", "", "b", "", "u",
-        "Lcom/alrebex/cache/database/entity/OfferVideo;", "g", "r", "Lcom/alrebex/cache/database/entity/Setting;", "h",
-        "Lcom/alrebex/playercommon/business/a;", "c", "s", "p", "Lcom/alrebex/interstitial/b;", "l", "Lcom/alrebex/interstitial/b;",
-        "controller", "m", "Lkotlin/Lazy;", "v", "()Lcom/alrebex/cache/database/entity/Setting;", "interSetting", "<init>",
-        "()V", "rad_library_interstitial_release"}, k = 1, mv = {1, 6, 0})
 public final class RXInterstitialActivity extends BaseVideoActivity {
 
     @Nullable

@@ -2,11 +2,11 @@ package com.alrebex.nativead;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import api.AdInfo;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the AdInfo for a native view from its offer's unit id, read on first use.

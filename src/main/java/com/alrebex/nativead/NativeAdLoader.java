@@ -4,7 +4,7 @@ import android.content.Context;
 
 import annotations.NonNull2;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.AdCallbacks;
 import api.AdLoader;

@@ -11,7 +11,7 @@ import app.util4.Logger2;
 import com.alrebex.PlayerError;
 import com.alrebex.SdkManager;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.AdInfo;
 

@@ -2,11 +2,11 @@ package com.alrebex.nativead;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.offer.OfferTemplateCache;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import offer.AdConfig;
 

@@ -2,9 +2,9 @@ package com.alrebex.nativead;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the view's tracker, capturing the request id and template id at the moment of

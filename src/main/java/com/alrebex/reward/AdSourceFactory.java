@@ -4,9 +4,9 @@ import annotations.NonNull2;
 
 import app.offer.UnitSettingCache;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import offer.AdUnitConfig;
 

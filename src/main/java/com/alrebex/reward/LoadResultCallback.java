@@ -6,10 +6,10 @@ import app.analytics.AnalyticsLogger;
 
 import com.alrebex.PlayerError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.types.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

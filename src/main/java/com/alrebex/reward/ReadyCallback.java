@@ -2,10 +2,10 @@ package com.alrebex.reward;
 
 import annotations.NonNull2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import core.types.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -10,9 +10,9 @@ import app.offer.OfferVideoManager;
 
 import adload.AdCallbackInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

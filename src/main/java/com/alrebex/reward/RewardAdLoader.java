@@ -5,7 +5,7 @@ import annotations.NonNull2;
 import adload.AdLoadCallbacks;
 import adload.BaseAdLoader;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardAdLoader extends BaseAdLoader {
     @Override

@@ -2,10 +2,10 @@ package com.alrebex.reward;
 
 import java.util.HashMap;
 
-import core.types.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide map from unit id to its reward controller; a new registration for the same unit

@@ -2,9 +2,9 @@ package com.alrebex.reward;
 
 import annotations.NonNull2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class RewardVideoAdFactory
     extends Lambda<RewardVideoController>

@@ -15,9 +15,9 @@ import adload.AdCallbackInfo;
 import com.alrebex.SdkManager;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;

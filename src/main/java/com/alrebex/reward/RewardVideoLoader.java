@@ -23,7 +23,7 @@ import app.util4.Logger2;
 
 import ad.setting.RemoteAdUnit;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -10,10 +10,10 @@ import app.analytics.AnalyticsLogger;
 import com.alrebex.PlayerError;
 import com.alrebex.SdkManager;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import core.types.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -1,10 +1,10 @@
 package com.alrebex.splash;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new splash event dispatcher.

@@ -1,6 +1,6 @@
 package com.alrebex.splash;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -9,7 +9,7 @@ import api.AdListeners;
 
 import ads.SplashAd;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every {@link AdListeners.SplashListener} callback unchanged to the wrapped listener.

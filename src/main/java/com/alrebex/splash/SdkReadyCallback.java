@@ -2,9 +2,9 @@ package com.alrebex.splash;
 
 import app.analytics.AnalyticsLogger;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 

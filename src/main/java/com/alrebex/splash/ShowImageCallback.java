@@ -5,9 +5,9 @@ import image.ImageLoader;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes the {@link ImageView} visible and loads the image URL into it.

@@ -1,12 +1,12 @@
 package com.alrebex.splash;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import api.AdInfo;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies ad metadata for the splash view.

@@ -1,7 +1,7 @@
 package com.alrebex.splash;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ad.setting.RemoteAdUnit;
 
@@ -11,8 +11,8 @@ import com.alrebex.PlayerError;
 import com.alrebex.SdkManager;
 import com.alrebex.SdkState;
 
-import core.types.DefaultConstructorMarker;
-import core.types.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.AdInfo;
 import api.AdListeners;

@@ -2,9 +2,9 @@ package com.alrebex.splash;
 
 import tasks.TaskExecutor;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.AdListeners;
 import api.AdProvider;

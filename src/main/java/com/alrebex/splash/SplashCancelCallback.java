@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import com.alrebex.PlayerError;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancels the splash view's countdown timer and reports a cancellation error to its event

@@ -1,9 +1,9 @@
 package com.alrebex.splash;
 
-import core.types.Intrinsics;
-import core.types.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import api.AdInfo;
 import api.AdListeners;

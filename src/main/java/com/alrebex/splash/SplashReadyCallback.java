@@ -4,10 +4,10 @@ import app.analytics.AnalyticsLogger;
 
 import offer.OfferBase;
 
-import core.types.Intrinsics;
-import core.types.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 

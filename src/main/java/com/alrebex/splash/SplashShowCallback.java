@@ -1,8 +1,8 @@
 package com.alrebex.splash;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the splash view's ad info to its event listener, if one is set.

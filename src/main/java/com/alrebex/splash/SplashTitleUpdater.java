@@ -3,9 +3,9 @@ package com.alrebex.splash;
 import android.view.View;
 import android.widget.TextView;
 
-import core.types.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the title {@link TextView} with the offer's call-to-action text followed by " >".

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.analytics.AnalyticsLogger;
 
-import core.types.Intrinsics;
-import core.types.Lambda;
-import core.types.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import offer.OfferBase;
 import offer.OfferSplash;

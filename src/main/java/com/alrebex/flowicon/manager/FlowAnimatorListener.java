@@ -3,7 +3,7 @@ package com.alrebex.flowicon.manager;
 import android.animation.Animator;
 import android.view.View;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Hides the view when its animation ends or is cancelled, and enables the overlay when the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import config.FlowConfig;
 import config.FlowListener;
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import model.AdInfo;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one flow per tag in a concurrent map. Flows are keyed by the unit id in lookups.

@@ -1,12 +1,12 @@
 package com.alrebex.flowicon.manager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import model.AdInfo;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier that builds an AdInfo holding only the internal flow's unit id.

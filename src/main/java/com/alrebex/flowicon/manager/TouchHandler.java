@@ -3,9 +3,9 @@ package com.alrebex.flowicon.manager;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards touches on the floating window to the drag handler with the flow's layout, window

@@ -1,6 +1,6 @@
 package com.alrebex.playercommon.business;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jump.JumpAd;
 
@@ -26,11 +26,11 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpStarted(@annotations.Nullable JumpAd sender) {
+    public void onJumpStarted(@androidx.annotation.Nullable JumpAd sender) {
     }
 
     @Override
-    public void onJumpSuccess(@annotations.Nullable JumpAd sender, @annotations.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpSuccess(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
         this.callback.invoke();
         VideoEventReporter videoEventReporter = this.reporter;
         // Event names differ only by the rewarded or interstitial prefix chosen by the reporter.
@@ -39,7 +39,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpFailure(@annotations.Nullable JumpAd sender, @annotations.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpFailure(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
         this.callback.invoke();
         VideoEventReporter videoEventReporter = this.reporter;
         String type = videoEventReporter.isRewardedVideo() ? "rx_rv_jump_failure" : "rx_inter_jump_failure";
@@ -53,7 +53,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpTargetSuccess(@annotations.Nullable JumpAd sender, @annotations.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpTargetSuccess(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
         VideoEventReporter videoEventReporter = this.reporter;
         // The event string ends in "succes" and is kept as it stands, since reports are matched by
         // name.
@@ -62,7 +62,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpTargetFailure(@annotations.Nullable JumpAd sender, @annotations.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpTargetFailure(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
         VideoEventReporter videoEventReporter = this.reporter;
         String type = videoEventReporter.isRewardedVideo() ? "rx_rv_jump_target_failure" : "rx_inter_jump_target_failure";
         VideoEventReporter.dispatchEvent(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.CountDownTimer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -4,12 +4,12 @@ import app.analytics.AnalyticsLogger;
 
 import click.ClickHandler;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.alrebex.PlayerError;
 import com.alrebex.SdkManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -34,9 +34,9 @@ public abstract class VideoEventReporter {
     private int current;
     private boolean nearEndReached;
     private boolean noticesTracked;
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     private VideoTracker tracker = new VideoTracker();
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     private final List<Integer> progressMilestones = new ArrayList<>();
 
     private final void trackImpressions(final Impression offer) {
@@ -84,7 +84,7 @@ public abstract class VideoEventReporter {
         reporter.reportEventWithMessage(event, offer, message);
     }
 
-    public final void setUpTracking(@annotations.Nullable
+    public final void setUpTracking(@androidx.annotation.Nullable
     Impression offer) {
         if (offer == null) {
             return;
@@ -99,7 +99,7 @@ public abstract class VideoEventReporter {
                 Integer.valueOf(75), Integer.valueOf(100)}));
     }
 
-    public final void onResume(@annotations.Nullable
+    public final void onResume(@androidx.annotation.Nullable
     Impression offer) {
         if (offer == null) {
             return;
@@ -108,7 +108,7 @@ public abstract class VideoEventReporter {
         reportEvent(isRewardedVideo() ? "rx_rv_resume" : "rx_inter_resume", offer, Integer.valueOf(current));
     }
 
-    public final void onPause(@annotations.Nullable
+    public final void onPause(@androidx.annotation.Nullable
     Impression offer) {
         if (offer == null) {
             return;
@@ -117,7 +117,7 @@ public abstract class VideoEventReporter {
         reportEvent(isRewardedVideo() ? "rx_rv_pause" : "rx_inter_pause", offer, Integer.valueOf(current));
     }
 
-    public void onShow(@annotations.Nullable
+    public void onShow(@androidx.annotation.Nullable
     Impression offer) {
         if (offer == null) {
             return;
@@ -126,12 +126,12 @@ public abstract class VideoEventReporter {
         reportEvent$default(this, isRewardedVideo() ? "rx_rv_showsuccess" : "rx_inter_showsuccess", offer, null, 4, null);
     }
 
-    public final void onEndCardShown(@annotations.NotNull
+    public final void onEndCardShown(@org.jetbrains.annotations.NotNull
     Impression offer) {
         reportEvent$default(this, isRewardedVideo() ? "rx_rv_endcard" : "rx_inter_endcard", offer, null, 4, null);
     }
 
-    public final void onProgressChanged(@annotations.Nullable
+    public final void onProgressChanged(@androidx.annotation.Nullable
     Impression offer, int progress) {
         if (offer == null) {
             return;
@@ -168,8 +168,8 @@ public abstract class VideoEventReporter {
     public void onNearEnd() {
     }
 
-    public void onClick(@annotations.Nullable
-    Impression offer, @annotations.NotNull
+    public void onClick(@androidx.annotation.Nullable
+    Impression offer, @org.jetbrains.annotations.NotNull
     Function0<Unit> callback) {
         if (offer == null) {
             return;
@@ -182,8 +182,8 @@ public abstract class VideoEventReporter {
         reportEvent(isRewardedVideo() ? "rx_rv_click" : "rx_inter_click", offer, Integer.valueOf(current));
     }
 
-    public void onShowFailed(@annotations.Nullable
-    Impression offer, @annotations.NotNull
+    public void onShowFailed(@androidx.annotation.Nullable
+    Impression offer, @org.jetbrains.annotations.NotNull
     PlayerError error) {
         String unitId;
         // Missing ids are logged as empty strings, so a failure is logged even with a null offer.
@@ -206,7 +206,7 @@ public abstract class VideoEventReporter {
                 templateId, offerId, requestId, error.getMsg());
     }
 
-    public void onClose(@annotations.Nullable
+    public void onClose(@androidx.annotation.Nullable
     Impression offer) {
         if (offer == null) {
             return;
@@ -228,8 +228,8 @@ public abstract class VideoEventReporter {
         reporter.reportEvent(event, offer, (mask & 4) != 0 ? null : progress);
     }
 
-    protected final void reportEvent(@annotations.NotNull final String event, @annotations.Nullable final Impression offer,
-            @annotations.Nullable final Integer progress) {
+    protected final void reportEvent(@org.jetbrains.annotations.NotNull final String event, @androidx.annotation.Nullable final Impression offer,
+            @androidx.annotation.Nullable final Integer progress) {
         if (offer == null) {
             return;
         }

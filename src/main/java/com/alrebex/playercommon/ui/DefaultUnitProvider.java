@@ -1,12 +1,12 @@
 package com.alrebex.playercommon.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.offer.UnitSettingCache;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import offer.AdUnitConfig;
 

@@ -2,9 +2,9 @@ package com.alrebex.playercommon.ui;
 
 import com.alrebex.playercommon.business.VideoEventReporter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -5,9 +5,9 @@ import android.net.Uri;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
 import com.alrebex.playercommon.exoplayer2.source.t_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import offer.Impression;
 

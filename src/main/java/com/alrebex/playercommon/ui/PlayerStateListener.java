@@ -1,6 +1,6 @@
 package com.alrebex.playercommon.ui;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alrebex.PlayerError;
 import com.alrebex.playercommon.business.VideoEventReporter;

@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 import com.alrebex.playercommon.business.VideoEventReporter;
 import com.alrebex.rcommonlib.view.CircleProgressView;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

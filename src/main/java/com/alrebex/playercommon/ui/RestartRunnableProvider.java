@@ -1,11 +1,11 @@
 package com.alrebex.playercommon.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.types.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a runnable that restarts playback on the captured video view. Each call yields a new

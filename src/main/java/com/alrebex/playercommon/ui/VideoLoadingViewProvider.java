@@ -1,10 +1,10 @@
 package com.alrebex.playercommon.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new loading view bound to the activity on each call. Nothing is cached here.

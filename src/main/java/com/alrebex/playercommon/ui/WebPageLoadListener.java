@@ -1,6 +1,6 @@
 package com.alrebex.playercommon.ui;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.alrebex.adlibrary.web.listener.RWebViewClientListener;
 import com.alrebex.adlibrary.web.webview.RBaseWebView;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to page completion. The other web callbacks are intentionally empty.

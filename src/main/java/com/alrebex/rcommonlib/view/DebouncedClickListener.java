@@ -4,7 +4,7 @@ import annotations.Nullable2;
 
 import android.view.View;
 
-import core.types.UtilityHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 防抖点击监听器
@@ -28,7 +28,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     }
 
     // Kotlin default-argument constructor: bit 0 of mask selects the default interval of 1000 ms.
-    public DebouncedClickListener(long intervalMillis, int mask, UtilityHolder marker) {
+    public DebouncedClickListener(long intervalMillis, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 1000L : intervalMillis);
     }
 

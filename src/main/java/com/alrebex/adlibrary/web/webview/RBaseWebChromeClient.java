@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.WebChromeListener;
 

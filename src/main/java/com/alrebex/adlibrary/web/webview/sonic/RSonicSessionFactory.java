@@ -6,7 +6,7 @@ import annotations.Nullable2;
 import android.content.Context;
 import android.content.Intent;
 
-import core.types.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionConnection;
 import session.SessionConnectionFactory;
