@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.AppContext;
-import mediation.InterstitialAd;
+import app.core.AppContext;
+import ads2.InterstitialAdWrapper;
 import text.StringDecoder;
 
 import java.util.Date;
@@ -20,7 +20,7 @@ public class InterstitialAdManager {
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
     public static String currentPlacement = "";
 
-    InterstitialAd interstitialAd;
+    InterstitialAdWrapper interstitialAd;
     private long lastShownTime = 0L;
     AdListener2 listener = null;
     private String adUnitId = "";
@@ -44,7 +44,7 @@ public class InterstitialAdManager {
 
         int delay = (int) Math.pow(2, this.retryCount);
 
-        AppContext.getHandler().postDelayed(this.retryRunnable, delay);
+        AppContext.getHandler().postDelayed(this.retryRunnable, delay * 1000L);
 
         this.retryCount += 1;
     }
@@ -72,7 +72,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        interstitialAd = new InterstitialAd(adUnitId, activity);
+        interstitialAd = new InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new InterstitialAdListener(this));
         interstitialAd.loadAd();
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.AppContext;
-import mediation.RewardedAd;
+import app.core.AppContext;
+import ads2.RewardedAdWrapper;
 import text.StringDecoder;
 
 /**
@@ -18,7 +18,7 @@ public class RewardedAdManager {
     private static final RewardedAdManager INSTANCE = new RewardedAdManager();
     public static String currentPlacement = "";
 
-    RewardedAd rewardedAd;
+    RewardedAdWrapper rewardedAd;
     private String adUnitId = "";
     private int retryCount = 0;
     long displayTime = 0;
@@ -42,7 +42,7 @@ public class RewardedAdManager {
 
         int delay = (int) Math.pow(2, this.retryCount);
 
-        AppContext.getHandler().postDelayed(this.retryRunnable, delay);
+        AppContext.getHandler().postDelayed(this.retryRunnable, delay * 1000L);
 
         this.retryCount += 1;
     }
@@ -71,7 +71,7 @@ public class RewardedAdManager {
                 return;
             }
 
-            rewardedAd = RewardedAd.create(adUnitId, activity);
+            rewardedAd = RewardedAdWrapper.getInstance(adUnitId, activity);
             rewardedAd.setListener(new RewardedAdListener(this));
             rewardedAd.loadAd();
 

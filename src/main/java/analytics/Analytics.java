@@ -390,4 +390,14 @@ public class Analytics {
         }
         engine.resetAndFlush();
     }
+
+    // A user property (e.g. the attribution network) is reported as a status event.
+    public static void setProperty(String name, String value, boolean isForce) {
+        logStatusEvent(name, value, isForce);
+    }
+
+    // A named set of common parameters is reported as a map event.
+    public static void registerParams(String name, Map<String, Object> params) {
+        logMapEvent(name, params);
+    }
 }

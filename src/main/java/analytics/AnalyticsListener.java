@@ -21,7 +21,7 @@ final class AnalyticsListener
     @Override
     public void onNewSession() {
         if(Analytics.engine != null){
-            Analytics.engine.handleNewSession();
+            Analytics.engine.resetAndFlush();
         }
     }
 

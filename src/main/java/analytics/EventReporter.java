@@ -77,7 +77,7 @@ public class EventReporter implements Reporter {
 		String url = "";
 
 		try {
-			String host = AppUtils.getString5(
+			String host = AppUtils.getString(
 					AppContext.getContext(),
 					StringDecoder.decode(new byte[] {}, ""), "");
 

@@ -32,7 +32,7 @@ final class SaveUrlTask
         DebugLog.logVerbose(Analytics.TAG, StringDecoder.decode(new byte[]{}, "")+url);
         AppUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), name);
         
-        Analytics.engine.reportStoredReferrer();
+        Analytics.engine.resetAndFlush();
 
         try {
             ErrorReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), url);

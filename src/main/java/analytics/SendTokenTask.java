@@ -37,6 +37,6 @@ final class SendTokenTask
         AppUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestamp);
         AppUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
 
-        Analytics.engine.reportStoredReferrer();
+        Analytics.engine.resetAndFlush();
     }
 }

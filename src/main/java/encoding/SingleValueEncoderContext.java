@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
-import app.encoding.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package nativeicon;
 
-import ad.core.AdInfo;
+import ads.AdInfo;
 import core.annotations.NonNull2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

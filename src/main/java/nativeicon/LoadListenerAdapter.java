@@ -1,6 +1,6 @@
 package nativeicon;
 
-import ad.core.AdInfo;
+import ads.AdInfo;
 import ad.core.AdLoader;
 import ad.icon.IconAd;
 import com.alrebex.PlayerError;

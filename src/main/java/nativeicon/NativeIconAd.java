@@ -1,7 +1,7 @@
 package nativeicon;
 
 import ad.click.ClickAction;
-import ad.core.AdInfo;
+import ads.AdInfo;
 import ad.icon.IconAd;
 import ad.icon.IconListener;
 import com.alrebex.SdkManager;

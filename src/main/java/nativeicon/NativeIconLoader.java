@@ -1,6 +1,6 @@
 package nativeicon;
 
-import ad.core.AdInfo;
+import ads.AdInfo;
 import ad.core.AdLoader;
 import ad.setting.RemoteAdUnit;
 import app.analytics.AnalyticsLogger;
@@ -104,7 +104,7 @@ public final class NativeIconLoader extends RemoteAdUnit {
                 cacheResult = Unit.INSTANCE;
             }
             if (cacheResult == null) {
-                RemoteAdUnit.handleResponse$default(this, null, 1, null);
+                RemoteAdUnit.requestFromServer$default(this, null, 1, null);
             }
         }
     }

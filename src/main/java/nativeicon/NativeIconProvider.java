@@ -2,7 +2,7 @@ package nativeicon;
 
 import ad.core.AdLoader;
 import ad.core.AdProvider;
-import app.task.TaskExecutor;
+import tasks.TaskExecutor;
 import core.annotations.NonNull2;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package nativeicon;
 
-import ad.core.AdInfo;
+import ads.AdInfo;
 import ad.icon.IconListener;
 import ad.listener.JumpListener;
 import ad.model.AdClickData;
@@ -70,7 +70,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_success", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
         // A shown offer is removed from the native icon cache so that the next load cannot serve
         // it again. The delete result is only logged.
-        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.deleteOffer(this.iconInfo.getOfferId(), this.iconInfo.getUnitId()));
+        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.hasOffer(this.iconInfo.getOfferId(), this.iconInfo.getUnitId()));
         IconListener iconListener = this.listener;
         if (iconListener != null) {
             iconListener.onShowSuccess(adInfo);
@@ -92,7 +92,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_failure", unitId, "", offerId, str, params);
         // Failed offers are also removed, which means a broken offer is not retried from the
         // cache.
-        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.deleteOffer(offerId, unitId));
+        Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.hasOffer(offerId, unitId));
         IconListener iconListener = this.listener;
         if (iconListener != null) {
             iconListener.onShowFailed(adInfo, adError);
@@ -138,7 +138,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
      */
     @Override // ad.listener.JumpListener
     public void onClickJumpSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
-        Logger2.debug(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
         String str = this.requestId;
@@ -159,7 +159,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
 
     @Override // ad.listener.JumpListener
     public void onClickJumpFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
-        Logger2.debug(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
         String str = this.requestId;
@@ -189,7 +189,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
 
     @Override // ad.listener.JumpListener
     public void onJump2TargetSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
-        Logger2.debug(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
         String str = this.requestId;
@@ -210,7 +210,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
 
     @Override // ad.listener.JumpListener
     public void onJump2TargetFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
-        Logger2.debug(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
         String str = this.requestId;

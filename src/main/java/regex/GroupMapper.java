@@ -1,5 +1,7 @@
 package regex;
 
+import kotlin.text.MatchGroup;
+
 final class GroupMapper extends core.types.M_2 implements ih.l_2 {
    final MatchGroups matchGroups;
 

@@ -7,7 +7,7 @@ final class LazyMatchResult extends core.types.M_2<MatchResultValue> implements 
 
    @Eh.e_2
    public final MatchResultValue invoke() {
-      return this.regexImpl.matchAt(this.input, this.startIndex);
+      return this.regexImpl.find(this.input, this.startIndex);
    }
 
    LazyMatchResult(RegexImpl regexImpl, CharSequence input, int startIndex) {

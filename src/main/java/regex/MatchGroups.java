@@ -1,6 +1,7 @@
 package regex;
 
 import Qg.ma_2;
+import kotlin.text.MatchGroup;
 
 import java.util.Iterator;
 
@@ -29,7 +30,7 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
 
    @Eh.e_2
    public MatchGroup get(int index) {
-      qh.k_2 range = RegexKt.rangeOfGroup(MatcherResult.getMatcher(this.matchResult), index);
+      kotlin.ranges.IntRange range = RegexKt.rangeOfGroup(MatcherResult.getMatcher(this.matchResult), index);
       MatchGroup group;
       if (range.getStart().intValue() >= 0) {
          String value = MatcherResult.getMatcher(this.matchResult).group(index);

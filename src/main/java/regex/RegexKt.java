@@ -59,19 +59,19 @@ public final class RegexKt {
       return (MatchResultValue)result;
    }
 
-   public static final qh.k_2 rangeOf(MatchResult result) {
+   public static final kotlin.ranges.IntRange rangeOf(MatchResult result) {
       return rangeOfImpl(result);
    }
 
-   private static final qh.k_2 rangeOfImpl(MatchResult result) {
+   private static final kotlin.ranges.IntRange rangeOfImpl(MatchResult result) {
       return qh.o_2.Ub(result.start(), result.end());
    }
 
-   public static final qh.k_2 rangeOfGroup(MatchResult result, int group) {
+   public static final kotlin.ranges.IntRange rangeOfGroup(MatchResult result, int group) {
       return rangeOfGroupImpl(result, group);
    }
 
-   private static final qh.k_2 rangeOfGroupImpl(MatchResult result, int group) {
+   private static final kotlin.ranges.IntRange rangeOfGroupImpl(MatchResult result, int group) {
       return qh.o_2.Ub(result.start(group), result.end(group));
    }
 }

@@ -1,4 +1,4 @@
-package result;
+package com.google.zxing.client.result;
 
 /**
  * Parses an "smtp:" URI result of the form smtp:address[:subject[:body]].

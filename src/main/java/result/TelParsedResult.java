@@ -1,5 +1,8 @@
 package result;
 
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
 /**
  * Represents a phone number.
  */

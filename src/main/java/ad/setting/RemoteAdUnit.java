@@ -83,7 +83,7 @@ public abstract class RemoteAdUnit extends AdUnitSettings {
    }
 
    @NotNull
-   protected final String createRequestId() {
+   protected final String buildRequestKey() {
       // Id from the SDK id and current time, e.g. "id_1700000000000" hashed; two calls in the same
       // millisecond give the same id.
       String id = Md5Utils.md5(SdkInfo.INSTANCE.getSdkId() + "_" + System.currentTimeMillis());
@@ -91,7 +91,7 @@ public abstract class RemoteAdUnit extends AdUnitSettings {
       return id;
    }
 
-   public void updateTemplate() {
+   public void refresh() {
       this.refreshTemplate();
    }
 

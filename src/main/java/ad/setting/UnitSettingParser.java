@@ -136,7 +136,7 @@ public final class UnitSettingParser {
 
          if (range != null) {
             List<String> parts = StringsKt.split(range, new String[]{","}, false, 0);
-            ObjectUtilsKt.runIf(parts.size() == 2, new SizeRangeAction(setting, parts));
+            ObjectUtilsKt.ifTrue(parts.size() == 2, new SizeRangeAction(setting, parts));
          }
 
          int flowWindowDuration;

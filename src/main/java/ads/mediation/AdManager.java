@@ -215,7 +215,7 @@ public class AdManager {
                 }
             }
 
-            return result;
+            return result || InterstitialAdManager.getInstance().hasInterstitialAd(pos);
         }
         return InterstitialAdManager.getInstance().hasInterstitialAd(pos);
     }
@@ -238,7 +238,7 @@ public class AdManager {
                 }
             }
 
-            return result;
+            return result || RewardedAdManager.getInstance().hasRewardedVideo(pos);
         }
         return RewardedAdManager.getInstance().hasRewardedVideo(pos);
     }

@@ -14,7 +14,6 @@ import ads.InterstitialAdManager;
 import ads.RewardedAdManager;
 import analytics.Analytics;
 import app.analytics2.DebugLog;
-import config.MediationInitializer;
 import app.analytics2.MediationManager;
 import text.StringDecoder;
 
@@ -54,12 +53,12 @@ public class AdsManager {
 	}
 
 	private void initInterstitial(Activity paramActivity) {
-		InterstitialAdManager.getInstance().load(paramActivity);
+		InterstitialAdManager.getInstance().setListener(new MaxInterstitialListener(this)).load(paramActivity);
 		AdManager.getInstance().setInterstitialListener(new InterstitialEventAdapter(this));
 	}
 
 	private void initRewarded(Activity paramActivity) {
-		RewardedAdManager.getInstance().load(paramActivity);
+		RewardedAdManager.getInstance().setListener(new MaxRewardedListener(this)).load(paramActivity);
 		AdManager.getInstance().setRewardedListener(new FullscreenEventAdapter(this));
 	}
 
@@ -255,7 +254,7 @@ public class AdsManager {
 	}
 
 	public void initAds(Activity paramActivity, ViewGroup paramViewGroup) {
-		MediationInitializer.initMediation(paramActivity);
+		MediationManager.initMediation(paramActivity);
 		initRewarded(paramActivity);
 		initInterstitial(paramActivity);
 		initBanner(paramActivity, paramViewGroup);

@@ -1,8 +1,8 @@
 package ads.mediation;
 
 import ads.InterstitialAdManager;
-import adevents.RewardedVideoAd;
-import adevents.RewardedVideoListener;
+import api.RewardedVideoAd;
+import api.RewardedVideoListener;
 import text.StringDecoder;
 
 /**
@@ -15,6 +15,14 @@ class FullscreenEventAdapter implements RewardedVideoListener {
 
     FullscreenEventAdapter(AdsManager manager) {
         this.manager = manager;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedVideoAd ad) {
+    }
+
+    @Override
+    public void onAdFailed(RewardedVideoAd ad) {
     }
 
     @Override

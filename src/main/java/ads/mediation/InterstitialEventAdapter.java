@@ -1,7 +1,7 @@
 package ads.mediation;
 
-import adevents.InterstitialAd;
-import adevents.InterstitialListener;
+import api.InterstitialAd;
+import api.InterstitialListener;
 import text.StringDecoder;
 
 /**
@@ -14,6 +14,10 @@ class InterstitialEventAdapter implements InterstitialListener {
 
     InterstitialEventAdapter(AdsManager manager) {
         this.manager = manager;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
     }
 
     @Override

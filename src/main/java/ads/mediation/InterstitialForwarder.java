@@ -20,6 +20,14 @@ class InterstitialForwarder implements InterstitialListener {
     }
 
     @Override
+    public void onAdShow(InterstitialAd ad) {
+        if (manager.getInterstitialListener() != null)
+        {
+            manager.getInterstitialListener().onAdShow(ad);
+        }
+    }
+
+    @Override
     public void onAdClosed(InterstitialAd ad) {
         if (manager.getInterstitialListener() != null)
         {

@@ -28,6 +28,22 @@ class RewardedVideoForwarder implements RewardedVideoListener {
     }
 
     @Override
+    public void onAdShow(RewardedVideoAd ad) {
+        if (manager.getRewardedListener() != null)
+        {
+            manager.getRewardedListener().onAdShow(ad);
+        }
+    }
+
+    @Override
+    public void onAdRewarded(RewardedVideoAd ad) {
+        if (manager.getRewardedListener() != null)
+        {
+            manager.getRewardedListener().onAdRewarded(ad);
+        }
+    }
+
+    @Override
     public void onAdClicked(RewardedVideoAd ad) {
         if (manager.getRewardedListener() != null)
         {

@@ -16,7 +16,7 @@ public final class OfferBannerDao extends BaseDao {
 
     public final OfferBanner findLatestByUnit(@ColumnName(columnName = "unit_id") String pUnitId) {
         // Newest first, so list.get(0) is the most recently cached banner for the unit.
-        List list = select(OfferBanner.class, new BannerUnitIdArgs(pUnitId), EqOperatorArgs.INSTANCE, "cache_time DESC", null);
+        List list = select(OfferBanner.class, new UnitIdArgs(pUnitId), EqOperatorArgs.INSTANCE, "cache_time DESC", null);
         if (list.isEmpty()) {
             return null;
         }
@@ -26,7 +26,7 @@ public final class OfferBannerDao extends BaseDao {
     public final boolean existsByOfferAndUnit(@ColumnName(columnName = "offer_id") String pOfferId, @ColumnName(columnName = "unit_id") String pUnitId) {
         // Despite the name this deletes the matching rows; it returns true only when at least one
         // row was removed.
-        return delete(OfferBanner.class, new BannerDeleteArgs(pOfferId, pUnitId), null) > 0;
+        return delete(OfferBanner.class, new OfferUnitArgs(pOfferId, pUnitId), null) > 0;
     }
 
     public final OfferBanner findByOfferAndUnit(@ColumnName(columnName = "offer_id") String pOfferId, @ColumnName(columnName = "unit_id") String pUnitId) {

@@ -71,4 +71,8 @@ public final class OfferIcaDao extends BaseDao {
         }
         offerIcaDao.updateByOfferId(offerIca, str);
     }
+
+    public final List<OfferIca> getAll() {
+        return select(OfferIca.class, null, null, null, null);
+    }
 }

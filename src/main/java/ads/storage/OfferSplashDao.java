@@ -16,11 +16,11 @@ public final class OfferSplashDao extends BaseDao {
     }
 
     private final List<OfferSplash> findByOfferAndUnit(@ColumnName(columnName = "offer_id") String str, @ColumnName(columnName = "unit_id") String str2) {
-        return select(OfferSplash.class, new SplashOfferUnitArgs(str, str2), null, null, null);
+        return select(OfferSplash.class, new OfferUnitFilterArgs(str, str2), null, null, null);
     }
 
     public final void deleteByOfferAndUnit(@ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
-        delete(OfferSplash.class, new SplashDeleteArgs(offerId, unitId), null);
+        delete(OfferSplash.class, new OfferUnitMatchArgs(offerId, unitId), null);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class OfferSplashDao extends BaseDao {
      * or null when none exist.
      */
     public final OfferSplash findLatestByUnit(AdUnitConfig setting, @ColumnName(columnName = "unit_id") String unitId) {
-        List list = select(OfferSplash.class, new SplashUnitIdArgs(unitId), null, "cache_time DESC", null);
+        List list = select(OfferSplash.class, new UnitIdSelectionArgs(unitId), null, "cache_time DESC", null);
         if (list.isEmpty()) {
             return null;
         }
@@ -43,7 +43,7 @@ public final class OfferSplashDao extends BaseDao {
         } else {
             // Updates every row matching the offer and unit pair, so duplicates left by a race all
             // get overwritten together.
-            update(offerSplash, new SplashUpdateArgs(offerId, unitId), null);
+            update(offerSplash, new OfferUnitSelectionArgs(offerId, unitId), null);
         }
     }
 

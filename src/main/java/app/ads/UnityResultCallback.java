@@ -5,7 +5,7 @@ import app.util5.AppLog;
 import org.json.JSONObject;
 
 // declare a class to handle result
-class UnityResultCallback implements callback.AdListener2 {
+class UnityResultCallback implements adcore.AdListener2 {
 	// declare a final field of type AnalyticsBridge
 	final AnalyticsBridge analyticsBridge;
 

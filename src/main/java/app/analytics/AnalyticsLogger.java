@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.util4.SharedPrefs;
-import executor.TaskExecutor;
+import tasks.TaskExecutor;
 import common.TimedPrefs;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.alrebex.DebugFlags;
+import com.alrebex.SdkConfig.DebugFlags;
 
 /**
  * Static event logger: events are appended to a temp log file and later rotated into "_unsend_"

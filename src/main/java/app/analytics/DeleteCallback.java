@@ -17,10 +17,9 @@ class DeleteCallback extends ResponseCallback<String> {
     @Override
     public void onSucceed(int i, Response<String> response) {
         String res = response.get();
-        // Deletion is scheduled only when the body is not "ok", and takes effect at JVM exit, not
-        // now.
-        if (!"ok".equalsIgnoreCase(res)) {
-            task.file.deleteOnExit();
+        // A body of "ok" means the server has the events, so the file is deleted.
+        if ("ok".equalsIgnoreCase(res)) {
+            task.file.delete();
         }
     }
 

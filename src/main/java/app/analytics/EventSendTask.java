@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import common.JsonHelper;
 import net.HttpClient;
-import com.alrebex.DebugFlags;
+import com.alrebex.SdkConfig.DebugFlags;
 
 /**
  * Sends a single event immediately; extras[0], if present, adds top-level request parameters

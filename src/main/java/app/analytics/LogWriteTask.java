@@ -4,7 +4,7 @@ import java.io.FileWriter;
 
 import org.json.JSONObject;
 
-import com.alrebex.DebugFlags;
+import com.alrebex.SdkConfig.DebugFlags;
 
 /**
  * Appends one wrapped event as a single JSON line to the current log file, then checks whether the

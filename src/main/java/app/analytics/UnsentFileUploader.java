@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import common.JsonHelper;
 import net.HttpClient;
-import com.alrebex.DebugFlags;
+import com.alrebex.SdkConfig.DebugFlags;
 
 /**
  * Reads a rotated log file, one JSON object per line, and uploads all its events as one JSON

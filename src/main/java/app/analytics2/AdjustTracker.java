@@ -12,8 +12,8 @@ import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
 
 import analytics.Analytics;
-import core.AppContext;
-import core.PreferenceStore;
+import app.tracking.AppContext;
+import app.tracking.PreferenceStore;
 import text.StringDecoder;
 
 import java.util.HashMap;
@@ -83,8 +83,8 @@ public class AdjustTracker {
      */
     public static boolean trackMappedEvent(String eventKey, double amount, String currency, String orderId) {
         boolean sent = false;
-        if (AppContext.getEventTokens().containsKey(eventKey)) {
-            String evToken = (String) AppContext.getEventTokens().get(eventKey);
+        if (AppContext.getAttributes().containsKey(eventKey)) {
+            String evToken = (String) AppContext.getAttributes().get(eventKey);
             sent = trackAdjustEvent(eventKey, evToken, amount, currency, orderId);
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
@@ -140,22 +140,22 @@ public class AdjustTracker {
             final long firstStart = PreferenceStore.getLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0L);
             if (attribution != null && !TextUtils.isEmpty(attribution.network) && firstStart > 0) {
                 final JSONObject params = new JSONObject();
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.network);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
-                PreferenceStore.putValue(params, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
+                PreferenceStore.putJsonObject(params, StringDecoder.decode(new byte[]{}, ""), attribution.fbInstallReferrer);
 
                 final JSONObject wrapper = new JSONObject();
-                PreferenceStore.putLong(wrapper, StringDecoder.decode(new byte[]{}, ""), firstStart);
-                PreferenceStore.putValue(wrapper, StringDecoder.decode(new byte[]{}, ""), params);
+                PreferenceStore.putJsonLong(wrapper, StringDecoder.decode(new byte[]{}, ""), firstStart);
+                PreferenceStore.putJsonObject(wrapper, StringDecoder.decode(new byte[]{}, ""), params);
                 Analytics.logNormal(StringDecoder.decode(new byte[]{}, ""), wrapper, true);
             }
         } catch (final Exception wholeTrackingFail) {
@@ -173,7 +173,7 @@ public class AdjustTracker {
      * @param globalMap of the parameters. can be null to clear ALL params
      */
     public static void setGlobalParameters(final Map<String, String> globalMap) {
-        AppContext.setGlobalParameters(globalMap == null ? new HashMap<String, String>() : globalMap);
+        AppContext.setAttributes(globalMap == null ? new HashMap<String, String>() : globalMap);
     }
 
     /**
@@ -235,8 +235,8 @@ public class AdjustTracker {
      */
     public static boolean trackMappedEventInfo(final String token, final double amount, final String currency, final String orderId) {
         boolean sent = false;
-        if (AppContext.getEventTokens().containsKey(token)) {
-            final String evToken = (String) AppContext.getEventTokens().get(token);
+        if (AppContext.getAttributes().containsKey(token)) {
+            final String evToken = (String) AppContext.getAttributes().get(token);
             sent = trackAdjustEvent(token, evToken, amount, currency, orderId);
         } else {
             Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + token);

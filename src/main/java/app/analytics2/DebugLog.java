@@ -77,6 +77,10 @@ public class DebugLog {
         }
     }
 
+    public static void logVerbose(String tag, String message) {
+        v(tag, message);
+    }
+
     /**
      * Normal logging for debugging assistance
      *

@@ -112,6 +112,10 @@ public class MediationManager {
         }
     }
 
+    public static boolean isModeAll() {
+        return AppEnvironment.isModeAll();
+    }
+
     public static String mediationSdk() {
         return StringDecoder.decode(new byte[]{}, "");
     }

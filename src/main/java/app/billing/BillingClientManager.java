@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ class BillingClientManager implements BillingManager2.BillingListener2 {
     }
 
     public boolean isOwned(String productId) {
-        return this.billingClient != null && this.billingClient.isSubscription(productId);
+        return this.billingClient != null && this.billingClient.hasPurchase(productId);
     }
 
     public long getPriceMicros(String productId) {
@@ -115,7 +115,7 @@ class BillingClientManager implements BillingManager2.BillingListener2 {
     }
 
     private void queryDetails(String skuType, String[] productIds) {
-        if (this.billingClient != null && this.billingClient.getConnectionState() > -1) {
+        if (this.billingClient != null) {
             List<String> productIdList = new ArrayList(Arrays.asList(productIds));
             if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), skuType)) {
                 this.inAppReady = false;
@@ -129,7 +129,7 @@ class BillingClientManager implements BillingManager2.BillingListener2 {
     }
 
     @Override
-    public void onPurchase(m_2 p) {
+    public void onPurchase(Purchase p) {
         Log.v(TAG, StringDecoder.decode(new byte[]{},
                 "") + p.getSku());
         BillingLogger.logDebug(TAG, StringDecoder.decode(new byte[]{},

@@ -23,6 +23,14 @@ class BillingLogger {
         Log.d(tag, message);
     }
 
+    public static void v(String tag, String message) {
+        logVerbose(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        logDebug(tag, message);
+    }
+
     public static void logError(String tag, String message) {
         if (!DEBUG) {
             return;

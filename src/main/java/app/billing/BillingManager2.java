@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.collection.ArraySet;
 
-import analytics.AdjustTracker;
+import app.analytics2.AdjustTracker;
 import app.analytics2.SdkBridge;
 import text.StringDecoder;
 
@@ -126,12 +126,24 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         }
     }
 
+    /**
+     * Check if a completed purchase of this SKU was received.
+     */
+    public boolean hasPurchase(String sku) {
+        for (Purchase purchase : purchases) {
+            if (TextUtils.equals(purchase.getSku(), sku)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public long getPriceAmountMicros(String productId) {
         synchronized (skuDetails) {
             if (skuDetails.containsKey(productId)) {
                 SkuDetails details = skuDetails.get(productId);
                 if (details != null) {
-                    return details.Kp();
+                    return details.getPriceAmountMicros();
                 }
             }
         }
@@ -144,7 +156,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetails.containsKey(productId)) {
                 SkuDetails details = skuDetails.get(productId);
                 if (details != null) {
-                    return details.Lp();
+                    return details.getPriceCurrencyCode();
                 }
             }
         }
@@ -207,7 +219,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             if (skuDetails.containsKey(productId)) {
                 SkuDetails details = skuDetails.get(productId);
                 if (details != null) {
-                    return details.Ip();
+                    return details.getOriginalPrice();
                 }
             }
 
@@ -232,32 +244,33 @@ public class BillingManager2 implements PurchasesUpdatedListener {
     /*
     Completed subscriptions are acknowledged; every other completed purchase is consumed.
      */
-    private void handlePurchase(Purchase purchase) {
+    void handlePurchase(Purchase purchase) {
         PurchaseTracking.Record record = new PurchaseTracking.Record();
         record.source = AppGlobals.source;
         record.sku = purchase.getSku();
 
         BillingLogger.d(TAG, String.format(StringDecoder.decode(new byte[]{}, ""),
-                purchase.Bp(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+                purchase.getSku(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             // Only completed purchases are handled
             return;
         }
+        purchases.add(purchase);
 
         if (isSubscriptionPurchase(purchase)) {
             final AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
-                    .rc(purchase.getPurchaseToken()).build();
+                    .setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.acknowledgePurchase(params, new AcknowledgePurchaseListener(this, purchase));
         } else {
             final ConsumeParams consumeParams = ConsumeParams.newBuilder()
-                    .rc(purchase.getPurchaseToken())
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             PurchaseConsumeListener consumeResponseListener = new PurchaseConsumeListener(this, purchase);
             billingClient.consumeAsync(consumeParams, consumeResponseListener);
         }
 
-        String extra = StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.Cp();
+        String extra = StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.getPurchaseToken();
         BillingLogger.d(TAG, extra);
     }
 
@@ -300,8 +313,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         } else {
             flowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetails)
-                    .tc(publisherId)
-                    .uc(profileId)
+                    .setObfuscatedAccountId(publisherId)
+                    .setObfuscatedProfileId(profileId)
                     .build();
         }
 
@@ -337,7 +350,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
         runWhenReady(new QuerySkuDetailsTask(this, skuList, skuType, skuDetailsListener));
     }
 
-    private void handleQueryResult(Purchase.PurchasesResult purchasesResult) {
+    void handleQueryResult(Purchase.PurchasesResult purchasesResult) {
         if (billingClient != null && purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             BillingLogger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
             purchases.clear();
@@ -364,8 +377,8 @@ public class BillingManager2 implements PurchasesUpdatedListener {
             trackingName = StringDecoder.decode(new byte[]{}, "");
         }
         // Track
-        double price = (double) skuDetails.Kp() / 1E06;
-        String currency = skuDetails.Lp();
+        double price = (double) skuDetails.getPriceAmountMicros() / 1E06;
+        String currency = skuDetails.getPriceCurrencyCode();
 
         String orderId = purchase.getOrderId();
         try {
@@ -376,7 +389,7 @@ public class BillingManager2 implements PurchasesUpdatedListener {
 
         try {
             SdkBridge.onEvent(AppGlobals.context.getApplicationContext(), trackingName,
-                    skuDetails.getPrice()  + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails.Kp());
+                    skuDetails.getPrice()  + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + skuDetails.getPriceAmountMicros());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

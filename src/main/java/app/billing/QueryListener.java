@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.q_2;
-import com.android.billingclient.api.s_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
 import strings.StringDecoder;
 
-class QueryListener implements s_2 {
+class QueryListener implements SkuDetailsResponseListener {
     final BillingClientManager owner;
     final String skuType;
 
@@ -21,7 +21,7 @@ class QueryListener implements s_2 {
     }
 
     @Override
-    public void a(BillingResult result, List<q_2> list) {
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
         if (result == null || result.getResponseCode() == 0) {
             Log.d(StringDecoder.decode(new byte[]{}, ""),
                     StringDecoder.decode(new byte[]{}, "") + this.skuType);

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.nullness.NonNull2;
 
-public abstract class JavascriptBridgeBase {
+public abstract class JavascriptBridgeBase implements bridge.JsBridge {
   /**
    * This is set before any subclass constructor body runs, so defaultBridgeName must not use
    * subclass fields.

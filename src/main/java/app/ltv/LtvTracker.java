@@ -8,7 +8,7 @@ import android.util.Log;
 import app.analytics2.AppEnvironment;
 import app.util2.AppUtils;
 
-import com.appsflyer.independent.j_2;
+import com.appsflyer.independent.AppInitializer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class LtvTracker {
 
     // 距上次记录的起始时间已满 24 小时则按整天推进起始时间并返回 true
     private static boolean checkDayRollover() {
-        long dayStart = AppUtils.getLong2(j_2.getContext(),dayStartKey, 0);
+        long dayStart = AppUtils.getLong2(AppInitializer.getContext(),dayStartKey, 0);
         long now      = System.currentTimeMillis();
 
         int hours = (int)(now / 3600000) - (int)(dayStart / 3600000);
@@ -53,7 +53,7 @@ public class LtvTracker {
                 dayStart += (long)days * 24 * 60 * 60 * 1000L;
             }
 
-            AppUtils.saveLong(j_2.getContext(),dayStartKey, dayStart);
+            AppUtils.saveLong(AppInitializer.getContext(),dayStartKey, dayStart);
 
             return true;
 
@@ -81,9 +81,9 @@ public class LtvTracker {
      * @param revenue 本次收入金额
      */
     private void accumulateRevenue24h(double revenue) {
-        float prev = AppUtils.getFloat2(j_2.getContext(),revenue24hKey, 0f);
+        float prev = AppUtils.getFloat2(AppInitializer.getContext(),revenue24hKey, 0f);
         float curr = (float)(prev + revenue);
-        AppUtils.saveFloat(j_2.getContext(),revenue24hKey, curr);
+        AppUtils.saveFloat(AppInitializer.getContext(),revenue24hKey, curr);
 
         // 检查阈值事件
         sendThresholdEvents(prev, curr);
@@ -124,7 +124,7 @@ public class LtvTracker {
      * @param revenue 本次收入金额
      */
     private void flushPendingRevenue(double revenue) {
-        float pending = AppUtils.getFloat2(j_2.getContext(),pendingRevenueKey, 0f);
+        float pending = AppUtils.getFloat2(AppInitializer.getContext(),pendingRevenueKey, 0f);
         float total = (float)(pending + revenue);
         if (debug) {
             Log.v(TAG, StringDecoder.decode(new byte[] {  }, "") + total);
@@ -132,9 +132,9 @@ public class LtvTracker {
 
         if (total >= 0.01f) {
             sendRevenueEvent(total);
-            AppUtils.saveFloat(j_2.getContext(),pendingRevenueKey, 0f);
+            AppUtils.saveFloat(AppInitializer.getContext(),pendingRevenueKey, 0f);
         } else {
-            AppUtils.saveFloat(j_2.getContext(),pendingRevenueKey, total);
+            AppUtils.saveFloat(AppInitializer.getContext(),pendingRevenueKey, total);
         }
     }
 
@@ -162,8 +162,8 @@ public class LtvTracker {
         boolean rollover = checkDayRollover();
         if (rollover) {
             Log.v(TAG, StringDecoder.decode(new byte[] {  }, ""));
-            AppUtils.saveFloat(j_2.getContext(),revenue24hKey, 0f);
-            AppUtils.saveFloat(j_2.getContext(),pendingRevenueKey, 0f);
+            AppUtils.saveFloat(AppInitializer.getContext(),revenue24hKey, 0f);
+            AppUtils.saveFloat(AppInitializer.getContext(),pendingRevenueKey, 0f);
         }
 
 
@@ -275,8 +275,8 @@ public class LtvTracker {
             return;
         }
 
-        analytics = FirebaseAnalytics.getInstance(j_2.getContext());
-        debug = (j_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        analytics = FirebaseAnalytics.getInstance(AppInitializer.getContext());
+        debug = (AppInitializer.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public void onUpdateLtv24HJson(String json) {

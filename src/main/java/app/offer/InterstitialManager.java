@@ -26,7 +26,7 @@ public final class InterstitialManager {
     private InterstitialManager() {}
 
     public void saveInterstitial(@NonNull OfferInterstitial pInterstitial) {
-        repository.saveOrUpdate(pInterstitial);
+        InterstitialDao.saveOrUpdate$default(repository, pInterstitial, null, null, 6, null);
     }
 
     /**

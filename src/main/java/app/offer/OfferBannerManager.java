@@ -72,7 +72,7 @@ public final class OfferBannerManager {
      * @param pOfferBanner The {@link OfferBanner} object to be saved or updated.
      */
     public void saveOffer(@NonNull OfferBanner pOfferBanner) {
-        repository.saveOrUpdate(pOfferBanner);
+        OfferBannerDao.saveOrUpdate$default(repository, pOfferBanner, null, null, 6, null);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class OfferFlowIconManager {
     public @NonNull OfferFlowIcon loadFlowIcon(@NonNull OfferFlowIcon offerFlowIcon) {
         // The returned icon comes from the repository after the insert, not the argument passed
         // in.
-        return repository.insertAndFind(offerFlowIcon);
+        return OfferFlowIconDao.insertAndFind$default(repository, offerFlowIcon, null, null, 0L, 14, null);
     }
     /**
      * Saves a flow icon offer to the database.
@@ -46,14 +46,14 @@ public final class OfferFlowIconManager {
      * @param offerFlowIcon The {@link OfferFlowIcon} object to be saved or updated.
      */
     public void updateFlowIcon(@NonNull OfferFlowIcon offerFlowIcon) {
-        repository.saveOrUpdate(offerFlowIcon);
+        OfferFlowIconDao.saveOrUpdate$default(repository, offerFlowIcon, null, null, 6, null);
     }
 
     /**
      * Clears through updateById, so the icon passed in must carry the ID of the stored row.
      */
     public void clearFlowIcon(@NonNull OfferFlowIcon offerFlowIcon) {
-        repository.updateById(offerFlowIcon);
+        OfferFlowIconDao.updateById$default(repository, offerFlowIcon, 0, 2, null);
     }
 
     /**
@@ -61,6 +61,6 @@ public final class OfferFlowIconManager {
      * valid for this unit.
      */
     public @Nullable OfferFlowIcon loadFlowIconForUnit(@NonNull AdUnitConfig offerSetting, @NonNull String pUnitId) {
-        return repository.findValidByUnit(offerSetting, pUnitId);
+        return OfferFlowIconDao.findValidByUnit$default(repository, offerSetting, pUnitId, 0L, 0, 12, null);
     }
 }

@@ -56,7 +56,7 @@ public final class OfferIcaManager {
      * Matches the stored row by the offer ID inside the argument.
      */
     public void updateIca(@NonNull OfferIca offerIca) {
-        repository.updateByOfferId(offerIca);
+        OfferIcaDao.updateByOfferId$default(repository, offerIca, null, 2, null);
     }
 
     public @NonNull List<OfferIca> getIcas() {

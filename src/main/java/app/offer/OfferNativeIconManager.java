@@ -86,6 +86,6 @@ public final class OfferNativeIconManager {
      */
     public void saveOffer(@NonNull NativeEntity pOfferNativeIcon) {
         // Save or update the provided offer in the repository
-        repository.upsertIcon(pOfferNativeIcon);
+        OfferNativeIconDao.upsertIcon$default(repository, pOfferNativeIcon, null, null, 6, null);
     }
 }

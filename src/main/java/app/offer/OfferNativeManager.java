@@ -85,6 +85,6 @@ public final class OfferNativeManager {
      */
     public void saveOffer(@NonNull OfferNative pOfferNative) {
         // Saves through insertOffer, while the other managers use save-or-update calls.
-        repository.insertOffer(pOfferNative);
+        OfferNativeDao.insertOffer$default(repository, pOfferNative, null, null, 6, null);
     }
 }

@@ -24,7 +24,7 @@ public final class OfferSplashManager {
     private OfferSplashManager() {}
 
     public void saveSplash(@NonNull OfferSplash offerSplash) {
-        repository.saveOrUpdate(offerSplash);
+        OfferSplashDao.saveOrUpdate$default(repository, offerSplash, null, null, 6, null);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class OfferSplashManager {
     }
 
     public @Nullable OfferSplash loadSplashOffer(@NonNull AdUnitConfig setting, @NonNull String unitId) {
-        return repository.findUnexpiredByUnit(setting, unitId);
+        return OfferSplashDao.findUnexpiredByUnit$default(repository, setting, unitId, 0L, 4, null);
     }
 }

@@ -50,7 +50,7 @@ public final class OfferTemplateCache implements Loader<AdConfig> {
         }
     }
     public void saveTemplate(@NonNull AdConfig template) {
-        repository.saveOrUpdate(template);
+        TemplateDao.saveOrUpdate$default(repository, template, null, 2, null);
     }
     /**
      * Refreshes the cache only for units already in it, so an update does not evict other entries.

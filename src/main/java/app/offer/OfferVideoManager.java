@@ -38,7 +38,7 @@ public final class OfferVideoManager {
      */
     public void saveVideo(@NonNull final OfferBase pOfferVideo) {
         // Takes any OfferBase, but getVideo returns OfferRewardVideo.
-        repository.upsertVideo(pOfferVideo);
+        VideoUnitDao.upsertVideo$default(repository, pOfferVideo, null, null, 6, null);
     }
 
 

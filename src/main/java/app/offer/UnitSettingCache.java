@@ -140,6 +140,6 @@ public final class UnitSettingCache {
      * value.
      */
     public void saveSetting(@NonNull AdUnitConfig setting) {
-        repository.upsertSetting(setting);
+        AdUnitSettingDao.upsertSetting$default(repository, setting, null, 2, null);
     }
 }

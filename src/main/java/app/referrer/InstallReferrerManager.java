@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.appsflyer.independent.j_2;
+import com.appsflyer.independent.AppInitializer;
 
 import text.StringDecoder;
 
@@ -35,7 +35,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getString2(j_2.getContext(),
+        return AppUtils.getString2(AppInitializer.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
 

@@ -41,7 +41,7 @@ class SessionLifecycleCallbacks implements Application.ActivityLifecycleCallback
            }
            Log.v(StringDecoder.convertToString(new byte[]{}, ""),
                    StringDecoder.convertToString(new byte[]{}, ""));
-           long res = AppUtils.getLong5(AppContext.getContext(),
+           long res = AppUtils.getLong(AppContext.getContext(),
                    StringDecoder.convertToString(new byte[]{}, ""),0L);
            long sub = System.currentTimeMillis() - res;
            Log.v(StringDecoder.convertToString(new byte[]{}, ""),StringDecoder.convertToString(new byte[]{}, "")+sub);

@@ -25,7 +25,7 @@ import android.util.Log;
 
 import com.alrebex.SdkConfig;
 
-import app.executor.TaskExecutor;
+import tasks.TaskExecutor;
 
 import java.io.BufferedReader;
 import java.io.File;

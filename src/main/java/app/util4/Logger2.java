@@ -43,4 +43,13 @@ public final class Logger2 {
     public final void error(@Eh.e_2 Object obj, @Eh.d_2 String str) {
         Log.e(TAG + str, String.valueOf(obj));
     }
+
+    // The form the default-argument calls take in the callers: Logger2.debug(INSTANCE, msg, null, 2, null).
+    public static void debug(Logger2 logger2, Object obj, String str, int i, Object obj2) {
+        debug$default(logger2, obj, str, i, obj2);
+    }
+
+    public static void error(Logger2 logger2, Object obj, String str, int i, Object obj2) {
+        error$default(logger2, obj, str, i, obj2);
+    }
 }

@@ -55,6 +55,7 @@ public class AnalyticsEvents {
     public static final String userLauncherAppGameStart = StringDecoder.decode(new byte[]{}, "");
 
     public static String sessionKey = StringDecoder.decode(new byte[]{}, "");
+    public static String pullSessionKey = StringDecoder.decode(new byte[]{}, "");
 
     public static String userKey = StringDecoder.decode(new byte[]{}, "");
 

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import callback.ResponseCallback;
 
-import network.Response;
+import http.Response;
 
 import app.util4.Logger2;
 import util.TaskRunner;

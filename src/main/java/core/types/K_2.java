@@ -17,4 +17,8 @@ public final class K_2 {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void o(int id, String typeParameterIdentifier) {
+        Intrinsics.reifiedOperationMarker(id, typeParameterIdentifier);
+    }
 }

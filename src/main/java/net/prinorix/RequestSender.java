@@ -9,6 +9,9 @@ import org.jetbrains.annotations.Nullable;
 public final class RequestSender {
    @NotNull
    public static final RequestSender instance = new RequestSender();
+   // The same sender under the name the banner controller uses.
+   @NotNull
+   public static final RequestSender INSTANCE = instance;
 
    private RequestSender() {
    }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
-import com.facebook.internal.wa_2;
+import com.facebook.internal.Utility;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 /**
  * Methods to upload a photo.
  */
-@instrument.Instrumented
+@com.facebook.internal.instrument.crashshield.AutoHandleExceptions
 public abstract class Photos {
 
     private static final String PHOTOS_EDGE = "me/photos";
@@ -40,7 +40,7 @@ public abstract class Photos {
                 image,
                 caption,
                 params,
-                callback).Es();
+                callback).executeAsync();
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class Photos {
                 file,
                 caption,
                 params,
-                callback).Es();
+                callback).executeAsync();
     }
 
     /**
@@ -83,14 +83,14 @@ public abstract class Photos {
             throws FileNotFoundException {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        if (wa_2.A(imageUrl) || wa_2.z(imageUrl)) {
+        if (Utility.isFileUri(imageUrl) || Utility.isContentUri(imageUrl)) {
             GraphRequest.newUploadPhotoRequest(
                     accessToken,
                     PHOTOS_EDGE,
                     imageUrl,
                     caption,
                     params,
-                    callback).Es();
+                    callback).executeAsync();
         } else {
             Bundle requestParams = new Bundle();
             if (params != null) {
@@ -105,7 +105,7 @@ public abstract class Photos {
                     PHOTOS_EDGE,
                     requestParams,
                     HttpMethod.POST,
-                    callback).Es();
+                    callback).executeAsync();
         }
     }
 }

@@ -12,13 +12,13 @@ import com.alrebex.PlayerError;
 
 import ads.AdInfo;
 
-import banner.BannerAdListener;
+import bannerads.BannerListener;
 
 /**
  * Maps banner render and interaction events to MAX. Render failure is reported as a load failure
  * because MAX has not yet been told the banner loaded.
  */
-public final class BannerEventListener implements BannerAdListener {
+public final class BannerEventListener implements BannerListener {
 
     final MaxAdViewAdapterListener listener;
 
@@ -27,7 +27,7 @@ public final class BannerEventListener implements BannerAdListener {
     }
 
     @Override
-    public void onRenderFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onRenderFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
         if(listener != null) {
             // Code 1 separates render failures from network load failures, which use code 0.
             listener.onAdViewAdLoadFailed(new MaxAdapterError(1,error.getMsg()));
@@ -35,21 +35,21 @@ public final class BannerEventListener implements BannerAdListener {
     }
 
     @Override
-    public void onAdClicked(@NeverNull AdInfo adInfo) {
+    public void onClick(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdClicked();
         }
     }
 
     @Override
-    public void onAdClosed(@NeverNull AdInfo adInfo) {
+    public void onClose(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdHidden();
         }
     }
 
     @Override
-    public void onAdShown(@NeverNull AdInfo adInfo) {
+    public void onShow(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdDisplayed();
         }

@@ -10,13 +10,13 @@ import com.alrebex.PlayerError;
 import ads.AdInfo;
 import ads.AdLoader;
 
-import banner.BannerAd;
+import bannerads.BannerAd;
 
 /**
  * Turns a banner load result into MAX callbacks. Success is not reported here; MAX only hears of a
  * loaded banner once it has rendered.
  */
-public final class BannerLoadCallback implements AdLoader.BannerLoadListener {
+public final class BannerLoadCallback implements AdLoader.BannerLoadCallback {
 
     final NetworkMediationAdapter adapter;
     final MaxAdViewAdapterListener listener;
@@ -27,14 +27,14 @@ public final class BannerLoadCallback implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onAdLoaded(@NeverNull AdInfo adInfo, @NeverNull BannerAd bannerAd) {
+    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull BannerAd bannerAd) {
         // No listener check here because presentBanner only stores the listener in an event
         // listener. Each callback that uses it does its own null check.
         adapter.presentBanner(bannerAd,listener);
     }
 
     @Override
-    public void onAdLoadFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
         if(listener != null) {
             listener.onAdViewAdLoadFailed(new MaxAdapterError(0,error.getMsg()));
         }

@@ -9,12 +9,10 @@ import com.alrebex.PlayerError;
 
 import ads.AdInfo;
 
-import interstitial.InterstitialAdListener;
-
 /**
  * Maps interstitial display events to MAX. Every callback is dropped when MAX gave no listener.
  */
-public final class InterstitialEventListener implements InterstitialAdListener {
+public final class InterstitialEventListener implements interstitial.InterstitialEventListener {
 
     final MaxInterstitialAdapterListener listener;
 
@@ -23,7 +21,7 @@ public final class InterstitialEventListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onShowFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onAdShowFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
         if(listener != null) {
             // Show failures from the network arrive with code 0 and the network's message. A
             // missing ad uses MAX's AD_DISPLAY_FAILED instead.

@@ -16,7 +16,7 @@ import interstitial.InterstitialAd;
  * Turns an interstitial load result into MAX callbacks and keeps the ad on the adapter for
  * showInterstitialAd.
  */
-public final class InterstitialLoadCallback implements AdLoader.InterstitialLoadListener {
+public final class InterstitialLoadCallback implements AdLoader.LoadCallback {
 
     final NetworkMediationAdapter adapter;
     final MaxInterstitialAdapterListener listener;
@@ -27,7 +27,7 @@ public final class InterstitialLoadCallback implements AdLoader.InterstitialLoad
     }
 
     @Override
-    public void onAdLoaded(@NeverNull AdInfo adInfo, @NeverNull InterstitialAd interAd) {
+    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull InterstitialAd interAd) {
         // Stored before MAX is told it loaded, so a show request sent from inside that callback
         // finds the ad.
         adapter.setInterstitialAd(interAd);
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback implements AdLoader.InterstitialLoad
     }
 
     @Override
-    public void onAdLoadFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
         if(listener != null) {
             listener.onInterstitialAdLoadFailed(new MaxAdapterError(0,error.getMsg()));
         }

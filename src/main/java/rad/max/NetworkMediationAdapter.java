@@ -26,11 +26,11 @@ import nullability.MaybeNull;
 
 import com.alrebex.AdSdk;
 
-import banner.BannerAd;
+import bannerads.BannerAd;
 
 import interstitial.InterstitialAd;
 
-import rewarded.RewardedVideoAd;
+import rewardvideo.RewardVideoAd;
 
 /**
  * MAX mediation adapter for the network SDK. It holds at most one interstitial and one rewarded
@@ -41,7 +41,7 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
                                                                                 MaxInterstitialAdapter {
     private final String TAG = NetworkMediationAdapter.class.getSimpleName();
     private InterstitialAd interstitialAd;
-    private RewardedVideoAd rewardedAd;
+    private RewardVideoAd rewardedAd;
 
     private void log(String msg) {
         Log.d(TAG,msg);
@@ -88,18 +88,18 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
     }
 
     private void prepareInterstitial(InterstitialAd interAd, MaxInterstitialAdapterListener listener) {
-        interAd.setAdListener(new InterstitialEventListener(listener));
+        interAd.setEventListener(new InterstitialEventListener(listener));
     }
 
     public void presentInterstitial(InterstitialAd interAd, MaxInterstitialAdapterListener listener) {
         prepareInterstitial(interAd,listener);
     }
 
-    public void presentRewarded(RewardedVideoAd rewardVideoAd, MaxRewardedAdapterListener listener) {
+    public void presentRewarded(RewardVideoAd rewardVideoAd, MaxRewardedAdapterListener listener) {
         prepareRewarded(rewardVideoAd,listener);
     }
 
-    public void setRewardedAd(RewardedVideoAd rewardVideoAd) {
+    public void setRewardedAd(RewardVideoAd rewardVideoAd) {
         rewardedAd = rewardVideoAd;
     }
 
@@ -107,8 +107,8 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         interstitialAd = interAd;
     }
 
-    private void prepareRewarded(RewardedVideoAd rewardVideoAd, MaxRewardedAdapterListener listener) {
-        rewardVideoAd.setAdListener(new RewardedEventListener(listener));
+    private void prepareRewarded(RewardVideoAd rewardVideoAd, MaxRewardedAdapterListener listener) {
+        rewardVideoAd.setEventListener(new RewardedEventListener(listener));
     }
 
     private void prepareBanner(BannerAd bannerAd, MaxAdViewAdapterListener listener) {
@@ -148,7 +148,7 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         double bidFloor = parseBidFloor(bundle);
         log("loadAdViewAd "+parameters.getThirdPartyAdPlacementId() + " "+bidFloor);
         // Only banner loading needs the activity, so only this path rejects a null activity.
-        AdSdk.INSTANCE.getAdLoader().loadBanner(activity,
+        AdSdk.INSTANCE.getAdLoader().load(activity,
                 parameters.getThirdPartyAdPlacementId(),
                 bidFloor,
                 new BannerLoadCallback(this,listener));
@@ -168,7 +168,7 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         double bidFloor = parseBidFloor(bundle);
         log("loadInterstitialAd "+parameters.getThirdPartyAdPlacementId() + " "+bidFloor);
         // A null activity is accepted here because the interstitial loader does not take one.
-        AdSdk.INSTANCE.getAdLoader().loadInterstitial(parameters.getThirdPartyAdPlacementId(),bidFloor,new InterstitialLoadCallback(this,listener));
+        AdSdk.INSTANCE.getAdLoader().load(parameters.getThirdPartyAdPlacementId(),bidFloor,new InterstitialLoadCallback(this,listener));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         double bidFloor = parseBidFloor(bundle);
         log("loadRewardedAd "+parameters.getThirdPartyAdPlacementId() + " "+bidFloor);
         // A null activity is accepted here because the rewarded loader does not take one.
-        AdSdk.INSTANCE.getAdLoader().loadRewarded(parameters.getThirdPartyAdPlacementId(),bidFloor,new RewardedLoadCallback(this,listener));
+        AdSdk.INSTANCE.getAdLoader().load(parameters.getThirdPartyAdPlacementId(),bidFloor,new RewardedLoadCallback(this,listener));
     }
 
     @Override

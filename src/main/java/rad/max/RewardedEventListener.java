@@ -10,12 +10,12 @@ import com.alrebex.PlayerError;
 
 import ads.AdInfo;
 
-import rewarded.RewardedVideoAdListener;
+import rewardvideo.RewardVideoEventCallback;
 
 /**
  * Maps rewarded display events to MAX, including the reward grant.
  */
-public final class RewardedEventListener implements RewardedVideoAdListener {
+public final class RewardedEventListener implements RewardVideoEventCallback {
 
     final MaxRewardedAdapterListener listener;
 
@@ -31,28 +31,28 @@ public final class RewardedEventListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onAdClicked(@NeverNull AdInfo adInfo) {
+    public void onClick(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdClicked();
         }
     }
 
     @Override
-    public void onAdClosed(@NeverNull AdInfo adInfo) {
+    public void onClose(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdHidden();
         }
     }
 
     @Override
-    public void onAdShown(@NeverNull AdInfo adInfo) {
+    public void onShow(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdDisplayed();
         }
     }
 
     @Override
-    public void onRewarded(@NeverNull AdInfo adInfo) {
+    public void onReward(@NeverNull AdInfo adInfo) {
         if(listener != null) {
             // The network event carries no amount or label, so MAX's default reward is reported.
             listener.onUserRewarded(MaxRewardImpl.createDefault());

@@ -10,13 +10,13 @@ import com.alrebex.PlayerError;
 import ads.AdInfo;
 import ads.AdLoader;
 
-import rewarded.RewardedVideoAd;
+import rewardvideo.RewardVideoAd;
 
 /**
  * Turns a rewarded load result into MAX callbacks and keeps the ad on the adapter for
  * showRewardedAd.
  */
-public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener {
+public final class RewardedLoadCallback implements AdLoader.RewardLoadCallback {
 
     final NetworkMediationAdapter adapter;
     final MaxRewardedAdapterListener listener;
@@ -27,7 +27,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener
     }
 
     @Override
-    public void onAdLoaded(@NeverNull AdInfo adInfo, @NeverNull RewardedVideoAd rewardVideoAd) {
+    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull RewardVideoAd rewardVideoAd) {
         // Stored before onRewardedAdLoaded, so a show request made from that callback already sees
         // the ad.
         adapter.setRewardedAd(rewardVideoAd);
@@ -38,7 +38,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardedLoadListener
     }
 
     @Override
-    public void onAdLoadFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
         if(listener != null) {
             listener.onRewardedAdLoadFailed(new MaxAdapterError(0, error.getMsg()));
         }

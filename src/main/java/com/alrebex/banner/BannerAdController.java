@@ -63,8 +63,8 @@ public final class BannerAdController {
             params.put("jump_url", bannerOffer.getClickUrl());
             params.put("open_type", bannerOffer.getOpenType());
             AnalyticsLogger.logUnitEvent("rx_banner_notice", bannerOffer.getUnitId(), templateId, bannerOffer.getOfferId(), requestId, params);
-            // click
-            JSONArray clickUrl = new JSONArray(bannerOffer.getClickUrl());
+            // click tracking urls
+            JSONArray clickUrl = new JSONArray(bannerOffer.getNoticeUrl());
             int len = clickUrl.length();
             for (int i = 0; i < len; i++) {
                 String url = clickUrl.getString(i);

@@ -49,14 +49,14 @@ public final class RXBannerWebViewClient extends WebViewClient {
         // success is not reported.
         if (this.banner.hasRenderError) {
             this.banner.hasRendered = false;
-            this.banner.getMRXBannerListener().onRenderFail(this.adListener, this.banner.getMAdInfo(), PlayerError.Companion.renderError());
+            this.banner.getMRXBannerListener().notifyRenderFailed(this.adListener, this.banner.getMAdInfo(), PlayerError.Companion.renderError());
             return;
         }
         // hasRendered guards against reporting success more than once on repeated onPageFinished
         // calls.
         if (!this.banner.hasRendered) {
             this.banner.hasRendered = true;
-            this.banner.getMRXBannerListener().onRenderSuccess(this.adListener, this.banner);
+            this.banner.getMRXBannerListener().notifyRenderSuccess(this.adListener, this.banner);
             this.banner.setVisibility(View.VISIBLE);
         }
     }
@@ -88,6 +88,8 @@ public final class RXBannerWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // The banner may have been built on the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Throws if no activity can handle the uri.
         this.webView.getContext().startActivity(intent);
         return true;

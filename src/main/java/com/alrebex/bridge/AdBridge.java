@@ -187,7 +187,7 @@ public final class AdBridge {
       Log.i(TAG, "RXSDK native icon is not ready, please load first");
       return;
     }
-    nativeIcon.setEventListener(new NativeIconBridge(listener));
+    nativeIcon.registerListener(new NativeIconBridge(listener));
     nativeIcon.click();
   }
 

@@ -1,10 +1,10 @@
 package com.alrebex.bridge;
 
 /**
- * SDK initialisation outcome; failure carries no message.
+ * SDK initialisation outcome; failure carries the error message.
  */
 public interface BridgeInitListener {
-  void onInitSuccess(String message);
+  void onInitSuccess();
 
-  void onInitFailure();
+  void onInitFailure(String message);
 }

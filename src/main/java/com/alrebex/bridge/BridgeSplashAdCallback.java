@@ -23,8 +23,8 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
 
     @Override
     public void onShowSuccess(@NonNull2 AdInfo adInfo) {
-        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onShowSuccess", null, 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowSuccess", null, 2, null);
         FlowIconListener rXBridgeSplashListener;
         // The listener is read at each event, so it reflects the value set in the activity's
         // onCreate.
@@ -36,9 +36,9 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onAdClick(@NonNull2 AdInfo adInfo) {
-        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onClick", null, 2, null);
+    public void onAdClicked(@NonNull2 AdInfo adInfo) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onClick", null, 2, null);
         FlowIconListener rXBridgeSplashListener;
         rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
         if (rXBridgeSplashListener != null) {
@@ -47,10 +47,10 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onShowFailure(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError error) {
-        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        core.types.Intrinsics.checkNotNullParameter(error, "error");
-        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onShowFailure==>" + error, null, 2, null);
+    public void onShowFailed(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowFailure==>" + error, null, 2, null);
         FlowIconListener rXBridgeSplashListener;
         rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
         if (rXBridgeSplashListener != null) {
@@ -63,9 +63,9 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onDismiss(@NonNull2 AdInfo adInfo) {
-        core.types.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        Logger2.debug(Logger2.INSTANCE, "Bridge Splash onDismiss", null, 2, null);
+    public void onAdDismissed(@NonNull2 AdInfo adInfo) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onDismiss", null, 2, null);
         FlowIconListener rXBridgeSplashListener;
         rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
         if (rXBridgeSplashListener != null) {

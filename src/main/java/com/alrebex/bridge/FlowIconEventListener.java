@@ -11,8 +11,8 @@ import ads.AdInfo;
 import flowicon.FlowIconEventCallback;
 
 /**
- * Several events are forwarded under other names: dismiss as show, created as close, show as
- * dismiss, create failure as click failure.
+ * Some events are forwarded under other names: created as close, create failure as click
+ * failure.
  */
 class FlowIconEventListener implements FlowIconEventCallback {
     final BridgeFlowIconListener owner;
@@ -48,7 +48,7 @@ class FlowIconEventListener implements FlowIconEventCallback {
     public void onDismiss(@NonNull AdInfo adInfo) {
         Log.i("RXSDKBridge", "RXSDK flowicon on dismiss");
         if(owner != null) {
-            owner.onFlowIconShow(adInfo.getPlacementId());
+            owner.onFlowIconDismiss(adInfo.getPlacementId());
         }
     }
 
@@ -64,7 +64,7 @@ class FlowIconEventListener implements FlowIconEventCallback {
     public void onShow(@NonNull AdInfo adInfo) {
         Log.i("RXSDKBridge", "RXSDK flowicon on show");
         if(owner != null) {
-            owner.onFlowIconDismiss(adInfo.getPlacementId());
+            owner.onFlowIconShow(adInfo.getPlacementId());
         }
     }
 

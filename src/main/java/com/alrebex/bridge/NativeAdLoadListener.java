@@ -42,7 +42,7 @@ class NativeAdLoadListener implements AdLoader.NativeLoadCallback {
 
         // The container is prepared before the listener is set and render is posted, so it exists
         // when render success adds the view.
-        AdBridge.showNativeAd(marginLeft, marginTop, marginRight, marginBottom);
+        AdBridge.showNativeAd(marginRight, marginBottom, marginLeft, marginTop);
 
         // Only the first ad of the list is used; an empty list throws here.
         NativeAd nativeAd = list.get(0);

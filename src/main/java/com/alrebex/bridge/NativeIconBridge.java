@@ -37,7 +37,7 @@ class NativeIconBridge implements NativeIconCallback {
     }
 
     @Override
-    public void onRewarded(@NonNull AdInfo adInfo) {
+    public void onReward(@NonNull AdInfo adInfo) {
         Log.i("RXSDKBridge", "RXSDK native icon on rewarded");
         if(target != null) {
             target.onIconClick(adInfo.getPlacementId());
@@ -45,7 +45,7 @@ class NativeIconBridge implements NativeIconCallback {
     }
 
     @Override
-    public void onClosed(@NonNull AdInfo adInfo) {
+    public void onClose(@NonNull AdInfo adInfo) {
         Log.i("RXSDKBridge", "RXSDK native icon on closed");
         if(target != null) {
             target.onIconClose(adInfo.getPlacementId());

@@ -43,7 +43,7 @@ public final class RXSplashBridgeActivity
     String unit_id = getIntent().getStringExtra("unit_id");
     splashListener = AdBridge.getSplashListener(unit_id);
     if (TextUtils.isEmpty(unit_id)) {
-      Logger2.debug(Logger2.INSTANCE, "Bridge Splash unit_id isEmpty", null, 2, null);
+      Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash unit_id isEmpty", null, 2, null);
       final FlowIconListener listener = splashListener;
       if (listener != null) {
         listener.onShowFailed(new AdInfo("unknown").toString(), PlayerError.Companion.unknownError().getMsg());
@@ -54,7 +54,7 @@ public final class RXSplashBridgeActivity
     Intrinsics.checkNotNull(unit_id);
     final SplashAd ad = AdBridge.getSplashAd(unit_id);
     if (ad == null) {
-      Logger2.debug(Logger2.INSTANCE, "Bridge RXSplashAd is null", null, 2, null);
+      Logger2.debug$default(Logger2.INSTANCE, "Bridge RXSplashAd is null", null, 2, null);
       final FlowIconListener listener = splashListener;
       if (listener != null) {
         listener.onShowFailed(new AdInfo(unit_id).toString(), "Bridge RXSplashAd is null");
@@ -64,13 +64,13 @@ public final class RXSplashBridgeActivity
     }
     ad.setEventListener(adListener);
     Unit result = null;
-    final View view = ad.getSplashView(this);
+    final View view = ad.getView(this);
     if (view != null) {
       ((FrameLayout) findViewById(R.id.rx_bridge_splash_container)).addView(view);
       result = Unit.INSTANCE;
     }
     if (result == null) {
-      Logger2.debug(Logger2.INSTANCE, "Bridge Splash view isEmpty", null, 2, null);
+      Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash view isEmpty", null, 2, null);
       final FlowIconListener listener = splashListener;
       if (listener != null) {
         listener.onShowFailed(new AdInfo(unit_id).toString(), "Bridge Splash view is null");

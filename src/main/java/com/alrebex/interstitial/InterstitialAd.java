@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.AdInfo;
+import ads.AdInfo;
 
 import offer.AdConfig;
 import offer.OfferInterstitial;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.AdInfo;
+import ads.AdInfo;
 
 import offer.Impression;
 

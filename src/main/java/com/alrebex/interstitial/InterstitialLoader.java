@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.analytics.AnalyticsLogger;
 import annotations.NonNull2;
 import api.AdCallbacks;
-import api.AdInfo;
+import ads.AdInfo;
 import com.alrebex.SdkManager;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
 import com.alrebex.playercommon.business.VideoPreloader;
@@ -81,6 +81,15 @@ public final class InterstitialLoader extends RemoteAdUnit {
     public static final AdInfo accessGetAdInfo(InterstitialLoader loader) {
         return loader.adInfo;
     }
+
+    // The same accessors under the names LoadResultCallback and AdCreator call.
+    static void setBaseState(InterstitialLoader loader, int status) { accessSetCacheStatus(loader, status); }
+    static AdCallbacks.LoadCallback getListener(InterstitialLoader loader) { return loader.listener; }
+    static AdInfo getAdInfo(InterstitialLoader loader) { return loader.adInfo; }
+    static InterstitialAd getAd(InterstitialLoader loader) { return loader.getLazyAd(); }
+    static String getUnitId(InterstitialLoader loader) { return loader.unitId5; }
+    static AdConfig getTemplate(InterstitialLoader loader) { return loader.getTemplate(); }
+    static String getRequestId(InterstitialLoader loader) { return loader.requestId; }
 
     private final InterstitialAd getLazyAd() {
         return (InterstitialAd)this.lazyAd.getValue();

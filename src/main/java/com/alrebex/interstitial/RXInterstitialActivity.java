@@ -104,6 +104,11 @@ public final class RXInterstitialActivity extends BaseVideoActivity {
                 textView.setText(offer.getDesc());
             }
         }
+        // The image and the call-to-action are the ad's click area; the close button ends the ad.
+        android.view.View.OnClickListener click = v -> getPlayerCallback().onClick(getCurrentOffer(), () -> kotlin.Unit.INSTANCE);
+        findViewById(R.id.roulax_inter_image).setOnClickListener(click);
+        findViewById(R.id.roulax_ad_cta).setOnClickListener(click);
+        findViewById(R.id.roulax_ad_close).setOnClickListener(v -> onCloseClick());
     }
 
     @Override // com.alrebex.playercommon.ui.BaseVideoActivity

@@ -4,7 +4,7 @@ import annotations.NonNull2;
 
 import kotlin.jvm.functions.Function0;
 
-import api.AdInfo;
+import ads.AdInfo;
 
 import kotlin.jvm.internal.Lambda;
 

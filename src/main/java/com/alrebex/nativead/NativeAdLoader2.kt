@@ -5,9 +5,10 @@ import app.analytics.AnalyticsLogger
 import android.content.Context
 import app.offer.OfferNativeManager
 import callback.AdListeners
-import callback.AdResult
+import ads.AdInfo as AdResult
 import com.alrebex.PlayerError
 import com.alrebex.SdkManager
+import com.alrebex.SdkState
 import offer.OfferNative
 import org.json.JSONArray
 import org.json.JSONObject
@@ -70,8 +71,7 @@ class NativeAdLoader2(
     private var requestIds = mutableListOf<String>()
 
 
-    override val adType: Int
-        get() {
+    override fun getAdType(): Int {
             // Fixed type code for this unit kind.
             return 42
         }
@@ -115,7 +115,7 @@ class NativeAdLoader2(
         offerNative.unitId = mUnitId
         offerNative.requestId = requestId
         if (offerNative.hasContent()) {
-            OfferNativeManager.saveOffer(offerNative)//将广告数据加入缓存
+            OfferNativeManager.INSTANCE.saveOffer(offerNative)//将广告数据加入缓存
             AnalyticsLogger.logUnitEvent(
                 "rx_load_native_success", mUnitId,
                 template.templateId.toString(), offerNative.offerId, requestId,
@@ -159,7 +159,7 @@ class NativeAdLoader2(
             )
         }
         //检查SDK是否初始化
-        if (!SdkManager.isInitialized()) {
+        if (!SdkState.INSTANCE.isInitialized()) {
             super.cacheStatus = 2
             repeat(requestCount) {
                 recordError(PlayerError.sdkNotInitialized(), requestIds[it])
@@ -203,7 +203,7 @@ class NativeAdLoader2(
                 }
 
                 // Cancel before calling the listener so the timeout cannot also report this load.
-                cancelTimeout()
+                resetQueue()
                 super.cacheStatus = 1
                 mLoadListener.onLoadSuccess(result, nativeViews)
                 return
@@ -243,7 +243,7 @@ class NativeAdLoader2(
     }
 
     private fun loadCachedOffers(): List<OfferNative>? {
-        return OfferNativeManager.getOffersForUnit(mUnitId)
+        return OfferNativeManager.INSTANCE.getOffersForUnit(mUnitId)
     }
 
     override fun deliverResult(requestId: String, error: PlayerError) {
@@ -269,10 +269,15 @@ class NativeAdLoader2(
     }
 
 
+    companion object {
+        @JvmStatic
+        fun getUnitId(loader: NativeAdLoader2): String = loader.mUnitId
+    }
+
     private fun onRequestDone() {
         pendingCount--
         if (pendingCount == 0) {
-            cancelTimeout()
+            resetQueue()
             // When the timeout fired first, onTimeout has already called the listener, so the
             // final request ends without a second callback.
             if (!timedOut.get()) {

@@ -13,7 +13,7 @@ import com.alrebex.SdkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import api.AdInfo;
+import ads.AdInfo;
 
 import net.prinorix.RequestSender;
 
@@ -148,9 +148,8 @@ public final class NativeAdTracker {
                 map.put("jump_url", offer.getClickUrl());
                 map.put("open_type", offer.getOpenType());
                 AnalyticsLogger.logUnitEvent("rx_native_notice", offer.getUnitId(), this.templateId, offer.getOfferId(), this.requestId, map);
-                // The click URL field is read as a JSON array of tracking URLs, the same value
-                // sent as jump_url.
-                JSONArray array = new JSONArray(offer.getClickUrl());
+                // The notice URL field holds the JSON array of click tracking URLs.
+                JSONArray array = new JSONArray(offer.getNoticeUrl());
                 int i = 0;
                 int length = array.length();
                 while (i < length) {
@@ -195,6 +194,6 @@ public final class NativeAdTracker {
     }
 
     private final void recordOfferShown(OfferNative offer) {
-        OfferNativeManager.INSTANCE.markShown(offer.getUniqueId());
+        OfferNativeManager.INSTANCE.hasUniqueId(offer.getUniqueId());
     }
 }

@@ -8,7 +8,7 @@ import com.alrebex.playercommon.business.VideoEventReporter;
 
 import app.offer.OfferVideoManager;
 
-import adload.AdCallbackInfo;
+import ads.AdInfo;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,9 +28,9 @@ public final class RewardAdListener extends VideoEventReporter {
     @Nullable2
     private RewardVideoListener listener;
     @NonNull2
-    private final AdCallbackInfo adInfo;
+    private final AdInfo adInfo;
 
-    public RewardAdListener(@NonNull2 AdCallbackInfo adInfo) {
+    public RewardAdListener(@NonNull2 AdInfo adInfo) {
         super();
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         this.adInfo = adInfo;
@@ -66,15 +66,15 @@ public final class RewardAdListener extends VideoEventReporter {
     }
 
     public final void reportCloseDialog(@Nullable2 Impression impression) {
-        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_dialog", impression, null, 4, null);
+        VideoEventReporter.reportEvent$default(this, "rx_rv_close_dialog", impression, null, 4, null);
     }
 
     public final void reportCloseCancel(@Nullable2 Impression impression) {
-        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_cancle", impression, null, 4, null);
+        VideoEventReporter.reportEvent$default(this, "rx_rv_close_cancle", impression, null, 4, null);
     }
 
     public final void reportCloseConfirm(@Nullable2 Impression impression) {
-        VideoEventReporter.reportEventWithDefaults(this, "rx_rv_close_confirm", impression, null, 4, null);
+        VideoEventReporter.reportEvent$default(this, "rx_rv_close_confirm", impression, null, 4, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class RewardAdLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
         // Each call builds a new RewardVideoLoader and starts it immediately.
-        new RewardVideoLoader(unitId, bid, adListener).startLoad();
+        new RewardVideoLoader(unitId, bid, adListener).refresh();
     }
 
     @Override

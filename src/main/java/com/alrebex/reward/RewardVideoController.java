@@ -10,7 +10,7 @@ import ad.setting.AdUnitSettings;
 import app.analytics.AnalyticsLogger;
 import app.offer.OfferVideoManager;
 
-import adload.AdCallbackInfo;
+import ads.AdInfo;
 
 import com.alrebex.SdkManager;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
@@ -34,7 +34,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
     @NonNull2
     private final String unitId;
     @NonNull2
-    private final AdCallbackInfo callbackInfo;
+    private final AdInfo callbackInfo;
     @Nullable2
     private String extraData;
     @NonNull2
@@ -43,7 +43,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
     /**
      * Registers itself under unitId during construction, before callback is assigned.
      */
-    public RewardVideoController(@NonNull2 String unitId, @NonNull2 AdCallbackInfo callbackInfo) {
+    public RewardVideoController(@NonNull2 String unitId, @NonNull2 AdInfo callbackInfo) {
         super(unitId);
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(callbackInfo, "callbackInfo");
@@ -85,7 +85,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
     }
 
     @NonNull2
-    public final AdCallbackInfo getCallbackInfo() {
+    public final AdInfo getCallbackInfo() {
         return this.callbackInfo;
     }
 

@@ -8,13 +8,13 @@ import com.alrebex.SdkState;
 import com.alrebex.playercommon.business.SourceFactoryHolder;
 import com.alrebex.playercommon.business.VideoPreloader;
 
-import api.AdInfo;
+import ads.AdInfo;
 import api.AdListeners;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import offer.AdTemplate;
+import offer.AdConfig;
 import offer.OfferRewardVideo;
 
 import app.analytics.AnalyticsLogger;
@@ -59,8 +59,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
         // The controller is built once, on first use, and registered under the unit id at that
         // moment. Later refreshes reuse it with the first request id and template.
         this.controller = LazyKt.lazy(() -> {
-            RewardVideoController ctrl = new RewardVideoController(
-                    adInfo, adUnitId, getTemplate(), adListener, requestId);
+            RewardVideoController ctrl = new RewardVideoController(adUnitId, adInfo);
             RewardControllerRegistry.INSTANCE.register(adUnitId, ctrl);
             return ctrl;
         });
@@ -86,7 +85,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
         return loader.requestId;
     }
 
-    public static final AdTemplate templateOf(RewardVideoLoader loader) {
+    public static final AdConfig templateOf(RewardVideoLoader loader) {
         return loader.getTemplate();
     }
 
@@ -97,6 +96,10 @@ public final class RewardVideoLoader extends RemoteAdUnit {
     public static final RewardVideoController controllerOf(RewardVideoLoader loader) {
         return loader.getController();
     }
+
+    // The same accessors under the names LoadResultCallback calls.
+    static void setLoadState(RewardVideoLoader loader, int status) { setCacheStatusOf(loader, status); }
+    static AdConfig adConfigOf(RewardVideoLoader loader) { return templateOf(loader); }
 
     private RewardVideoController getController() {
         return controller.getValue();
@@ -151,7 +154,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
             if ((System.currentTimeMillis() - local.getCacheTime())
                     > getUnitSetting().getCacheSeconds() * 1000) {
                 Logger2.debug$default(Logger2.INSTANCE, "reward video local cache is expired", null, 2, null);
-                cache.removeVideo(local);
+                cache.trackImpression(local);
                 Logger2.debug$default(Logger2.INSTANCE, "reward video after remove cache to request from serve", null, 2, null);
                 requestFromServer();
             } else {
@@ -255,7 +258,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
         // The listener receives the offer and the fromServer flag, so it can finish the same
         // status and logging steps once the download completes.
         VideoPreloader.preload$default(preloader, context, offer.getVideoUrl(), 0,
-                new LifecycleListener(this, offer, fromServer), 4, null);
+                new LoadResultCallback(this, offer, fromServer), 4, null);
     }
 
     private void superSetCacheStatus(int status) {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
-import api.AdInfo;
+import ads.AdInfo;
 import api.AdListeners;
 
-import ads.SplashAd;
+import splash.SplashAd;
 
 import kotlin.jvm.internal.Intrinsics;
 

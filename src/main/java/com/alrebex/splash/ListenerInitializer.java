@@ -3,7 +3,7 @@ package com.alrebex.splash;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import model.AdInfo;
+import ads.AdInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ final class ListenerInitializer extends Lambda<AdInfo> implements Function0<AdIn
     @Override
     @NotNull
     public final AdInfo invoke() {
-        return new AdInfo(SplashAdLoader.readUnitId(this.loader));
+        return new AdInfo(SplashAdLoader.unitIdOf(this.loader));
     }
 
     ListenerInitializer(SplashAdLoader loader) {

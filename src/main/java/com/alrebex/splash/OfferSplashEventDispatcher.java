@@ -16,7 +16,7 @@ import jump.OfferJumper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AdInfo;
+import ads.AdInfo;
 
 import net.prinorix.RequestSender;
 
@@ -200,7 +200,7 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
 
                 Logger2.debug$default(Logger2.INSTANCE, "on track click " + trackUrl, null, 2, null);
 
-                RequestSender.INSTANCE.sendRequest(trackUrl);
+                RequestSender.instance.sendRequest(trackUrl);
             }
         } catch (JSONException ignored) {
         }
@@ -216,7 +216,7 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
 
                 Logger2.debug$default(Logger2.INSTANCE, "on track impress " + trackUrl, null, 2, null);
 
-                RequestSender.INSTANCE.sendRequest(trackUrl);
+                RequestSender.instance.sendRequest(trackUrl);
             }
         } catch (JSONException ignored) {
         }

@@ -3,7 +3,7 @@ package com.alrebex.splash;
 import ad.setting.AdUnitSettings;
 
 import adapi.AdEventListener;
-import adapi.SplashAd;
+import splash.SplashAd;
 
 import android.app.Activity;
 import android.view.View;
@@ -61,8 +61,8 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
         String templateId = String.valueOf(getTemplate().getTemplateId());
         boolean ready = this.offerSplash != null;
         // Exactly one of the two callbacks runs, chosen by whether an offer was found.
-        ObjectUtilsKt.runIf(ready, new SplashReadyCallback(this, templateId));
-        ObjectUtilsKt.runIfNot(ready, new SplashNotReadyCallback(this, templateId));
+        ObjectUtilsKt.ifTrue(ready, new SplashReadyCallback(this, templateId));
+        ObjectUtilsKt.ifFalse(ready, new SplashNotReadyCallback(this, templateId));
         return ready;
     }
 
@@ -83,8 +83,8 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
         boolean ready = this.isReady();
         // Filled with the splash view by the creator callback when the ad is ready
         Ref.ObjectRef viewRef = new Ref.ObjectRef();
-        ObjectUtilsKt.runIf(ready, new SplashViewCreator(this, templateId, viewRef, activity, ready));
-        ObjectUtilsKt.runIfNot(ready, new SdkReadyCallback(this, templateId, ready));
+        ObjectUtilsKt.ifTrue(ready, new SplashViewCreator(this, templateId, viewRef, activity, ready));
+        ObjectUtilsKt.ifFalse(ready, new SdkReadyCallback(this, templateId, ready));
         // Returns null when no offer is available; otherwise whatever the creator stored, which
         // may still be null if it set nothing.
         return !ready ? null : (View) viewRef.element;

@@ -2,7 +2,7 @@ package com.alrebex.splash;
 
 import androidx.annotation.NonNull;
 
-import api.AdInfo;
+import ads.AdInfo;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -14,7 +14,7 @@ import com.alrebex.SdkState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import api.AdInfo;
+import ads.AdInfo;
 import api.AdListeners;
 
 import app.analytics.AnalyticsLogger;
@@ -117,7 +117,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
 
     @Override
     public void saveAdInfo(@NonNull String what, @NonNull String result) {
-        OfferSplash offer = OfferSplash.Companion.parse(unitId7, result);
+        OfferSplash offer = OfferSplash.Companion.parserOfferWrapFromJSON(unitId7, result);
         if (offer != null) {
             OfferSplashManager.INSTANCE.saveSplash(offer);
             showOffer(offer, false);

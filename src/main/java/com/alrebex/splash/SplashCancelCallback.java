@@ -31,7 +31,7 @@ final class SplashCancelCallback extends Lambda<kotlin.Unit> implements Function
         }
         OfferSplashEventDispatcher offerSplashEventDispatcher = splashView.mEventListener;
         if (offerSplashEventDispatcher != null) {
-            offerSplashEventDispatcher.dispatchError(
+            offerSplashEventDispatcher.onShowFailed(
                     splashView.getRxAdInfo(), PlayerError.Companion.cancelled());
         }
         return kotlin.Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import api.AdInfo;
+import ads.AdInfo;
 import api.AdListeners;
 
 /**

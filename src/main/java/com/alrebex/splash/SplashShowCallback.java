@@ -21,7 +21,7 @@ final class SplashShowCallback extends Lambda<kotlin.Unit> implements Function0<
         // The listener is optional; with none set, showing the splash reports nothing.
         OfferSplashEventDispatcher offerSplashEventDispatcher = splashView.mEventListener;
         if (offerSplashEventDispatcher != null) {
-            offerSplashEventDispatcher.onShow(splashView.getRxAdInfo());
+            offerSplashEventDispatcher.onShowSuccess(splashView.getRxAdInfo());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -62,13 +62,13 @@ final class SplashViewCreator extends Lambda<kotlin.Unit> implements Function0<k
         Intrinsics.checkNotNull(offerSplash2);
         // The template id is copied onto the offer before it is handed to the listener, so events
         // sent through it carry the template.
-        offerSplash2.setTemplateId(String.valueOf(OfferSplashUnit.readTemplate(offerSplashUnit).getTemplateId()));
+        offerSplash2.setTemplateId(String.valueOf(OfferSplashUnit.getAdConfig(offerSplashUnit).getTemplateId()));
         listener.setOfferSplash(offerSplash2);
         // The listener receives the offer and the request id before it is attached to the view, so
         // events dispatched later include both.
         OfferSplashUnit.readListener(offerSplashUnit).setRequestId(OfferSplashUnit.readRequestId(offerSplashUnit));
-        RXSplashView rxSplashView = new RXSplashView(OfferSplashUnit.readOfferInfo(offerSplashUnit),
-                OfferSplashUnit.readTemplate(offerSplashUnit), activity);
+        RXSplashView rxSplashView = new RXSplashView(OfferSplashUnit.getOfferInfo(offerSplashUnit),
+                OfferSplashUnit.getAdConfig(offerSplashUnit), activity);
         OfferSplash offerSplash3 = OfferSplashUnit.readOfferSplash(offerSplashUnit);
         Intrinsics.checkNotNull(offerSplash3);
         // The offer must be bound before renderView(), which draws from it.

@@ -22,7 +22,7 @@ import app.billing.BillingConfig;
 import app.billing.BillingManager;
 import app.ltv.LtvTracker;
 import app.referrer.InstallReferrerManager;
-import sdk.AdjustTracker;
+import app.analytics2.AdjustTracker;
 import app.analytics2.AppEnvironment;
 import app.analytics2.DebugLog;
 import app.analytics2.MediationManager;
@@ -84,7 +84,7 @@ public class AppsFlyerLib {
     }
 
     public String getBillingPriceCurrencyCode(String oneStoreSubstitutionProductId) {
-        return BillingManager.getPriceCurrencyCode(oneStoreSubstitutionProductId);
+        return BillingManager.getCurrencyCode(oneStoreSubstitutionProductId);
     }
 
     public String getInstallReferrer() {
@@ -220,7 +220,7 @@ public class AppsFlyerLib {
     }
 
     public void onDestroy(Activity activity) {
-        BillingManager.onDestroy(activity);
+        BillingManager.dispose(activity);
         if (AppEnvironment.isSdkSupported()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
@@ -450,9 +450,9 @@ public class AppsFlyerLib {
             e.printStackTrace();
         }
         try {
-            AdManager.getInstance().removeAdListener(new VideoAdForwarder(this));
-            AdManager.getInstance().addAdListener(new InterstitialAdForwarder(this));
-            AdManager.getInstance().addRewardListener(new BannerAdForwarder(this));
+            AdManager.getInstance().addRewardListener(new VideoAdForwarder(this));
+            AdManager.getInstance().addInterstitialListener(new InterstitialAdForwarder(this));
+            AdManager.getInstance().addAdListener(new BannerAdForwarder(this));
             AdManager.getInstance().addIconAdListener(new IconAdForwarder(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,16 +1,17 @@
 package crypto.kms.aead;
 
-import crypto.Aead;
-import crypto.KeyTemplate;
-import crypto.KeyTypeManager;
-import crypto.Registry;
-import proto.KeyData;
-import proto.KmsAeadKey;
-import proto.KmsAeadKeyFormat;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeyTypeManager;
+import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KmsAeadKey;
+import com.google.crypto.tink.proto.KmsAeadKeyFormat;
 
-import validation.Validators;
+import com.google.crypto.tink.subtle.Validators;
 
-import com.google.crypto.tink.shaded.protobuf.G_2;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
@@ -31,7 +32,7 @@ public class KmsAeadKeyManager extends KeyTypeManager<KmsAeadKey> {
     /** @return a {@link KeyTemplate} that generates {@code KmsAeadKey} keyset handles */
     public static KeyTemplate createKeyTemplate(String keyUri) {
         // The format carries only the key URI. Its serialized bytes become the template's value.
-        com.google.crypto.tink.shaded.protobuf.a_2 format = buildKeyFormat(keyUri);
+        com.google.crypto.tink.shaded.protobuf.AbstractMessageLite format = buildKeyFormat(keyUri);
         // With the RAW output prefix, ciphertexts made from keys of this template carry no key-id
         // prefix.
         return KeyTemplate.create(
@@ -75,7 +76,44 @@ public class KmsAeadKeyManager extends KeyTypeManager<KmsAeadKey> {
     }
 
     @Override
-    public KmsAeadKey parseKey(com.google.crypto.tink.shaded.protobuf.u_2 byteString) throws InvalidProtocolBufferException {
-        return KmsAeadKey.parseFrom(byteString, G_2.AR());
+    public KmsAeadKey parseKey(com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
+        return KmsAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
+    }
+
+    /** Turns a {@code KmsAeadKey} into the Aead of the KMS client registered for its key URI. */
+    static final class KmsAeadPrimitiveFactory extends PrimitiveFactory<Aead, KmsAeadKey> {
+        KmsAeadPrimitiveFactory(Class<Aead> clazz) {
+            super(clazz);
+        }
+
+        @Override
+        public Aead getPrimitive(KmsAeadKey key) throws GeneralSecurityException {
+            String keyUri = key.getParams().getKeyUri();
+            return KmsClients.get(keyUri).getAead(keyUri);
+        }
+    }
+
+    /** Makes a {@code KmsAeadKey} that holds the format's key URI, at the manager's version. */
+    static final class KmsAeadKeyFactory extends KeyFactory<KmsAeadKeyFormat, KmsAeadKey> {
+        private final KmsAeadKeyManager manager;
+
+        KmsAeadKeyFactory(KmsAeadKeyManager manager, Class<KmsAeadKeyFormat> clazz) {
+            super(clazz);
+            this.manager = manager;
+        }
+
+        @Override
+        public void validateKeyFormat(KmsAeadKeyFormat format) {}
+
+        @Override
+        public KmsAeadKeyFormat parseKeyFormat(com.google.crypto.tink.shaded.protobuf.ByteString byteString)
+                throws InvalidProtocolBufferException {
+            return KmsAeadKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
+        }
+
+        @Override
+        public KmsAeadKey createKey(KmsAeadKeyFormat format) {
+            return KmsAeadKey.newBuilder().setParams(format).setVersion(manager.getVersion()).build();
+        }
     }
 }

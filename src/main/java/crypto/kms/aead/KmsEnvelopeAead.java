@@ -1,8 +1,8 @@
 package crypto.kms.aead;
 
-import crypto.Aead;
-import crypto.Registry;
-import proto.KmsEnvelopeAeadKey;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey;
 
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -38,14 +38,14 @@ public final class KmsEnvelopeAead implements Aead {
         // For each new plaintext we generate a new DEK.
         // We fully delegate all crypto operations to Aead implementations (both KMS
         // and DEK key AEAD).
-        byte[] dekSerialized = Registry.getDekTemplate(this.kmsKey).toByteArray();
+        byte[] dekSerialized = Registry.newKey(kmsKey.getParams().getDekTemplate()).toByteArray();
 
         // notice EMPTY_BYTES. This is because we fully delegate AAD checks to underlying AEADs.
         byte[] encryptedDek = dataKeyAead.encrypt(dekSerialized, EMPTY_BYTES);
         // The caller's aad is bound only here, on the payload. It is not used when encrypting the
         // DEK.
         byte[] ciphertext = Registry
-                .getPrimitive(kmsKey.getKekUri(), dekSerialized, Aead.class)
+                .getPrimitive(kmsKey.getParams().getDekTemplate().getTypeUrl(), dekSerialized, Aead.class)
                 .encrypt(plaintext, aad);
         // decrypt parses this exact layout back: the length, then the encrypted DEK, then the
         // payload.
@@ -68,7 +68,7 @@ public final class KmsEnvelopeAead implements Aead {
             buf.get(payload, 0, buf.remaining());
             // decrypt in advance given that we need DEK bytes later.
             byte[] dekSerialized = dataKeyAead.decrypt(encryptedDek, EMPTY_BYTES);
-            return Registry.getPrimitive(kmsKey.getKekUri(), dekSerialized, Aead.class)
+            return Registry.getPrimitive(kmsKey.getParams().getDekTemplate().getTypeUrl(), dekSerialized, Aead.class)
                     .decrypt(payload, aad);
         } catch (IndexOutOfBoundsException | BufferUnderflowException | NegativeArraySizeException e) {
             throw new GeneralSecurityException("invalid ciphertext", e);

@@ -15,7 +15,7 @@ import flowcore.InternalFlow;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.AdInfo;
+import ads.AdInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

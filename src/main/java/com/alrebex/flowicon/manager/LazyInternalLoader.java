@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function0;
 
-import model.AdInfo;
+import ads.AdInfo;
 
 import kotlin.jvm.internal.Lambda;
 

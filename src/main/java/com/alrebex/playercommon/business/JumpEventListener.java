@@ -2,11 +2,11 @@ package com.alrebex.playercommon.business;
 
 import kotlin.jvm.functions.Function0;
 
-import jump.JumpAd;
+import clickstate.AdInstance;
 
 import kotlin.Unit;
 
-import listener.JumpListener;
+import clickevents.JumpListener;
 
 import offer.Impression;
 
@@ -26,11 +26,11 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpStarted(@androidx.annotation.Nullable JumpAd sender) {
+    public void onStart(@androidx.annotation.Nullable AdInstance sender) {
     }
 
     @Override
-    public void onJumpSuccess(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpSuccess(@androidx.annotation.Nullable AdInstance sender, @androidx.annotation.Nullable AdInstance.JumpError error) {
         this.callback.invoke();
         VideoEventReporter videoEventReporter = this.reporter;
         // Event names differ only by the rewarded or interstitial prefix chosen by the reporter.
@@ -39,7 +39,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpFailure(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
+    public void onJumpFailure(@androidx.annotation.Nullable AdInstance sender, @androidx.annotation.Nullable AdInstance.JumpError error) {
         this.callback.invoke();
         VideoEventReporter videoEventReporter = this.reporter;
         String type = videoEventReporter.isRewardedVideo() ? "rx_rv_jump_failure" : "rx_inter_jump_failure";
@@ -53,7 +53,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpTargetSuccess(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
+    public void onJump2TargetSuccess(@androidx.annotation.Nullable AdInstance sender, @androidx.annotation.Nullable AdInstance.JumpError error) {
         VideoEventReporter videoEventReporter = this.reporter;
         // The event string ends in "succes" and is kept as it stands, since reports are matched by
         // name.
@@ -62,7 +62,7 @@ public final class JumpEventListener implements JumpListener {
     }
 
     @Override
-    public void onJumpTargetFailure(@androidx.annotation.Nullable JumpAd sender, @androidx.annotation.Nullable JumpAd.ErrorInfo error) {
+    public void onJump2TargetFailure(@androidx.annotation.Nullable AdInstance sender, @androidx.annotation.Nullable AdInstance.JumpError error) {
         VideoEventReporter videoEventReporter = this.reporter;
         String type = videoEventReporter.isRewardedVideo() ? "rx_rv_jump_target_failure" : "rx_inter_jump_target_failure";
         VideoEventReporter.dispatchEvent(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import app.util4.Logger2;
 
 // Gives a preload 20 seconds, checking the download progress every 500 ms.
 public final class PreloadTimer extends CountDownTimer {
@@ -49,7 +49,7 @@ public final class PreloadTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Logger.debug$default(Logger.INSTANCE, "timer on tick", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "timer on tick", null, 2, null);
         VideoPreloader.PreloadHelper helper = (VideoPreloader.PreloadHelper) VideoPreloader.getHelpers(this.preloader).get(this.uri);
         if (helper != null && VideoPreloader.checkPercentReached(this.preloader, this.context, helper.getTaskId(), this.minPercent)) {
             // Removed before the callback so that later ticks, the finish and state changes skip

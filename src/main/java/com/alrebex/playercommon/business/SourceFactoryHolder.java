@@ -2,8 +2,8 @@ package com.alrebex.playercommon.business;
 
 import android.content.Context;
 
-import com.alrebex.playercommon.exoplayer2.offline.ActionDeserializers;
-import com.alrebex.playercommon.exoplayer2.offline.ActionManager;
+import com.alrebex.playercommon.exoplayer2.offline.DownloadManager;
+import com.alrebex.playercommon.exoplayer2.offline.ProgressiveDownloadAction;
 import com.alrebex.playercommon.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.alrebex.playercommon.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.alrebex.playercommon.exoplayer2.upstream.cache.Cache;
@@ -55,7 +55,7 @@ public final class SourceFactoryHolder {
     private static CacheDataSourceFactory cacheDataSourceFactory = null;
 
     @Nullable
-    private static ActionManager actionManager = null;
+    private static DownloadManager actionManager = null;
 
     @Nullable
     private static VideoPreloader actionListener = null;
@@ -97,8 +97,8 @@ public final class SourceFactoryHolder {
             actionListener = new VideoPreloader();
             // Shares the playback cache and data source factory, so downloaded data lands where
             // players read.
-            ActionManager actionManager = new ActionManager(getCache(context), getCacheDataSourceFactory(context),
-                    new File(getBaseDir(context), actionsDirName), ActionDeserializers.DESERIALIZER);
+            DownloadManager actionManager = new DownloadManager(getCache(context), getCacheDataSourceFactory(context),
+                    new File(getBaseDir(context), actionsDirName), ProgressiveDownloadAction.DESERIALIZER);
             actionManager.addListener(actionListener);
             // Assigned last, so once this is non-null the listener is already set and registered.
             SourceFactoryHolder.actionManager = actionManager;
@@ -119,7 +119,7 @@ public final class SourceFactoryHolder {
     }
 
     @NotNull
-    public final ActionManager getActionManager(@NotNull Context context) {
+    public final DownloadManager getActionManager(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         initActions(context);
         return actionManager;
@@ -137,5 +137,29 @@ public final class SourceFactoryHolder {
         Intrinsics.checkNotNullParameter(url, "url");
         // True only if the URL is a cache key; says nothing about how much of it is stored.
         return getCache(context).getKeys().contains(url);
+    }
+
+    // The names the loaders, the service and the player use for the members above.
+    @NotNull
+    public final DownloadManager getDownloadManager(@NotNull Context context) {
+        return getActionManager(context);
+    }
+
+    @NotNull
+    public final VideoPreloader getPreloader(@NotNull Context context) {
+        return getActionListener(context);
+    }
+
+    @NotNull
+    public final CacheDataSourceFactory getSourceFactory(@NotNull Context context) {
+        return getCacheDataSourceFactory(context);
+    }
+
+    public final boolean isSourceReady(@NotNull Context context, @NotNull String url) {
+        return isCached(context, url);
+    }
+
+    public final boolean isDownloaded(@NotNull Context context, @NotNull String url) {
+        return isCached(context, url);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import app.util4.Logger2;
 
 import net.prinorix.RequestSender;
 
@@ -35,19 +35,19 @@ public abstract class VideoEventReporter {
     private boolean nearEndReached;
     private boolean noticesTracked;
     @org.jetbrains.annotations.NotNull
-    private VideoTracker tracker = new VideoTracker();
+    private VideoTrackProgress tracker = new VideoTrackProgress();
     @org.jetbrains.annotations.NotNull
     private final List<Integer> progressMilestones = new ArrayList<>();
 
     private final void trackImpressions(final Impression offer) {
         try {
-            JSONArray urls = new JSONArray(offer.getImpressUrl());
+            JSONArray urls = new JSONArray(offer.getImpressionUrl());
             int length = urls.length();
             for (int index = 0; index < length; index++) {
                 String url = urls.getString(index);
                 // A list that fails partway still sends the urls read before the bad entry.
-                Logger.debug$default(Logger.INSTANCE, "on track impress " + url, null, 2, null);
-                RequestSender.INSTANCE.send(url);
+                Logger2.debug$default(Logger2.INSTANCE, "on track impress " + url, null, 2, null);
+                RequestSender.instance.sendRequest(url);
             }
         } catch (JSONException ignored) {
             // a malformed url list is skipped
@@ -61,15 +61,15 @@ public abstract class VideoEventReporter {
         }
         // This event is logged before parsing, so with a malformed list it is logged again on each
         // click.
-        AnalyticsLogger.logEvent(isRewardedVideo() ? "rx_rv_notice" : "rx_inter_notice", offer.getUnitId(),
+        AnalyticsLogger.logUnitEvent(isRewardedVideo() ? "rx_rv_notice" : "rx_inter_notice", offer.getUnitId(),
                 offer.getTemplateId(), offer.getOfferId(), offer.getRequestId(), null);
         try {
             JSONArray urls = new JSONArray(offer.getNoticeUrl());
             int length = urls.length();
             for (int index = 0; index < length; index++) {
                 String url = urls.getString(index);
-                Logger.debug$default(Logger.INSTANCE, "on track click " + url, null, 2, null);
-                RequestSender.INSTANCE.send(url);
+                Logger2.debug$default(Logger2.INSTANCE, "on track click " + url, null, 2, null);
+                RequestSender.instance.sendRequest(url);
             }
             // Set only after the whole list is read, so a malformed list is retried on the next
             // click.
@@ -91,8 +91,8 @@ public abstract class VideoEventReporter {
         }
         // Replaces any previous tracker and refills the milestones, so calling this again restarts
         // progress reporting.
-        tracker = VideoTracker.Companion.fromJson(offer.getVideoTracking());
-        tracker.prepare();
+        tracker = VideoTrackProgress.Companion.fromJson(offer.getVideoTracking());
+        tracker.reportVideoLoaded();
         List<Integer> milestones = progressMilestones;
         milestones.clear();
         milestones.addAll(CollectionsKt.listOf(new Integer[]{Integer.valueOf(25), Integer.valueOf(50),
@@ -104,7 +104,7 @@ public abstract class VideoEventReporter {
         if (offer == null) {
             return;
         }
-        Logger.debug$default(Logger.INSTANCE, "onVideoResume", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "onVideoResume", null, 2, null);
         reportEvent(isRewardedVideo() ? "rx_rv_resume" : "rx_inter_resume", offer, Integer.valueOf(current));
     }
 
@@ -113,7 +113,7 @@ public abstract class VideoEventReporter {
         if (offer == null) {
             return;
         }
-        Logger.debug$default(Logger.INSTANCE, "onVideoPause", null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "onVideoPause", null, 2, null);
         reportEvent(isRewardedVideo() ? "rx_rv_pause" : "rx_inter_pause", offer, Integer.valueOf(current));
     }
 
@@ -136,9 +136,9 @@ public abstract class VideoEventReporter {
         if (offer == null) {
             return;
         }
-        Logger.debug$default(Logger.INSTANCE, "onProgressChange " + progress, null, 2, null);
+        Logger2.debug$default(Logger2.INSTANCE, "onProgressChange " + progress, null, 2, null);
         this.current = progress;
-        tracker.updateProgress(progress);
+        tracker.reportProgress(progress);
         int reachedMilestone = -1;
         // Progress is a percentage; onNearEnd fires only once, on the first value above 80.
         if (progress > 80 && !nearEndReached) {
@@ -158,7 +158,7 @@ public abstract class VideoEventReporter {
         // When nothing matched, -1 is never in the list, so remove returns false and nothing is
         // reported.
         if (progressMilestones.remove(Integer.valueOf(reachedMilestone))) {
-            Logger.debug$default(Logger.INSTANCE, "on sdk track video progress " + reachedMilestone, null, 2, null);
+            Logger2.debug$default(Logger2.INSTANCE, "on sdk track video progress " + reachedMilestone, null, 2, null);
             reportEvent(isRewardedVideo() ? "rx_rv_showprogress" : "rx_inter_showprogress", offer,
                     Integer.valueOf(reachedMilestone));
         }
@@ -211,7 +211,7 @@ public abstract class VideoEventReporter {
         if (offer == null) {
             return;
         }
-        tracker.finish();
+        tracker.reportVideoClose();
         reportEvent(isRewardedVideo() ? "rx_rv_close" : "rx_inter_close", offer, Integer.valueOf(current));
     }
 
@@ -238,7 +238,7 @@ public abstract class VideoEventReporter {
             // Without progress the params map stays empty but is still passed.
             params.put("progress", progress.intValue());
         }
-        AnalyticsLogger.logEvent(event, offer.getUnitId(), offer.getTemplateId(), offer.getOfferId(),
+        AnalyticsLogger.logUnitEvent(event, offer.getUnitId(), offer.getTemplateId(), offer.getOfferId(),
                 offer.getRequestId(), params);
     }
 

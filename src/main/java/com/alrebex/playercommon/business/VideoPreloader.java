@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import app.util4.Logger2;
 
 public final class VideoPreloader implements DownloadManager.Listener {
     @org.jetbrains.annotations.NotNull
@@ -64,7 +64,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
             StringBuilder message = new StringBuilder();
             message.append("check percent ");
             message.append(taskState.downloadPercentage);
-            Logger.debug$default(Logger.INSTANCE, message.toString(), null, 2, null);
+            Logger2.debug$default(Logger2.INSTANCE, message.toString(), null, 2, null);
             if (taskState.downloadPercentage >= percent) {
                 reached = true;
             }
@@ -147,7 +147,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
         public void a(@androidx.annotation.Nullable DownloadHelper preparedHelper) {
             StringBuilder message = new StringBuilder();
             message.append("helper onPrepared");
-            Logger.debug$default(Logger.INSTANCE, message.toString(), null, 2, null);
+            Logger2.debug$default(Logger2.INSTANCE, message.toString(), null, 2, null);
             startDownload();
         }
 
@@ -156,7 +156,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
             StringBuilder message = new StringBuilder();
             message.append("helper onPrepareError ");
             message.append(iOException == null ? null : iOException.getMessage());
-            Logger.debug$default(Logger.INSTANCE, message.toString(), null, 2, null);
+            Logger2.debug$default(Logger2.INSTANCE, message.toString(), null, 2, null);
             this.callback.invoke(Boolean.valueOf(false), "load fail");
         }
 

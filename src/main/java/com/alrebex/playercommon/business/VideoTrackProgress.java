@@ -50,14 +50,14 @@ public final class VideoTrackProgress {
     public final void reportVideoClose() {
         for (String url : this.videoClose) {
             Logger2.debug$default(Logger2.INSTANCE, "on video track close " + url, null, 2, null);
-            RequestSender.Companion.sendRequest(url);
+            RequestSender.instance.sendRequest(url);
         }
     }
 
     public final void reportVideoLoaded() {
         for (String url : this.videoLoaded) {
             Logger2.debug$default(Logger2.INSTANCE, "on video track loaded " + url, null, 2, null);
-            RequestSender.Companion.sendRequest(url);
+            RequestSender.instance.sendRequest(url);
         }
     }
 
@@ -74,9 +74,9 @@ public final class VideoTrackProgress {
             }
         }
 
-        if (TypeIntrinsics.Md(this.playPercent).remove(reached)) {
+        if (TypeIntrinsics.asMutableCollection(this.playPercent).remove(reached)) {
             Logger2.debug$default(Logger2.INSTANCE, "on video track progress " + reached, null, 2, null);
-            RequestSender.Companion.sendRequest(reached != null ? reached.getUrl() : null);
+            RequestSender.instance.sendRequest(reached != null ? reached.getUrl() : null);
         }
     }
 
@@ -188,7 +188,7 @@ public final class VideoTrackProgress {
                     Intrinsics.checkNotNullExpressionValue(progressArray, "optJSONArray(\"play_percentage\")");
                     int arrayLength = progressArray.length();
                     for (; index < arrayLength; index++) {
-                        JSONObject item = progressArray.optJSONObject(index);
+                        JSONObject item = progressArray.getJSONObject(index);
                         List progresses = VideoTrackProgress.access$getPlayPercent$p(videoTrackProgress);
                         int rate = item.optInt("rate");
                         String url = item.optString("url");

@@ -31,7 +31,7 @@ public final class PlayerStateListener extends y_2.a_2 {
                     : error.getRendererException().toString() : error.getSourceException().toString();
             VideoEventReporter reporter = activity.getEventReporter();
             if (reporter != null) {
-                reporter.onError(activity.getImpression(), new PlayerError("9017", detail));
+                reporter.onShowFailed(activity.getImpression(), new PlayerError("9017", detail));
             }
         }
     }

@@ -7,9 +7,9 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
+import android.view.View;
 
-import com.alrebex.adlibrary.web.listener.RWebViewClientListener;
+import listener.WebViewListener;
 import com.alrebex.adlibrary.web.webview.RBaseWebView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reacts only to page completion. The other web callbacks are intentionally empty.
  */
-public final class WebPageLoadListener implements RWebViewClientListener {
+public final class WebPageLoadListener implements WebViewListener {
     final InteractiveView interactiveView;
     final RBaseWebView webView;
 
@@ -40,7 +40,7 @@ public final class WebPageLoadListener implements RWebViewClientListener {
         if (!InteractiveView.isPageFinished(this.interactiveView)) {
             InteractiveView.setPageFinished(this.interactiveView, true);
             InteractiveView.onPageLoaded(this.interactiveView);
-            RelativeLayout layout = this.webView;
+            View layout = this.webView;
             // Copied to a local so the posted lambda captures the view directly.
             InteractiveView interactiveView = this.interactiveView;
             // the configured delay is in seconds
@@ -57,4 +57,6 @@ public final class WebPageLoadListener implements RWebViewClientListener {
 
     public void onReceivedHttpError(@Nullable WebView view, @Nullable WebResourceRequest request,
             @Nullable WebResourceResponse response) {}
+
+    public void onPageCommitVisible(@Nullable WebView view, @Nullable String url) {}
 }

@@ -18,7 +18,7 @@ import listener.WebViewListener;
 
 import kotlin.text.StringsKt;
 
-import com.alrebex.DebugFlags;
+import com.alrebex.SdkConfig.DebugFlags;
 
 /**
  * Forwards each page event to both listener lists held by the owning RBaseWebView, primary list

@@ -28,8 +28,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import app.util4.Logger2;
 
@@ -70,7 +68,7 @@ public class RXBrowserActivity extends Activity implements WebChromeListener, We
      */
     private boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -95,11 +93,10 @@ public class RXBrowserActivity extends Activity implements WebChromeListener, We
             return;
         }
         permissionsGranted = hasPermissions(requiredPermissions);
-        // The request runs only when everything is already granted, so the result handler sees
-        // that state.
-        if (permissionsGranted) {
+        // The request runs only when something is still missing.
+        if (!permissionsGranted) {
             // 请求权限
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_NETWORK_STATE}, 100110);
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_NETWORK_STATE}, 100110);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // requestWindowFeature must come before setContentView, or the platform throws.

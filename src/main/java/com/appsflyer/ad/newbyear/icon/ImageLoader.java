@@ -118,6 +118,11 @@ public class ImageLoader {
         memoryCache.put(key, bitmap);
     }
 
+    final void cacheBitmap(String key, Bitmap bitmap) {
+        putInMemory(key, bitmap);
+        saveToDisk(key, bitmap);
+    }
+
     public void shutdown() {
         if (!executor.isShutdown()) {
             executor.shutdownNow();

@@ -1,0 +1,19 @@
+package Qg;
+
+/**
+ * Stands for kotlin.collections.AbstractList in the regex files: a read-only list whose size is
+ * given by getSize(). Built on java.util.AbstractList, because Java cannot add the Object overloads
+ * of contains/indexOf next to Kotlin's generic ones.
+ */
+public abstract class e_2<E> extends java.util.AbstractList<E> {
+    protected e_2() {
+        super();
+    }
+
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

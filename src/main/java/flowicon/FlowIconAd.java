@@ -1,0 +1,5 @@
+package flowicon;
+
+// Name of the floating icon ad handed to load listeners.
+public interface FlowIconAd extends FlowIcon {
+}

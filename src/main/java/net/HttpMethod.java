@@ -1,0 +1,7 @@
+package net;
+
+// HTTP methods net.HttpClient sends.
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,50 @@
+package netstate;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import callback.MessageCallback;
+
+// Watches the default network and tells its listeners "true" when one becomes available, "false" when it is lost.
+public class NetworkStateManager {
+
+    private static final List<MessageCallback> listeners = new CopyOnWriteArrayList<>();
+    private static ConnectivityManager.NetworkCallback networkCallback;
+
+    public static void init(Context context) {
+        if (networkCallback != null) {
+            return;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return;
+        }
+        networkCallback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                notifyListeners("true");
+            }
+
+            @Override
+            public void onLost(Network network) {
+                notifyListeners("false");
+            }
+        };
+        cm.registerDefaultNetworkCallback(networkCallback);
+    }
+
+    public static void addListener(MessageCallback listener) {
+        listeners.add(listener);
+    }
+
+    static void notifyListeners(String state) {
+        for (MessageCallback listener : listeners) {
+            listener.onMessage(state);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package splash;
+
+import adapi.AdEventListener;
+
+// Public name of the splash show listener.
+public interface SplashEventListener extends AdEventListener {
+}

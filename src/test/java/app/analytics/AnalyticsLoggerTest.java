@@ -1,0 +1,79 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Ad event log (J32): an event the server does not answer "ok" goes to the offline log file, which is rotated,
+// uploaded as one array and deleted once the server answers "ok".
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsLoggerTest {
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("sdk.server");
+        server.stop(0);
+    }
+
+    @Test
+    public void refusedEventIsStoredThenUploadedFromItsFileAndTheFileDeleted() throws Exception {
+        final List<String> bodies = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/sdk_analytics", exchange -> {
+            String body = URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+            bodies.add(body);
+            // the single event carries its unit_id as a request parameter; the file upload does not
+            byte[] reply = (body.contains("unit_id=") ? "busy" : "OK").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("sdk.server", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyticsLogger.init(app, "app-1");
+        Map<String, Object> value = new HashMap<>();
+        value.put("price", 3);
+        AnalyticsLogger.logUnitEvent("ad_show", "unit-7", null, "offer-2", null, value);
+
+        File logDir = new File(app.getFilesDir(), "log");
+        long end = System.currentTimeMillis() + 10000;
+        while ((bodies.size() < 2 || unsentFiles(logDir) > 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, bodies.size());
+        assertTrue(bodies.get(0).contains("unit_id=unit-7"));
+        JSONArray uploaded = new JSONArray(bodies.get(1).substring("message=".length()));
+        assertEquals(1, uploaded.length());
+        assertEquals("ad_show", uploaded.getJSONObject(0).getString("key"));
+        String event = uploaded.getJSONObject(0).getString("value");
+        assertTrue(event.contains("\"offer_id\":\"offer-2\"") && event.contains("\"new_user\":1"));
+        assertEquals(0, unsentFiles(logDir));
+    }
+
+    private static int unsentFiles(File dir) {
+        String[] names = dir.list((d, name) -> name.contains("_unsend_"));
+        return names == null ? 0 : names.length;
+    }
+}

@@ -1,0 +1,143 @@
+package com.alrebex.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.alrebex.AdSdk;
+import com.alrebex.AdServerStandIn;
+import com.alrebex.PlayerError;
+import com.alrebex.open.R;
+
+import ads.AdInfo;
+import ads.AdLoader;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialEventListener;
+
+// J24: an image interstitial loads from the ad server stand-in, is ready, shows in
+// RXInterstitialActivity (impression ping), is clicked (notice ping, browser) and closed.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InterstitialAdTest {
+    private AdServerStandIn server;
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServerStandIn("app-24");
+        server.units.put("2401", 287);
+        server.files.put("/img.png", AdServerStandIn.PNG);
+        List<org.json.JSONObject> offers = new ArrayList<>();
+        offers.add(server.offer("o24").put("image_list", new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("url", server.base() + "/img.png"))));
+        server.offers.put("2401", offers);
+        AdSdk.INSTANCE.init("app-24", new AdSdk.InitListener() {
+            @Override
+            public void onInitSuccess() {
+                events.add("init");
+            }
+
+            @Override
+            public void onInitFailed(PlayerError error) {
+                events.add("init failed");
+            }
+        });
+        waitFor(() -> !events.isEmpty());
+        assertEquals("init", events.remove(0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void loadShowClickClose() throws Exception {
+        InterstitialAd[] loaded = new InterstitialAd[1];
+        AdSdk.INSTANCE.getLoader().load("2401", 0.5, new AdLoader.LoadCallback() {
+            @Override
+            public void onLoadSuccess(AdInfo adInfo, InterstitialAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onLoadFailure(AdInfo adInfo, PlayerError error) {
+                events.add("load failed " + error);
+            }
+        });
+        waitFor(() -> loaded[0] != null || !events.isEmpty());
+        assertEquals(Collections.emptyList(), events);
+        assertEquals(287, server.adRequests.get(0).getInt("ad_type"));
+        assertTrue(loaded[0].isReady());
+
+        loaded[0].setEventListener(new InterstitialEventListener() {
+            @Override
+            public void onAdShown(AdInfo adInfo) {
+                events.add("shown " + adInfo.getUnitId());
+            }
+
+            @Override
+            public void onAdShowFailed(AdInfo adInfo, PlayerError error) {
+                events.add("show failed " + error);
+            }
+
+            @Override
+            public void onAdClicked(AdInfo adInfo) {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed(AdInfo adInfo) {
+                events.add("closed");
+            }
+        });
+        loaded[0].show();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(RXInterstitialActivity.class.getName(), started.getComponent().getClassName());
+
+        RXInterstitialActivity activity = Robolectric.buildActivity(RXInterstitialActivity.class, started).setup().get();
+        waitFor(() -> !events.isEmpty() && server.pings.contains("/imp/o24"));
+        assertEquals("shown 2401", events.get(0));
+        // The shown offer has left the cache.
+        assertFalse(loaded[0].isReady());
+
+        activity.findViewById(R.id.roulax_ad_cta).performClick();
+        waitFor(() -> server.pings.contains("/notice/o24"));
+        assertTrue(events.contains("clicked"));
+        Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(server.base() + "/click/o24", browser.getDataString());
+
+        activity.findViewById(R.id.roulax_ad_close).performClick();
+        assertTrue(events.contains("closed"));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Adjust 4.x com.adjust.sdk.AdjustAttribution (public fields only).
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String trackerToken;
+    public String trackerName;
+    public String network;
+    public String campaign;
+    public String adgroup;
+    public String creative;
+    public String clickLabel;
+    public String adid;
+    public String costType;
+    public Double costAmount;
+    public String costCurrency;
+    public String fbInstallReferrer;
+}

@@ -1,0 +1,43 @@
+// Stand-in for Glide's TransitionOptions (shaded as p_2): holds the transition a request animates with.
+package com.alrebex.rcommonlib.glide;
+
+import androidx.annotation.NonNull;
+
+public abstract class p_2<CHILD extends p_2<CHILD, TranscodeType>, TranscodeType> {
+    private Object transition;
+
+    // A view animation resource id.
+    @NonNull
+    public final CHILD a(int viewAnimationId) {
+        this.transition = viewAnimationId;
+        return self();
+    }
+
+    // No transition.
+    @NonNull
+    public final CHILD d() {
+        this.transition = null;
+        return self();
+    }
+
+    @NonNull
+    public final CHILD a(@NonNull lf.j_2.a_2 animator) {
+        this.transition = animator;
+        return self();
+    }
+
+    @NonNull
+    public final CHILD a(@NonNull lf.g_2<? super TranscodeType> transitionFactory) {
+        this.transition = transitionFactory;
+        return self();
+    }
+
+    public final Object getTransition() {
+        return transition;
+    }
+
+    @SuppressWarnings("unchecked")
+    private CHILD self() {
+        return (CHILD) this;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Glide (shaded as com.alrebex.rcommonlib.glide): request.RequestListener. Returning true means the listener has handled
+// the result and the target is left alone.
+package com.alrebex.rcommonlib.glide.request;
+
+import com.alrebex.rcommonlib.glide.load.DataSource;
+import com.alrebex.rcommonlib.glide.load.engine.GlideException;
+import com.alrebex.rcommonlib.glide.request.target.Target;
+
+public interface RequestListener<R> {
+    boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
+
+    boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
+}

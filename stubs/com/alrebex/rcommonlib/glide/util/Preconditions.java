@@ -1,0 +1,14 @@
+// Stand-in for Glide's util.Preconditions (shaded).
+package com.alrebex.rcommonlib.glide.util;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T arg) {
+        if (arg == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return arg;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the repackaged Glide entry (with(context).load(url).into(imageView)): hands the request to the
+// project's own icon ImageLoader (memory and disk cache, download on a worker thread).
+package com.appsflyer.glide;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.appsflyer.ad.newbyear.icon.ImageLoader;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static RequestManager Q(Context context) {
+        return new RequestManager();
+    }
+
+    public static final class RequestManager {
+        public RequestBuilder ec(String url) {
+            return new RequestBuilder(url);
+        }
+    }
+
+    public static final class RequestBuilder {
+        private final String url;
+
+        RequestBuilder(String url) {
+            this.url = url;
+        }
+
+        public void c(ImageView view) {
+            ImageLoader.getInstance().display(view, url);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): source.chunk.ChunkExtractorWrapper (shaded into player.chunk): initialises
+// its extractor on the first init and seeks it on later ones.
+package player.chunk;
+
+import ve.e_2;
+
+public final class ExtractorWrapper {
+    public final e_2 extractor;
+    private boolean extractorInitialized;
+
+    public ExtractorWrapper(e_2 extractor) {
+        this.extractor = extractor;
+    }
+
+    public void init(Object trackOutputProvider, long startTimeUs) {
+        if (!extractorInitialized) {
+            extractor.a(trackOutputProvider);
+            extractorInitialized = true;
+        } else {
+            extractor.a(0, startTimeUs == -9223372036854775807L ? 0 : startTimeUs);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): extractor.DefaultExtractorInput (obfuscated as ve.b_2) over a data source.
+package ve;
+
+import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
+
+import java.io.IOException;
+
+public final class b_2 implements f_2 {
+    private final DataSource dataSource;
+    private final long streamLength;
+    private long position;
+
+    public b_2(DataSource dataSource, long position, long length) {
+        this.dataSource = dataSource;
+        this.position = position;
+        this.streamLength = length;
+    }
+
+    @Override
+    public int a(byte[] target, int offset, int length) throws IOException, InterruptedException {
+        if (Thread.interrupted()) {
+            throw new InterruptedException();
+        }
+        int read = dataSource.read(target, offset, length);
+        if (read > 0) {
+            position += read;
+        }
+        return read;
+    }
+
+    @Override
+    public long getPosition() {
+        return position;
+    }
+
+    public long getLength() {
+        return streamLength;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): extractor.ExtractorInput (obfuscated as ve.f_2).
+package ve;
+
+import java.io.IOException;
+
+public interface f_2 {
+    // Returns the number of bytes read, or -1 at the end of the input.
+    int a(byte[] target, int offset, int length) throws IOException, InterruptedException;
+
+    long getPosition();
+}
