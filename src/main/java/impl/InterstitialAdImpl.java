@@ -2,20 +2,24 @@ package impl;
 
 import android.content.Context;
 
-import com.alrebex.bridge.AdBridge;
-import com.alrebex.bridge.BridgeInterstitialListener;
+import com.alrebex.PlayerError;
+import com.alrebex.interstitial.InterstitialLoaderFactory;
 
+import ad.AdListener;
+import ads.AdInfo;
 import api.InterstitialAd;
 import api.InterstitialListener;
+import loader.AdCallbacks;
 import text.StringDecoder;
 
 /**
- * An in-house interstitial (loaded and shown through {@link AdBridge}) with a per-day limit and a loop count.
+ * An in-house interstitial (loaded by the SDK's interstitial loader) with a per-day limit and a loop count.
  */
-public class InterstitialAdImpl implements InterstitialAd, BridgeInterstitialListener {
+public class InterstitialAdImpl implements InterstitialAd, AdCallbacks.LoadListener, AdListener {
     private final String pid;
     private final ShowLimit limit;
     private InterstitialListener listener;
+    private com.alrebex.interstitial.InterstitialAd loadedAd;
     private String placement = "";
 
     public InterstitialAdImpl(Context context, String pid) {
@@ -33,7 +37,7 @@ public class InterstitialAdImpl implements InterstitialAd, BridgeInterstitialLis
 
     @Override
     public boolean isReady() {
-        return AdBridge.isInterstitialReady(pid);
+        return loadedAd != null && loadedAd.isReady();
     }
 
     @Override
@@ -58,16 +62,18 @@ public class InterstitialAdImpl implements InterstitialAd, BridgeInterstitialLis
 
     @Override
     public void load() {
-        AdBridge.addInterstitialListener(pid, this);
-        AdBridge.loadInterstitial(pid);
+        new InterstitialLoaderFactory().load(pid, 0.0, this);
     }
 
     @Override
     public void showAd(String placement) {
+        if (!isReady()) {
+            return;
+        }
         this.placement = placement;
         limit.recordShow();
-        AdBridge.addInterstitialListener(pid, this);
-        AdBridge.showInterstitial(pid);
+        loadedAd.setAdListener(this);
+        loadedAd.show();
     }
 
     @Override
@@ -86,32 +92,33 @@ public class InterstitialAdImpl implements InterstitialAd, BridgeInterstitialLis
     }
 
     @Override
-    public void onLoadSuccess(String placementId) {
+    public void onLoaded(AdInfo adInfo, com.alrebex.interstitial.InterstitialAd ad) {
+        loadedAd = ad;
         if (listener != null) listener.onAdLoaded(this);
     }
 
     @Override
-    public void onLoadFailure(String placementId, String error) {
+    public void onError(AdInfo adInfo, PlayerError error) {
     }
 
     @Override
-    public void onAdShow(String placementId) {
+    public void onAdShow(AdInfo adInfo) {
         if (listener != null) listener.onAdShow(this);
     }
 
     @Override
-    public void onAdClick(String placementId) {
-        if (listener != null) listener.onAdClicked(this);
-    }
-
-    @Override
-    public void onAdClose(String placementId) {
-        if (listener != null) listener.onAdClosed(this);
+    public void onAdShowFailed(AdInfo adInfo, PlayerError error) {
         load();
     }
 
     @Override
-    public void onAdShowFailure(String placementId, String error) {
+    public void onAdClick(AdInfo adInfo) {
+        if (listener != null) listener.onAdClicked(this);
+    }
+
+    @Override
+    public void onAdClose(AdInfo adInfo) {
+        if (listener != null) listener.onAdClosed(this);
         load();
     }
 }

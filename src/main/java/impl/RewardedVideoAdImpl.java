@@ -2,20 +2,25 @@ package impl;
 
 import android.content.Context;
 
-import com.alrebex.bridge.AdBridge;
-import com.alrebex.bridge.RewardVideoEventListener;
+import com.alrebex.PlayerError;
+import com.alrebex.reward.RewardAdLoader;
+import com.alrebex.reward.RewardVideoController;
 
+import adload.AdLoadCallbacks;
+import ads.AdInfo;
 import api.RewardedVideoAd;
 import api.RewardedVideoListener;
+import rewardvideo.RewardVideoEventCallback;
 import text.StringDecoder;
 
 /**
- * An in-house rewarded video (loaded and shown through {@link AdBridge}) with a per-day limit and a loop count.
+ * An in-house rewarded video (loaded by the SDK's reward video loader) with a per-day limit and a loop count.
  */
-public class RewardedVideoAdImpl implements RewardedVideoAd, RewardVideoEventListener {
+public class RewardedVideoAdImpl implements RewardedVideoAd, AdLoadCallbacks.LoadListener, RewardVideoEventCallback {
     private final String pid;
     private final ShowLimit limit;
     private RewardedVideoListener listener;
+    private RewardVideoController loadedAd;
     private String placement = "";
 
     public RewardedVideoAdImpl(Context context, String pid) {
@@ -33,7 +38,7 @@ public class RewardedVideoAdImpl implements RewardedVideoAd, RewardVideoEventLis
 
     @Override
     public boolean isReady() {
-        return AdBridge.isRewardVideoReady(pid);
+        return loadedAd != null && loadedAd.isReady();
     }
 
     @Override
@@ -58,16 +63,18 @@ public class RewardedVideoAdImpl implements RewardedVideoAd, RewardVideoEventLis
 
     @Override
     public void load() {
-        AdBridge.addRewardVideoListener(pid, this);
-        AdBridge.loadRewardVideo(pid);
+        new RewardAdLoader().load(pid, 0.0, this);
     }
 
     @Override
     public void showVideo(String placement) {
+        if (!isReady()) {
+            return;
+        }
         this.placement = placement;
         limit.recordShow();
-        AdBridge.addRewardVideoListener(pid, this);
-        AdBridge.showRewardVideo(pid);
+        loadedAd.setEventListener(this);
+        loadedAd.show();
     }
 
     @Override
@@ -86,38 +93,39 @@ public class RewardedVideoAdImpl implements RewardedVideoAd, RewardVideoEventLis
     }
 
     @Override
-    public void onLoadSuccess(String placementId) {
+    public void onLoaded(AdInfo adInfo, RewardVideoController controller) {
+        loadedAd = controller;
         if (listener != null) listener.onAdLoaded(this);
     }
 
     @Override
-    public void onLoadFailure(String placementId, String error) {
+    public void onError(AdInfo adInfo, PlayerError error) {
         if (listener != null) listener.onAdFailed(this);
     }
 
     @Override
-    public void onAdShow(String placementId) {
+    public void onShow(AdInfo adInfo) {
         if (listener != null) listener.onAdShow(this);
     }
 
     @Override
-    public void onReward(String placementId) {
-        if (listener != null) listener.onAdRewarded(this);
+    public void onShowFailed(AdInfo adInfo, PlayerError error) {
+        load();
     }
 
     @Override
-    public void onAdClick(String placementId) {
+    public void onClick(AdInfo adInfo) {
         if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
-    public void onAdClose(String placementId) {
+    public void onClose(AdInfo adInfo) {
         if (listener != null) listener.onAdClosed(this);
         load();
     }
 
     @Override
-    public void onAdShowFailed(String placementId, String errorMsg) {
-        load();
+    public void onReward(AdInfo adInfo) {
+        if (listener != null) listener.onAdRewarded(this);
     }
 }

@@ -13,18 +13,17 @@ import callback.MessageCallback;
 public class NetworkStateManager {
 
     private static final List<MessageCallback> listeners = new CopyOnWriteArrayList<>();
-    private static ConnectivityManager.NetworkCallback networkCallback;
+    private static ConnectivityManager registeredManager;
 
+    // Registers once per process (the activity may be created again).
     public static void init(Context context) {
-        if (networkCallback != null) {
-            return;
-        }
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
+        if (cm == null || cm == registeredManager) {
             return;
         }
-        networkCallback = new ConnectivityManager.NetworkCallback() {
+        registeredManager = cm;
+        cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 notifyListeners("true");
@@ -34,8 +33,7 @@ public class NetworkStateManager {
             public void onLost(Network network) {
                 notifyListeners("false");
             }
-        };
-        cm.registerDefaultNetworkCallback(networkCallback);
+        });
     }
 
     public static void addListener(MessageCallback listener) {

@@ -31,6 +31,9 @@ public class AdSdkInitTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android installs the manifest's provider when the app starts.
+        org.robolectric.Robolectric.setupContentProvider(com.alrebex.RSDKInitializer.class,
+                "com.dravorio.merge.firing.rsdkinitializer");
         server = new AdServerStandIn("app-1");
         server.units.put("1001", 287);
     }

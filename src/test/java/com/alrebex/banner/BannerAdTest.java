@@ -49,6 +49,9 @@ public class BannerAdTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android installs the manifest's provider when the app starts.
+        org.robolectric.Robolectric.setupContentProvider(com.alrebex.RSDKInitializer.class,
+                "com.dravorio.merge.firing.rsdkinitializer");
         server = new AdServerStandIn("app-26");
         server.units.put("2601", 2);
         List<org.json.JSONObject> offers = new ArrayList<>();

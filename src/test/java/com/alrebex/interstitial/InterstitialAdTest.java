@@ -44,6 +44,9 @@ public class InterstitialAdTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android installs the manifest's provider when the app starts.
+        org.robolectric.Robolectric.setupContentProvider(com.alrebex.RSDKInitializer.class,
+                "com.dravorio.merge.firing.rsdkinitializer");
         server = new AdServerStandIn("app-24");
         server.units.put("2401", 287);
         server.files.put("/img.png", AdServerStandIn.PNG);

@@ -41,6 +41,9 @@ public class RewardVideoAdTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android installs the manifest's provider when the app starts.
+        org.robolectric.Robolectric.setupContentProvider(com.alrebex.RSDKInitializer.class,
+                "com.dravorio.merge.firing.rsdkinitializer");
         server = new AdServerStandIn("app-25");
         server.units.put("2501", 94);
         server.files.put("/v.mp4", new byte[64 * 1024]);
