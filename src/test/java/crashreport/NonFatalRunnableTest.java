@@ -3,9 +3,12 @@ package crashreport;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 // Crashlytics tasks (J35): a non-fatal is written into the open session with its time in seconds, and is dropped
 // when no session is open; a log line goes to the log store.
+@RunWith(RobolectricTestRunner.class)
 public class NonFatalRunnableTest {
     @Test
     public void nonFatalIsWrittenOnlyIntoAnOpenSession() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -25,11 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 // Photo upload (J42): a POST to <graph server>/me/photos with the photo, caption and token; a web photo goes
 // as its url instead.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PhotosTest {
     private HttpServer server;
     private final List<String> bodies = new CopyOnWriteArrayList<>();
