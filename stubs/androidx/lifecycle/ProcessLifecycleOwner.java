@@ -20,13 +20,13 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
 
     private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    private final ProcessLifecycle registry = new ProcessLifecycle(this);
+    private ProcessLifecycle registry = new ProcessLifecycle(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int startedCounter = 0;
     private int resumedCounter = 0;
     private boolean pauseSent = true;
     private boolean stopSent = true;
-    private boolean attached;
+    private Application application;
 
     private final Runnable delayedPauseRunnable = () -> {
         if (resumedCounter == 0) {
@@ -90,13 +90,22 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
+    // One process has one Application; a new one (a new test under Robolectric) starts a fresh process lifecycle.
     private void attach(Context context) {
-        if (attached) {
+        Application app = (Application) context.getApplicationContext();
+        if (app == application) {
             return;
         }
-        attached = true;
+        if (application != null) {
+            handler.removeCallbacks(delayedPauseRunnable);
+            registry = new ProcessLifecycle(this);
+            startedCounter = 0;
+            resumedCounter = 0;
+            pauseSent = true;
+            stopSent = true;
+        }
+        application = app;
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        Application app = (Application) context.getApplicationContext();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

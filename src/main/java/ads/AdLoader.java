@@ -77,6 +77,22 @@ public final class AdLoader {
     void onLoadFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error);
   }
 
+  // Native ads: up to five per call, delivered together. The native loader runs on the Kotlin
+  // NativeAdLoader2 and is looked up by name, so this class does not need the Kotlin build.
+  public void load(@NonNull android.content.Context context, @NonNull String unitId, int count,
+                   double ratio, @NonNull NativeLoadCallback callback) {
+    api.AdLoader nativeLoader;
+    try {
+      nativeLoader = (api.AdLoader) Class.forName("com.alrebex.nativead.NativeAdLoader")
+              .getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      callback.onLoadFailure(new AdInfo(unitId), java.util.Collections.singletonList(
+              new PlayerError("9001", "Native loader unavailable: " + e)));
+      return;
+    }
+    nativeLoader.loadAd(context, unitId, count, ratio, callback);
+  }
+
   // Floating icon ad.
   public void load(@NonNull String unitId, @NonNull FlowIconLoadCallback callback) {
     TaskExecutor.execute(() -> new FlowIconLoader(unitId, 0.0, callback).refresh());

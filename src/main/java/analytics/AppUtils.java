@@ -203,7 +203,12 @@ public class AppUtils {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getString(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            // while the hidden key names are empty, keys of different types meet under one name
+            return defaultValue;
+        }
     }
 
     public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
@@ -217,7 +222,12 @@ public class AppUtils {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getInt(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            // while the hidden key names are empty, keys of different types meet under one name
+            return defaultValue;
+        }
     }
 
     public static float getFloat(Context context, String key, float defaultValue) {
@@ -231,7 +241,12 @@ public class AppUtils {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getLong(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            // while the hidden key names are empty, keys of different types meet under one name
+            return defaultValue;
+        }
     }
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {

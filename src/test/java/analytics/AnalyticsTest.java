@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import event.Callback;
@@ -18,6 +19,7 @@ import event.Callback;
 // Game analytics (J16): the game's log calls become events with their JSON payloads in the report engine,
 // forced or left for the batch as each call asks; a pause flushes the engine.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AnalyticsTest {
 
     static class RecordingReporter implements Reporter {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ContextHolder;
@@ -85,15 +86,21 @@ public class SdkBridge {
     }
 
     public static void onEvent(Context ctx, String n) {
+        Analytics.logNormal(n, "");
     }
 
     public static void onEvent(Context ctx, String n, String l) {
+        Analytics.logNormal(n, l);
     }
 
     public static void onEvent(Context ctx, String n, Map<String, String> m) {
+        Analytics.logMapEvent(n, new HashMap<String, Object>(m));
     }
 
     public static void onEventValue(Context ctx, String n, Map<String, String> m, int du) {
+        Map<String, Object> params = new HashMap<String, Object>(m);
+        params.put("du", du);
+        Analytics.logMapEvent(n, params);
     }
 
 }

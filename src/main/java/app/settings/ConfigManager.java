@@ -109,7 +109,7 @@ public class ConfigManager {
 
     private Map<String, String> parseJson(String json) {
         if (TextUtils.isEmpty(json)) {
-            return null;
+            return new HashMap<>();
         }
 
         try {

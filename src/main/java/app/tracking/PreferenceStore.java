@@ -96,7 +96,12 @@ public class PreferenceStore {
         if (context == null)
             return defaultValue;
         SharedPreferences prefs = getSharedPreferences(context);
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            // while the hidden key names are empty, keys of different types meet under one name
+            return defaultValue;
+        }
     }
 
     public static void putJsonBoolean(JSONObject obj, String key, boolean value) {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +28,7 @@ import callback.AdCallback;
 
 // Rewarded (J8), interstitial (J9) and banner (J10) ads through AdsManager, with the MAX stand-in.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdsManagerTest {
     private final Events rewarded = new Events();
     private final Events interstitial = new Events();

@@ -21,11 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // Ad event log (J32): an event the server does not answer "ok" goes to the offline log file, which is rotated,
 // uploaded as one array and deleted once the server answers "ok".
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AnalyticsLoggerTest {
     private HttpServer server;
 

@@ -12,10 +12,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 // JS bridge for H5 pages (J36): the page reads common info, its unit id and its session id, and its calls reach the
 // listener.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class JavascriptBridgeTest {
     @Test
     public void pageReadsBaseInfoAndItsCallsReachTheListener() {

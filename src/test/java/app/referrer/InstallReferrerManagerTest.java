@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -18,6 +19,7 @@ import java.util.List;
 
 // Install referrer (J19): read once from the Install Referrer stand-in, saved and handed to the callback.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InstallReferrerManagerTest {
 
     @After

@@ -11,11 +11,13 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 // Task queue (J37): tasks posted before start run in order on the worker once it starts, main-thread tasks run on
 // the main looper, and a failing task reaches the error listener on the main thread.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TaskQueueTest {
     @Test
     public void tasksRunInOrderAndFailuresReachTheListener() throws Exception {

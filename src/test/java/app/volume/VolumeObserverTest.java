@@ -13,10 +13,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // Volume observer (J37): the listener hears the music volume as a ratio on start and on each real change.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class VolumeObserverTest {
     @Test
     public void listenerHearsTheVolumeRatioWhenItChanges() {

@@ -23,6 +23,8 @@ public final class AdServerStandIn {
     public final String appId;
     // unit id -> ad type, the units the app has
     public final Map<String, Integer> units = new ConcurrentHashMap<>();
+    // unit id -> template id of the unit (1, a full-screen image, when not set)
+    public final Map<String, Integer> templates = new ConcurrentHashMap<>();
     // unit id -> offers the server has for it (one is handed out per request)
     public final Map<String, List<JSONObject>> offers = new ConcurrentHashMap<>();
     public final List<JSONObject> adRequests = new CopyOnWriteArrayList<>();
@@ -73,7 +75,7 @@ public final class AdServerStandIn {
                     String id = unit.getKey();
                     if (request.optString("unit_id").isEmpty() || request.optString("unit_id").equals(id)) {
                         unitJson.put("unit_" + id, new JSONObject().put("uid", Integer.parseInt(id)).put("scbt", 3)
-                                .put("scbp", 2).put("act", 3600).put("tpl", new JSONObject().put("id", 1)
+                                .put("scbp", 2).put("act", 3600).put("tpl", new JSONObject().put("id", templates.getOrDefault(id, 1))
                                         .put("at", unit.getValue()).put("ori", 0).put("fcta", "")));
                     }
                 }

@@ -19,11 +19,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // Crash reports (J35): after TraceTool.init an uncaught exception is posted to the analytics server as an RX_CRASH
 // message with the app's fields and the custom data.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TraceToolTest {
     private HttpServer server;
     private final Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();

@@ -2,21 +2,16 @@
 package com.google.firebase.components;
 
 public final class Dependency {
-    private final Class<?> type;
-    private final boolean set;
-
-    private Dependency(Class<?> type, boolean set) {
-        this.type = type;
-        this.set = set;
+    private Dependency() {
     }
 
     // a dependency on every member of the set of the type
     public static Dependency j(Class<?> type) {
-        return new Dependency(type, true);
+        return new Dependency();
     }
 
     // a required dependency on one instance of the type
     public static Dependency xa(Class<?> type) {
-        return new Dependency(type, false);
+        return new Dependency();
     }
 }

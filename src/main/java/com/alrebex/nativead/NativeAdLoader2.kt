@@ -92,10 +92,10 @@ class NativeAdLoader2(
         }
 
         if (nativeViews.size != 0) {
-            super.cacheStatus = 1
+            cacheStatus = 1
             mLoadListener.onLoadSuccess(result, nativeViews)
         } else {
-            super.cacheStatus = 2
+            cacheStatus = 2
             mLoadListener.onLoadFailure(result, errors)
 
         }
@@ -160,7 +160,7 @@ class NativeAdLoader2(
         }
         //检查SDK是否初始化
         if (!SdkState.INSTANCE.isInitialized()) {
-            super.cacheStatus = 2
+            cacheStatus = 2
             repeat(requestCount) {
                 recordError(PlayerError.sdkNotInitialized(), requestIds[it])
             }
@@ -169,7 +169,7 @@ class NativeAdLoader2(
         }
         //检查广告单元当前加载状态
         if (cacheStatus == 3) {
-            super.cacheStatus = 2
+            cacheStatus = 2
             repeat(requestCount) {
                 recordError(PlayerError.alreadyLoading(), requestIds[it])
             }
@@ -177,7 +177,7 @@ class NativeAdLoader2(
             return
         }
         // Marks the unit as loading before the timeout starts and before any offer is read.
-        super.cacheStatus = 3
+        cacheStatus = 3
 
         //广告加载超时（10s）
         startTimeout(10000L)
@@ -204,7 +204,7 @@ class NativeAdLoader2(
 
                 // Cancel before calling the listener so the timeout cannot also report this load.
                 resetQueue()
-                super.cacheStatus = 1
+                cacheStatus = 1
                 mLoadListener.onLoadSuccess(result, nativeViews)
                 return
             } else {
@@ -228,7 +228,7 @@ class NativeAdLoader2(
                     // Cached offers took the first ids, so server requests use the ids after them.
                     requestFromServer(requestIds[index + cacheList.size])
                 }
-                super.cacheStatus = 3
+                cacheStatus = 3
                 return
             }
         }
@@ -239,7 +239,7 @@ class NativeAdLoader2(
         for (index in 0 until requestCount) {
             requestFromServer(requestIds[index])
         }
-        super.cacheStatus = 3
+        cacheStatus = 3
     }
 
     private fun loadCachedOffers(): List<OfferNative>? {
@@ -282,10 +282,10 @@ class NativeAdLoader2(
             // final request ends without a second callback.
             if (!timedOut.get()) {
                 if (nativeViews.size != 0) {
-                    super.cacheStatus = 1
+                    cacheStatus = 1
                     mLoadListener.onLoadSuccess(result, nativeViews)
                 } else {
-                    super.cacheStatus = 2
+                    cacheStatus = 2
                     mLoadListener.onLoadFailure(result, errors)
                 }
             }

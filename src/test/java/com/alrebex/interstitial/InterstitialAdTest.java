@@ -54,6 +54,13 @@ public class InterstitialAdTest {
         offers.add(server.offer("o24").put("image_list", new org.json.JSONArray()
                 .put(new org.json.JSONObject().put("url", server.base() + "/img.png"))));
         server.offers.put("2401", offers);
+        // Unit 2402 has a video offer (no image): it loads once its video is preloaded.
+        server.units.put("2402", 287);
+        server.templates.put("2402", 3);
+        server.files.put("/iv.mp4", new byte[32 * 1024]);
+        List<org.json.JSONObject> videos = new ArrayList<>();
+        videos.add(server.offer("v24").put("video_url", server.base() + "/iv.mp4"));
+        server.offers.put("2402", videos);
         AdSdk.INSTANCE.init("app-24", new AdSdk.InitListener() {
             @Override
             public void onInitSuccess() {
@@ -75,11 +82,37 @@ public class InterstitialAdTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // A video preload checks its download on a timer, so time has to pass.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            // Android runs the download service the preloader starts.
+            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(com.alrebex.playercommon.business.RoulaxVideoDownloadService.class, service)
+                        .create().startCommand(0, 1);
+            }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void videoOfferLoadsAfterPreload() throws Exception {
+        InterstitialAd[] loaded = new InterstitialAd[1];
+        AdSdk.INSTANCE.getLoader().load("2402", 0.0, new AdLoader.LoadCallback() {
+            @Override
+            public void onLoadSuccess(AdInfo adInfo, InterstitialAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onLoadFailure(AdInfo adInfo, PlayerError error) {
+                events.add("load failed " + error);
+            }
+        });
+        waitFor(() -> loaded[0] != null || !events.isEmpty());
+        assertEquals(Collections.emptyList(), events);
+        assertTrue(loaded[0].isReady());
     }
 
     @Test

@@ -6,9 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.appsflyer.ad.ctrl.admob.AdmobAppOpenManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Network-optimisation controller: keeps the configs the game pushes (saved, so they hold from the next launch on)
- * and the activity in front.
+ * Network-optimisation controller: keeps the configs the game pushes (saved, so they hold from the next launch on),
+ * hands them to the AdMob app-open ad, and keeps the activity in front.
  */
 public class NetOptCtrl {
     private static final NetOptCtrl INSTANCE = new NetOptCtrl();
@@ -31,6 +36,15 @@ public class NetOptCtrl {
         }
         SharedPreferences prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         prefs.edit().putString(key, config).apply();
+        AdmobAppOpenManager.getInstance().initialize(application, storedConfigs());
+    }
+
+    private Map<String, String> storedConfigs() {
+        Map<String, String> configs = new HashMap<>();
+        for (Map.Entry<String, ?> entry : application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getAll().entrySet()) {
+            configs.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return configs;
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

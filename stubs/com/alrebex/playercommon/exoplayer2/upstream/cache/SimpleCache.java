@@ -88,6 +88,7 @@ public final class SimpleCache implements Cache {
 
     @Override
     public synchronized File startWrite(String key) {
+        cacheDir.mkdirs();
         if (contents.remove(key) != null) {
             evictor.onContentRemoved(this, key);
             writeIndex();

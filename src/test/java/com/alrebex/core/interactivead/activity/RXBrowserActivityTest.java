@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.alrebex.SdkManager;
 import com.alrebex.adlibrary.web.webview.RBaseWebView;
 import com.alrebex.open.R;
 
@@ -59,6 +60,7 @@ public class RXBrowserActivityTest {
       @Override public void onAdSelected(String unitId, String offerId, String uniqueId, int adType) { }
     });
     Application app = RuntimeEnvironment.getApplication();
+    SdkManager.getInstance().init(app);
     String url = "http://127.0.0.1:1/h5/game.html?game_id=42";
     assertNull(OfferJumper.open(app, "7001", new ClickTarget() {
       @Override public String getOfferId() { return "o1"; }

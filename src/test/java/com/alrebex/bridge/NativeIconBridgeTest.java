@@ -1,0 +1,72 @@
+package com.alrebex.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alrebex.AdServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// J28: AdBridge.loadNativeIcon loads a native icon offer, getNativeIconResource gives its icon url,
+// clickNativeIcon opens the click url, reports the show and reloads the next icon from the server.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NativeIconBridgeTest {
+  private AdServerStandIn server;
+  private final List<String> events = new CopyOnWriteArrayList<>();
+
+  @Before
+  public void setUp() throws Exception {
+    server = BridgeTestSupport.startServer();
+    server.units.put("3001", 4);
+    BridgeTestSupport.initSdk();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void loadClickAndReloadIcon() throws Exception {
+    server.offers.put("3001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "i1"),
+            BridgeTestSupport.offer(server, "i2"))));
+    assertEquals("", AdBridge.getNativeIconResource("3001"));
+    AdBridge.addNativeIconListener("3001", new BridgeNativeIconListener() {
+      @Override public void onLoadSuccess(String id) { events.add("load " + id); }
+      @Override public void onLoadFailure(String id, String error) { events.add("fail " + error); }
+      @Override public void onIconShow(String id) { events.add("show " + id); }
+      @Override public void onIconClick(String id) { events.add("click " + id); }
+      @Override public void onIconShowFailure(String id, String error) { events.add("refresh " + error); }
+      @Override public void onIconClickFailure(String id, String error) { events.add("clickfail " + id); }
+      @Override public void onIconClose(String id) { events.add("close " + id); }
+    });
+    AdBridge.loadNativeIcon("3001");
+    BridgeTestSupport.waitFor(() -> events.contains("load 3001"));
+    assertEquals(server.base() + "/img/icon_i1.png", AdBridge.getNativeIconResource("3001"));
+
+    AdBridge.clickNativeIcon("3001");
+    Application app = RuntimeEnvironment.getApplication();
+    Intent jump = shadowOf(app).getNextStartedActivity();
+    assertEquals(server.base() + "/click/i1", jump.getDataString());
+    assertTrue(events.contains("show 3001"));
+    // The click loads the next icon, which replaces the resource.
+    BridgeTestSupport.waitFor(() -> AdBridge.getNativeIconResource("3001").endsWith("icon_i2.png"));
+    assertEquals(2, server.adRequests.size());
+  }
+}

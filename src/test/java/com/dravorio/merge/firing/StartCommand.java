@@ -1,0 +1,161 @@
+package com.dravorio.merge.firing;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The start command: starts App and UnityPlayerActivity under Robolectric, then plays the Unity engine's part.
+ * It reads calls from the file named by -Dcalls, one a line: a firing_* method of UnityPlayerActivity or a public
+ * static method of com.alrebex.bridge.AdBridge, then its arguments (bare words, or "quoted" text such as JSON).
+ * Each call runs on the main thread, the main looper runs, and the return value is printed; the Unity stand-in
+ * prints each message the app sends. Local stand-in servers are started first (LocalServers).
+ * Run: mvn -q test -Dtest=StartCommand -Dcalls=calls.txt
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartCommand {
+    private static final Pattern ARG = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"|(\\S+)");
+
+    @Test
+    public void run() throws Exception {
+        LocalServers.start();
+        try {
+            Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+            System.out.println("started " + activity.getClass().getName());
+            idle();
+            String file = System.getProperty("calls");
+            if (file != null) {
+                for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+                    if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                        call(activity, line.trim());
+                    }
+                }
+            }
+        } finally {
+            LocalServers.stop();
+        }
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void call(Activity activity, String line) {
+        List<String> words = new ArrayList<>();
+        Matcher m = ARG.matcher(line);
+        while (m.find()) {
+            words.add(m.group(1) != null ? m.group(1).replace("\\\"", "\"").replace("\\\\", "\\") : m.group(2));
+        }
+        String name = words.remove(0);
+        Object target = activity;
+        Class<?> type = activity.getClass();
+        if (!name.startsWith("firing_")) {
+            try {
+                type = Class.forName("com.alrebex.bridge.AdBridge");
+                target = null;
+            } catch (ClassNotFoundException e) {
+                System.out.println(name + " -> AdBridge is not in the build");
+                return;
+            }
+        }
+        for (Method method : type.getMethods()) {
+            if (!method.getName().equals(name) || method.getParameterCount() != words.size()
+                    || (target == null) != Modifier.isStatic(method.getModifiers())) {
+                continue;
+            }
+            Object[] args;
+            try {
+                args = convert(method.getParameterTypes(), words);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            try {
+                Object result = method.invoke(target, args);
+                idle();
+                System.out.println(name + " " + words + " -> "
+                        + (method.getReturnType() == void.class ? "(void)" : String.valueOf(result)));
+            } catch (Exception e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                System.out.println(name + " " + words + " -> threw " + cause);
+                cause.printStackTrace(System.out);
+            }
+            return;
+        }
+        System.out.println(name + " " + words + " -> no such method with " + words.size() + " arguments");
+    }
+
+    private static Object[] convert(Class<?>[] types, List<String> words) {
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            args[i] = convert(types[i], words.get(i));
+        }
+        return args;
+    }
+
+    private static Object convert(Class<?> type, String word) {
+        try {
+            if (type == String.class) return word;
+            if (type == int.class || type == Integer.class) return Integer.parseInt(word);
+            if (type == long.class || type == Long.class) return Long.parseLong(word);
+            if (type == float.class || type == Float.class) return Float.parseFloat(word);
+            if (type == double.class || type == Double.class) return Double.parseDouble(word);
+            if (type == boolean.class || type == Boolean.class) {
+                if (!word.equals("true") && !word.equals("false")) throw new IllegalArgumentException(word);
+                return Boolean.parseBoolean(word);
+            }
+            if (type == JSONObject.class) return new JSONObject(word);
+            if (type == JSONArray.class) return new JSONArray(word);
+            if (type == Map.class || type == HashMap.class) {
+                Map<String, String> map = new HashMap<>();
+                JSONObject json = new JSONObject(word);
+                for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    map.put(key, json.getString(key));
+                }
+                return map;
+            }
+            if (type.isInterface() && word.equals("listener")) return printingListener(type);
+            if (!type.isPrimitive() && word.equals("null")) return null;
+        } catch (Exception e) {
+            throw new IllegalArgumentException(word, e);
+        }
+        throw new IllegalArgumentException(type + " from " + word);
+    }
+
+    /** A listener that prints each callback it gets: AdBridge's listener arguments are given as the word listener. */
+    private static Object printingListener(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            }
+            System.out.println("callback " + type.getSimpleName() + "." + method.getName()
+                    + (args == null ? "[]" : Arrays.toString(args)));
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? 0L
+                    : r == float.class ? 0f : r == double.class ? 0d : null;
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package io.diskcache;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import streams.FeatureFlags;
+import streams.ImmutableBytes;
+
+// File transfer of the disk buffer (J44): bytes written from a buffer at an offset are read back from there.
+public class ChannelTransferTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void bytesGoInAndOutAtTheirOffset() throws Exception {
+        File file = folder.newFile();
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            ChannelTransfer transfer = new ChannelTransfer(raf.getChannel());
+            transfer.transferIn(0, new FeatureFlags().writeBytes(ImmutableBytes.of("magic!")), 6);
+            FeatureFlags source = new FeatureFlags().writeBytes(ImmutableBytes.of("body")).writeLong(42L);
+            transfer.transferIn(6, source, source.size());
+            assertEquals(0, source.size());
+            assertEquals(18, file.length());
+
+            FeatureFlags sink = new FeatureFlags();
+            transfer.transferOut(6, sink, 12);
+            assertEquals(ImmutableBytes.of("body"), sink.readBytes(4));
+            assertEquals(42L, sink.readLong());
+        }
+    }
+}
