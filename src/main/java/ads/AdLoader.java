@@ -77,19 +77,10 @@ public final class AdLoader {
     void onLoadFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error);
   }
 
-  // Native ads: up to five per call, delivered together. The native loader runs on the Kotlin
-  // NativeAdLoader2 and is looked up by name, so this class does not need the Kotlin build.
+  // Native ads: up to five per call, delivered together, loaded by the Kotlin NativeAdLoader2.
   public void load(@NonNull android.content.Context context, @NonNull String unitId, int count,
                    double ratio, @NonNull NativeLoadCallback callback) {
-    api.AdLoader nativeLoader;
-    try {
-      nativeLoader = (api.AdLoader) Class.forName("com.alrebex.nativead.NativeAdLoader")
-              .getDeclaredConstructor().newInstance();
-    } catch (ReflectiveOperationException e) {
-      callback.onLoadFailure(new AdInfo(unitId), java.util.Collections.singletonList(
-              new PlayerError("9001", "Native loader unavailable: " + e)));
-      return;
-    }
+    api.AdLoader nativeLoader = new com.alrebex.nativead.NativeAdLoader();
     nativeLoader.loadAd(context, unitId, count, ratio, callback);
   }
 

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.view.ViewGroup;
 
 import ads.mediation.AdsManager;
+import core.SdkGlobals;
+import iconnetwork.IconAdNetwork;
 import app.analytics2.MediationManager;
 
 /**
@@ -122,36 +124,73 @@ public class AdManager {
         com.appsflyer.ad.newbyear.icon.AdManager.getInstance().pauseAd(adId);
     }
 
-    // OkSpin, FlatAds and AdFly: no SDK of theirs is in the app, so no icon or interactive ad is ever ready.
+    // OkSpin, FlatAds and AdFly icon ads go to their networks' stand-in; events reach the game as icon events.
+    private final IconAdNetwork okSpin = new IconAdNetwork(0x2E7D32);
+    private final IconAdNetwork flatAds = new IconAdNetwork(0x1565C0);
+    private final IconAdNetwork adFly = new IconAdNetwork(0xC62828);
+
+    private IconAdNetwork.Listener iconEvents(String network) {
+        return new IconAdNetwork.Listener() {
+            @Override
+            public void onLoaded(String placement) {
+                if (iconAdListener != null) {
+                    iconAdListener.onAdLoaded(network);
+                }
+            }
+
+            @Override
+            public void onShown(String placement) {
+                if (iconAdListener != null) {
+                    iconAdListener.onAdShow(network);
+                }
+            }
+
+            @Override
+            public void onClicked(String placement) {
+                if (iconAdListener != null) {
+                    iconAdListener.onAdClicked(network);
+                }
+            }
+        };
+    }
+
     public void okSpinLoadIconAd(String placement) {
+        okSpin.load(placement, iconEvents("okspin"));
     }
 
     public void okSpinShowIconAd(String placement, int x, int y, int width, int height) {
+        okSpin.show(SdkGlobals.currentActivity, placement, x, y, width, height, iconEvents("okspin"));
     }
 
     public void okSpinHideIconAd(String placement) {
+        okSpin.hide(placement);
     }
 
     public void okSpinOpenInteractive(String placement) {
+        okSpin.openInteractive(placement, iconEvents("okspin"));
     }
 
     public boolean okSpinIsIconReady(String placement) {
-        return false;
+        return okSpin.isReady(placement);
     }
 
     public boolean okSpinIsInteractiveReady(String placement) {
-        return false;
+        return okSpin.isReady(placement);
     }
 
     public void flatAdsShowIconAd(String placement, int x, int y, int width, int height) {
+        flatAds.show(SdkGlobals.currentActivity, placement, x, y, width, height, iconEvents("flatads"));
     }
 
     public void flatAdsHideIconAd(String placement) {
+        flatAds.hide(placement);
     }
 
     public void adFlyShowIconAd(String placement, int x, int y, int width, int height, boolean display) {
+        adFly.show(SdkGlobals.currentActivity, placement, x, y, width, height, iconEvents("adfly"));
     }
 
     public void adFlyHideIconAd(String placement) {
+        adFly.hide(placement);
     }
 }

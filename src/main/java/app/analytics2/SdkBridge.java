@@ -98,7 +98,7 @@ public class SdkBridge {
     }
 
     public static void onEventValue(Context ctx, String n, Map<String, String> m, int du) {
-        Map<String, Object> params = new HashMap<String, Object>(m);
+        Map<String, Object> params = m == null ? new HashMap<String, Object>() : new HashMap<String, Object>(m);
         params.put("du", du);
         Analytics.logMapEvent(n, params);
     }
