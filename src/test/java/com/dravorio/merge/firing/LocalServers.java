@@ -3,13 +3,16 @@ package com.dravorio.merge.firing;
 import com.alrebex.AdServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
  * The stand-in servers the start command runs on 127.0.0.1: the ad server (AdServerStandIn, set as "sdk.server";
- * -Dad.app names the game id it knows, -Dad.units=unit:adType,... its units, each with five offers) and the
+ * -Dad.app names the game id it knows, -Dad.units=unit:adType,... its units, each with five offers of an image and a video) and the
  * analytics server ("analytics.server"), which prints each request it gets and answers "ok".
  */
 final class LocalServers {
@@ -26,11 +29,14 @@ final class LocalServers {
                 ad.units.put(id, Integer.parseInt(unit.split(":")[1]));
                 for (int i = 0; i < 5; i++) {
                     ad.offers.computeIfAbsent(id, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
-                            .add(ad.offer(id + "_" + i));
+                            .add(ad.offer(id + "_" + i).put("video_url", ad.base() + "/ad.mp4").put("image_list",
+                                    new JSONArray().put(new JSONObject().put("url", ad.base() + "/img.png"))));
                 }
             }
         }
         ad.files.put("/icon.png", AdServerStandIn.PNG);
+        ad.files.put("/img.png", AdServerStandIn.PNG);
+        ad.files.put("/ad.mp4", new byte[32 * 1024]);
         analytics = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         analytics.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {

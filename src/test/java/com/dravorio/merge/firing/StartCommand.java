@@ -1,6 +1,11 @@
 package com.dravorio.merge.firing;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.json.JSONArray;
@@ -9,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Method;
@@ -42,6 +48,13 @@ public class StartCommand {
     public void run() throws Exception {
         LocalServers.start();
         try {
+            // Android creates the manifest's content providers at start; Robolectric leaves that to the caller.
+            Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                        provider.authority);
+            }
             Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
             System.out.println("started " + activity.getClass().getName());
             idle();
@@ -58,7 +71,16 @@ public class StartCommand {
         }
     }
 
+    /** Runs the main looper for a second, so that answers from background work and the servers arrive too. */
     private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -94,6 +116,7 @@ public class StartCommand {
             try {
                 Object result = method.invoke(target, args);
                 idle();
+                startActivities();
                 System.out.println(name + " " + words + " -> "
                         + (method.getReturnType() == void.class ? "(void)" : String.valueOf(result)));
             } catch (Exception e) {
@@ -104,6 +127,25 @@ public class StartCommand {
             return;
         }
         System.out.println(name + " " + words + " -> no such method with " + words.size() + " arguments");
+    }
+
+    /** Android's part: the app's activities that the call started are created and shown. */
+    private static void startActivities() {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("started " + intent);
+                continue;
+            }
+            try {
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup();
+                System.out.println("started " + intent.getComponent().getClassName());
+                idle();
+            } catch (Exception e) {
+                System.out.println("could not start " + intent + ": " + e);
+            }
+        }
     }
 
     private static Object[] convert(Class<?>[] types, List<String> words) {
@@ -154,8 +196,12 @@ public class StartCommand {
             System.out.println("callback " + type.getSimpleName() + "." + method.getName()
                     + (args == null ? "[]" : Arrays.toString(args)));
             Class<?> r = method.getReturnType();
-            return r == boolean.class ? false : r == int.class ? 0 : r == long.class ? 0L
-                    : r == float.class ? 0f : r == double.class ? 0d : null;
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            if (r == float.class) return 0f;
+            if (r == double.class) return 0d;
+            return null;
         });
     }
 }
