@@ -114,6 +114,31 @@ public final class AdServerStandIn {
         }
     }
 
+    // Runs the main looper until done holds (5 s at most), then asserts it.
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    // As waitFor, while a video preload runs: time passes (its download is checked on a timer) and the download
+    // service it starts is run, as Android would (15 s at most).
+    public static void waitForDownloads(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            android.content.Intent service = org.robolectric.Shadows.shadowOf(
+                    org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                org.robolectric.Robolectric.buildService(
+                        com.alrebex.playercommon.business.RoulaxVideoDownloadService.class, service).create().startCommand(0, 1);
+            }
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     private static String read(InputStream is) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];

@@ -1,5 +1,7 @@
 package rad.max;
 
+import static com.alrebex.AdServerStandIn.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.alrebex.AdServerStandIn;
 import com.alrebex.RSDKInitializer;
@@ -38,7 +39,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 // J34: MAX loads the custom network adapter by class name; it inits the in-house SDK and loads and shows its ads
 // (ad server stand-in), reporting through MAX's adapter callbacks.
@@ -120,13 +120,6 @@ public class NetworkMediationAdapterTest {
         };
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private final class Recorder implements MaxInterstitialAdapterListener, MaxRewardedAdapterListener {
         @Override

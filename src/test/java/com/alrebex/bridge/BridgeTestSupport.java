@@ -1,8 +1,10 @@
 package com.alrebex.bridge;
 
+import static com.alrebex.AdServerStandIn.waitFor;
+
+
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 
 import com.alrebex.AdServerStandIn;
 import com.alrebex.SdkManager;
@@ -10,14 +12,12 @@ import com.alrebex.SdkManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -70,11 +70,4 @@ final class BridgeTestSupport {
             .put("image_list", new JSONArray().put(new JSONObject().put("url", base + "/img/" + id + ".png")));
   }
 
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
 }

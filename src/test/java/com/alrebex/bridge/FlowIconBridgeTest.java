@@ -63,12 +63,12 @@ public class FlowIconBridgeTest {
       @Override public void onFlowIconClickFailure(String id, String error) { events.add("createfail " + error); }
     });
     AdBridge.loadFlowIcon("4001");
-    BridgeTestSupport.waitFor(() -> events.contains("load 4001"));
+    AdServerStandIn.waitFor(() -> events.contains("load 4001"));
 
     Activity game = Robolectric.buildActivity(Activity.class).setup().get();
     UnityPlayer.currentActivity = game;
     AdBridge.showFlowIcon("4001", true);
-    BridgeTestSupport.waitFor(() -> events.contains("show 4001") && server.pings.contains("/imp/f1"));
+    AdServerStandIn.waitFor(() -> events.contains("show 4001") && server.pings.contains("/imp/f1"));
     Flow flow = (Flow) FlowManager.getFlows().get("4001");
     View layout = Flow.getLayout(flow);
     assertTrue(layout.isAttachedToWindow());

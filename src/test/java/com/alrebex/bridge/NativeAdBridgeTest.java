@@ -64,7 +64,7 @@ public class NativeAdBridgeTest {
       @Override public void onAdShow(String id) { events.add("show " + id); }
     });
     AdBridge.loadNativeAd("5001", 10, 20, 300, 200);
-    BridgeTestSupport.waitFor(() -> events.contains("show 5001") && server.pings.contains("/imp/n1"));
+    AdServerStandIn.waitFor(() -> events.contains("show 5001") && server.pings.contains("/imp/n1"));
     assertEquals("load 5001", events.get(0));
     FrameLayout container = AdBridge.nativeContainer;
     assertEquals(10f, container.getX(), 0f);
@@ -75,7 +75,7 @@ public class NativeAdBridgeTest {
     container.getChildAt(0).performClick();
     assertTrue(events.contains("click 5001"));
     // The click is tracked through the offer's notice urls.
-    BridgeTestSupport.waitFor(() -> server.pings.contains("/notice/n1"));
+    AdServerStandIn.waitFor(() -> server.pings.contains("/notice/n1"));
     Intent jump = shadowOf((Application) game.getApplicationContext()).getNextStartedActivity();
     assertEquals(server.base() + "/click/n1", jump.getDataString());
   }

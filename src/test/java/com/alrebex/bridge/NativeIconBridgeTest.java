@@ -57,7 +57,7 @@ public class NativeIconBridgeTest {
       @Override public void onIconClose(String id) { events.add("close " + id); }
     });
     AdBridge.loadNativeIcon("3001");
-    BridgeTestSupport.waitFor(() -> events.contains("load 3001"));
+    AdServerStandIn.waitFor(() -> events.contains("load 3001"));
     assertEquals(server.base() + "/img/icon_i1.png", AdBridge.getNativeIconResource("3001"));
 
     AdBridge.clickNativeIcon("3001");
@@ -66,7 +66,7 @@ public class NativeIconBridgeTest {
     assertEquals(server.base() + "/click/i1", jump.getDataString());
     assertTrue(events.contains("show 3001"));
     // The click loads the next icon, which replaces the resource.
-    BridgeTestSupport.waitFor(() -> AdBridge.getNativeIconResource("3001").endsWith("icon_i2.png"));
+    AdServerStandIn.waitFor(() -> AdBridge.getNativeIconResource("3001").endsWith("icon_i2.png"));
     assertEquals(2, server.adRequests.size());
   }
 }

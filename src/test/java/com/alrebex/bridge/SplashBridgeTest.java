@@ -58,7 +58,7 @@ public class SplashBridgeTest {
       @Override public void onHide(String id) { events.add("shown " + id); }
     });
     AdBridge.loadSplash("2001", 5);
-    BridgeTestSupport.waitFor(() -> !events.isEmpty());
+    AdServerStandIn.waitFor(() -> !events.isEmpty());
     assertEquals("load 2001", events.get(0));
     assertTrue(AdBridge.isSplashReady("2001"));
 
@@ -71,10 +71,10 @@ public class SplashBridgeTest {
     FrameLayout container = splash.findViewById(R.id.rx_bridge_splash_container);
     assertEquals(1, container.getChildCount());
     // The show is reported to the game as onHide, and the impression url is pinged.
-    BridgeTestSupport.waitFor(() -> events.contains("shown 2001") && server.pings.contains("/imp/s1"));
+    AdServerStandIn.waitFor(() -> events.contains("shown 2001") && server.pings.contains("/imp/s1"));
 
     container.getChildAt(0).performClick();
-    BridgeTestSupport.waitFor(() -> server.pings.contains("/notice/s1"));
+    AdServerStandIn.waitFor(() -> server.pings.contains("/notice/s1"));
     assertTrue(events.contains("click 2001"));
     Intent jump = shadowOf((Application) splash.getApplicationContext()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, jump.getAction());

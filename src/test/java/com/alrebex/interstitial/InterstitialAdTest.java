@@ -1,12 +1,13 @@
 package com.alrebex.interstitial;
 
+import static com.alrebex.AdServerStandIn.waitForDownloads;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.alrebex.AdSdk;
 import com.alrebex.AdServerStandIn;
@@ -72,7 +72,7 @@ public class InterstitialAdTest {
                 events.add("init failed");
             }
         });
-        waitFor(() -> !events.isEmpty());
+        waitForDownloads(() -> !events.isEmpty());
         assertEquals("init", events.remove(0));
     }
 
@@ -81,20 +81,6 @@ public class InterstitialAdTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            // A video preload checks its download on a timer, so time has to pass.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            // Android runs the download service the preloader starts.
-            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) {
-                Robolectric.buildService(com.alrebex.playercommon.business.RoulaxVideoDownloadService.class, service)
-                        .create().startCommand(0, 1);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void videoOfferLoadsAfterPreload() throws Exception {
@@ -110,7 +96,7 @@ public class InterstitialAdTest {
                 events.add("load failed " + error);
             }
         });
-        waitFor(() -> loaded[0] != null || !events.isEmpty());
+        waitForDownloads(() -> loaded[0] != null || !events.isEmpty());
         assertEquals(Collections.emptyList(), events);
         assertTrue(loaded[0].isReady());
     }
@@ -129,7 +115,7 @@ public class InterstitialAdTest {
                 events.add("load failed " + error);
             }
         });
-        waitFor(() -> loaded[0] != null || !events.isEmpty());
+        waitForDownloads(() -> loaded[0] != null || !events.isEmpty());
         assertEquals(Collections.emptyList(), events);
         assertEquals(287, server.adRequests.get(0).getInt("ad_type"));
         assertTrue(loaded[0].isReady());
@@ -161,13 +147,13 @@ public class InterstitialAdTest {
         assertEquals(RXInterstitialActivity.class.getName(), started.getComponent().getClassName());
 
         RXInterstitialActivity activity = Robolectric.buildActivity(RXInterstitialActivity.class, started).setup().get();
-        waitFor(() -> !events.isEmpty() && server.pings.contains("/imp/o24"));
+        waitForDownloads(() -> !events.isEmpty() && server.pings.contains("/imp/o24"));
         assertEquals("shown 2401", events.get(0));
         // The shown offer has left the cache.
         assertFalse(loaded[0].isReady());
 
         activity.findViewById(R.id.roulax_ad_cta).performClick();
-        waitFor(() -> server.pings.contains("/notice/o24"));
+        waitForDownloads(() -> server.pings.contains("/notice/o24"));
         assertTrue(events.contains("clicked"));
         Intent browser = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(server.base() + "/click/o24", browser.getDataString());

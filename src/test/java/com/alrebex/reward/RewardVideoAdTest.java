@@ -1,11 +1,12 @@
 package com.alrebex.reward;
 
+import static com.alrebex.AdServerStandIn.waitForDownloads;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.alrebex.AdSdk;
 import com.alrebex.AdServerStandIn;
@@ -61,7 +61,7 @@ public class RewardVideoAdTest {
                 events.add("init failed");
             }
         });
-        waitFor(() -> !events.isEmpty());
+        waitForDownloads(() -> !events.isEmpty());
         assertEquals("init", events.remove(0));
     }
 
@@ -70,20 +70,6 @@ public class RewardVideoAdTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            // The preload checks its download on a timer, so time has to pass.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            // Android runs the download service the preloader starts.
-            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) {
-                Robolectric.buildService(com.alrebex.playercommon.business.RoulaxVideoDownloadService.class, service)
-                        .create().startCommand(0, 1);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void loadShowRewardClose() throws Exception {
@@ -99,7 +85,7 @@ public class RewardVideoAdTest {
                 events.add("load failed " + error);
             }
         });
-        waitFor(() -> loaded[0] != null || !events.isEmpty());
+        waitForDownloads(() -> loaded[0] != null || !events.isEmpty());
         assertEquals(Collections.emptyList(), events);
         assertTrue(loaded[0].isReady());
 
@@ -135,7 +121,7 @@ public class RewardVideoAdTest {
         assertEquals(RXRewardVideoActivity.class.getName(), started.getComponent().getClassName());
         RXRewardVideoActivity activity = Robolectric.buildActivity(RXRewardVideoActivity.class, started).setup().get();
 
-        waitFor(() -> server.pings.contains("/imp/r1"));
+        waitForDownloads(() -> server.pings.contains("/imp/r1"));
         // The player reports its progress: the reward is earned past 80 percent.
         activity.getPlayerCallback().onProgressChanged(activity.getCurrentOffer(), 85);
         activity.setCurrentProgress(100);

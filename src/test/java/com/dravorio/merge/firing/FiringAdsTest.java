@@ -1,5 +1,7 @@
 package com.dravorio.merge.firing;
 
+import static com.alrebex.AdServerStandIn.waitForDownloads;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import ads.BannerAdManager;
@@ -77,23 +78,10 @@ public class FiringAdsTest {
                 results.add("failure " + message);
             }
         });
-        waitFor(() -> !results.isEmpty());
+        waitForDownloads(() -> !results.isEmpty());
         assertEquals("[success]", results.toString());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            // Android runs the video download service the preloader starts.
-            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) {
-                Robolectric.buildService(com.alrebex.playercommon.business.RoulaxVideoDownloadService.class, service)
-                        .create().startCommand(0, 1);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static List<String> messagesEndingWith(String suffix) {
         List<String> found = new ArrayList<>();
@@ -116,7 +104,7 @@ public class FiringAdsTest {
 
         activity.firing_setAdsNewConfig("{\"\":[{\"\":\"8001\"}]}");
         activity.firing_preLoadVideoAd("bonus");
-        waitFor(() -> !server.adRequests.isEmpty() && activity.firing_isPreLoadVideoAdSuccess("bonus"));
+        waitForDownloads(() -> !server.adRequests.isEmpty() && activity.firing_isPreLoadVideoAdSuccess("bonus"));
         activity.firing_logRewardedAdBtnExposure("bonus");
         UnityPlayer.messages.clear();
 
@@ -125,7 +113,7 @@ public class FiringAdsTest {
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(RXRewardVideoActivity.class.getName(), started.getComponent().getClassName());
         RXRewardVideoActivity video = Robolectric.buildActivity(RXRewardVideoActivity.class, started).setup().get();
-        waitFor(() -> server.pings.contains("/imp/r8"));
+        waitForDownloads(() -> server.pings.contains("/imp/r8"));
         video.getPlayerCallback().onProgressChanged(video.getCurrentOffer(), 85);
         video.setCurrentProgress(100);
         video.onCloseClick();
@@ -134,7 +122,7 @@ public class FiringAdsTest {
                 messagesEndingWith(" bonus"));
 
         // The closed ad loads the next one, which the game's button shows at once.
-        waitFor(() -> server.adRequests.size() > 1 && activity.firing_isPreLoadVideoAdSuccess("bonus"));
+        waitForDownloads(() -> server.adRequests.size() > 1 && activity.firing_isPreLoadVideoAdSuccess("bonus"));
         assertTrue(activity.firing_touchAndShowRewardedAd("bonus"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RXRewardVideoActivity.class.getName(),
@@ -152,14 +140,14 @@ public class FiringAdsTest {
 
         activity.firing_setAdsInterstitialConfig("{\"\":[{\"\":\"9001\"}]}");
         activity.firing_preLoadInterstitialAd("pause");
-        waitFor(() -> !server.adRequests.isEmpty() && activity.firing_isPreLoadIntersititialAd("pause"));
+        waitForDownloads(() -> !server.adRequests.isEmpty() && activity.firing_isPreLoadIntersititialAd("pause"));
 
         activity.firing_showInterstitialAd("pause");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(RXInterstitialActivity.class.getName(), started.getComponent().getClassName());
         RXInterstitialActivity shown = Robolectric.buildActivity(RXInterstitialActivity.class, started).setup().get();
-        waitFor(() -> server.pings.contains("/imp/i9"));
+        waitForDownloads(() -> server.pings.contains("/imp/i9"));
         UnityPlayer.messages.clear();
         shown.findViewById(R.id.roulax_ad_close).performClick();
         assertEquals("[UnitySendMessage   ]", UnityPlayer.messages.toString());
