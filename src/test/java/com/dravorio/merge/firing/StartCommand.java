@@ -1,6 +1,9 @@
 package com.dravorio.merge.firing;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -23,6 +29,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,8 +43,9 @@ import java.util.regex.Pattern;
  * The start command: starts App and UnityPlayerActivity under Robolectric, then plays the Unity engine's part.
  * It reads calls from the file named by -Dcalls, one a line: a firing_* method of UnityPlayerActivity or a public
  * static method of com.alrebex.bridge.AdBridge, then its arguments (bare words, or "quoted" text such as JSON).
- * Each call runs on the main thread, the main looper runs, and the return value is printed; the Unity stand-in
- * prints each message the app sends. Local stand-in servers are started first (LocalServers).
+ * Each call runs on the main thread, then a second passes on the main looper's clock, as on a device; the return
+ * value is printed, as are the activities and services it started and the toasts and dialogs it showed, and the
+ * Unity stand-in prints each message the app sends. Local stand-in servers are started first (LocalServers).
  * Run: mvn -q test -Dtest=StartCommand -Dcalls=calls.txt
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +79,19 @@ public class StartCommand {
         }
     }
 
-    /** Runs the main looper for a second, so that answers from background work and the servers arrive too. */
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static int startIds;
+    private static int toastsSeen;
+    private static int dialogsSeen;
+
+    /**
+     * Lets a second pass, as on a device: the main looper's clock moves with the time waited, so delayed tasks run,
+     * and answers from background work and the servers arrive too.
+     */
     private static void idle() {
         for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            startServices();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -82,6 +99,45 @@ public class StartCommand {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Android's part: each service the app started is created once, then given each start command. */
+    private static void startServices() {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("started " + intent);
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            try {
+                ServiceController<? extends Service> service = SERVICES.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    SERVICES.put(name, service);
+                    System.out.println("started " + name);
+                }
+                service.withIntent(intent).startCommand(0, ++startIds);
+            } catch (Exception e) {
+                System.out.println("could not start " + intent + ": " + e);
+            }
+        }
+    }
+
+    /** Prints what the call showed on the screen: the text of a new toast, the title and message of a new dialog. */
+    private static void printScreen() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
+            Dialog dialog = dialogs.get(dialogsSeen);
+            System.out.println(dialog instanceof AlertDialog
+                    ? "dialog " + Shadows.shadowOf((AlertDialog) dialog).getTitle() + ": "
+                            + Shadows.shadowOf((AlertDialog) dialog).getMessage()
+                    : "dialog " + Shadows.shadowOf(dialog).getTitle());
+        }
     }
 
     private static void call(Activity activity, String line) {
@@ -119,6 +175,7 @@ public class StartCommand {
                 startActivities();
                 System.out.println(name + " " + words + " -> "
                         + (method.getReturnType() == void.class ? "(void)" : String.valueOf(result)));
+                printScreen();
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 System.out.println(name + " " + words + " -> threw " + cause);
