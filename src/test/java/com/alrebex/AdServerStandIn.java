@@ -139,6 +139,25 @@ public final class AdServerStandIn {
         org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 
+    // The game's start of the SDK: AdBridge.initSdk with the given game id, waiting (as waitForDownloads) for it to
+    // report success.
+    public static void initSdk(String appId) throws InterruptedException {
+        List<String> results = new CopyOnWriteArrayList<>();
+        com.alrebex.bridge.AdBridge.initSdk(appId, new com.alrebex.bridge.BridgeInitListener() {
+            @Override
+            public void onInitSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onInitFailure(String message) {
+                results.add("failure " + message);
+            }
+        });
+        waitForDownloads(() -> !results.isEmpty());
+        org.junit.Assert.assertEquals("[success]", results.toString());
+    }
+
     private static String read(InputStream is) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];

@@ -1,11 +1,5 @@
 package com.alrebex.bridge;
 
-import static com.alrebex.AdServerStandIn.waitFor;
-
-
-import static org.junit.Assert.assertTrue;
-
-
 import com.alrebex.AdServerStandIn;
 import com.alrebex.SdkManager;
 
@@ -16,8 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -43,20 +35,7 @@ final class BridgeTestSupport {
 
   static void initSdk() throws Exception {
     SdkManager.getInstance().init(RuntimeEnvironment.getApplication());
-    List<String> results = new CopyOnWriteArrayList<>();
-    AdBridge.initSdk("app-1", new BridgeInitListener() {
-      @Override
-      public void onInitSuccess() {
-        results.add("success");
-      }
-
-      @Override
-      public void onInitFailure(String message) {
-        results.add("failure " + message);
-      }
-    });
-    waitFor(() -> !results.isEmpty());
-    assertTrue(results.toString(), results.contains("success"));
+    AdServerStandIn.initSdk("app-1");
   }
 
   static JSONObject offer(AdServerStandIn server, String id) throws Exception {

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alrebex.AdServerStandIn;
-import com.alrebex.bridge.AdBridge;
-import com.alrebex.bridge.BridgeInitListener;
 import com.alrebex.interstitial.RXInterstitialActivity;
 import com.alrebex.open.R;
 import com.alrebex.reward.RXRewardVideoActivity;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import ads.BannerAdManager;
@@ -65,24 +62,6 @@ public class FiringAdsTest {
         ads.mediation.AdManager.getInstance().init();
     }
 
-    private void initSdk() throws Exception {
-        List<String> results = new CopyOnWriteArrayList<>();
-        AdBridge.initSdk("game-1", new BridgeInitListener() {
-            @Override
-            public void onInitSuccess() {
-                results.add("success");
-            }
-
-            @Override
-            public void onInitFailure(String message) {
-                results.add("failure " + message);
-            }
-        });
-        waitForDownloads(() -> !results.isEmpty());
-        assertEquals("[success]", results.toString());
-    }
-
-
     private static List<String> messagesEndingWith(String suffix) {
         List<String> found = new ArrayList<>();
         for (String message : new ArrayList<>(UnityPlayer.messages)) {
@@ -100,7 +79,7 @@ public class FiringAdsTest {
         offers.add(server.offer("r8").put("video_url", server.base() + "/v.mp4"));
         offers.add(server.offer("r8b").put("video_url", server.base() + "/v.mp4"));
         server.offers.put("8001", offers);
-        initSdk();
+        AdServerStandIn.initSdk("game-1");
 
         activity.firing_setAdsNewConfig("{\"\":[{\"\":\"8001\"}]}");
         activity.firing_preLoadVideoAd("bonus");
@@ -136,7 +115,7 @@ public class FiringAdsTest {
         offers.add(server.offer("i9").put("image_list", new JSONArray()
                 .put(new JSONObject().put("url", server.base() + "/img.png"))));
         server.offers.put("9001", offers);
-        initSdk();
+        AdServerStandIn.initSdk("game-1");
 
         activity.firing_setAdsInterstitialConfig("{\"\":[{\"\":\"9001\"}]}");
         activity.firing_preLoadInterstitialAd("pause");
