@@ -82,10 +82,10 @@ public class InterstitialAdTest {
     }
 
 
-    @Test
-    public void videoOfferLoadsAfterPreload() throws Exception {
+    // Loads the unit through the SDK's loader and waits for its answer; a load failure would land in events.
+    private InterstitialAd load(String unitId, double price) throws Exception {
         InterstitialAd[] loaded = new InterstitialAd[1];
-        AdSdk.INSTANCE.getLoader().load("2402", 0.0, new AdLoader.LoadCallback() {
+        AdSdk.INSTANCE.getLoader().load(unitId, price, new AdLoader.LoadCallback() {
             @Override
             public void onLoadSuccess(AdInfo adInfo, InterstitialAd ad) {
                 loaded[0] = ad;
@@ -98,29 +98,21 @@ public class InterstitialAdTest {
         });
         waitForDownloads(() -> loaded[0] != null || !events.isEmpty());
         assertEquals(Collections.emptyList(), events);
-        assertTrue(loaded[0].isReady());
+        return loaded[0];
+    }
+
+    @Test
+    public void videoOfferLoadsAfterPreload() throws Exception {
+        assertTrue(load("2402", 0.0).isReady());
     }
 
     @Test
     public void loadShowClickClose() throws Exception {
-        InterstitialAd[] loaded = new InterstitialAd[1];
-        AdSdk.INSTANCE.getLoader().load("2401", 0.5, new AdLoader.LoadCallback() {
-            @Override
-            public void onLoadSuccess(AdInfo adInfo, InterstitialAd ad) {
-                loaded[0] = ad;
-            }
-
-            @Override
-            public void onLoadFailure(AdInfo adInfo, PlayerError error) {
-                events.add("load failed " + error);
-            }
-        });
-        waitForDownloads(() -> loaded[0] != null || !events.isEmpty());
-        assertEquals(Collections.emptyList(), events);
+        InterstitialAd ad = load("2401", 0.5);
         assertEquals(287, server.adRequests.get(0).getInt("ad_type"));
-        assertTrue(loaded[0].isReady());
+        assertTrue(ad.isReady());
 
-        loaded[0].setEventListener(new InterstitialEventListener() {
+        ad.setEventListener(new InterstitialEventListener() {
             @Override
             public void onAdShown(AdInfo adInfo) {
                 events.add("shown " + adInfo.getUnitId());
@@ -141,7 +133,7 @@ public class InterstitialAdTest {
                 events.add("closed");
             }
         });
-        loaded[0].show();
+        ad.show();
         Application app = RuntimeEnvironment.getApplication();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(RXInterstitialActivity.class.getName(), started.getComponent().getClassName());
@@ -150,7 +142,7 @@ public class InterstitialAdTest {
         waitForDownloads(() -> !events.isEmpty() && server.pings.contains("/imp/o24"));
         assertEquals("shown 2401", events.get(0));
         // The shown offer has left the cache.
-        assertFalse(loaded[0].isReady());
+        assertFalse(ad.isReady());
 
         activity.findViewById(R.id.roulax_ad_cta).performClick();
         waitForDownloads(() -> server.pings.contains("/notice/o24"));
