@@ -74,10 +74,10 @@ public class AnalyticsLogger {
 
     private static void sendOnSdkInit() {
         Long now = System.currentTimeMillis();
-        // Defaults to now, so on first run the gap is zero and no scan happens; the timestamp is
-        // written only when a scan runs.
+        // With no stored time, t is 0, so the first init scans; the timestamp is written only when
+        // a scan runs.
         Long t = TimedPrefs.getLong(context, PREF_NAME, PREF_KEY_LAST_SDK_INIT_TIME,
-                now);
+                0L);
         if (now - t >= SDK_INIT_SEND_INTERVAL_MS) { //超过5分钟
             rotateLogFile();
             TimedPrefs.putLong(context, PREF_NAME, PREF_KEY_LAST_SDK_INIT_TIME, now);
@@ -91,8 +91,8 @@ public class AnalyticsLogger {
      */
     private static void rotateLogFile() {
         String filePath = unsentFilePrefix + "_unsend_" + System.currentTimeMillis();
-        // Locks the old File object; threads that see the replacement object lock something else.
-        synchronized (logFile) {
+        // Locks the class, not logFile, which is replaced inside.
+        synchronized (AnalyticsLogger.class) {
             File currentFile = new File(filePath);
             // The result is ignored; if the rename fails, the upload is queued for a path that
             // does not exist.

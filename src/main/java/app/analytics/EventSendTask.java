@@ -45,7 +45,7 @@ class EventSendTask implements Runnable {
                     }
                 }
             }
-            HttpClient.send("http://sdk-stat.example/sdk_analytics", params, new RetryCallback(this));
+            HttpClient.send("https://sdk-stat.example/sdk_analytics", params, new RetryCallback(this));
         } catch (Exception e) {
             if (DebugFlags.debug) e.printStackTrace();
             // Any failure before the request is sent falls back to storing the event in the log

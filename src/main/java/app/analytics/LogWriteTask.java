@@ -23,12 +23,10 @@ class LogWriteTask implements Runnable {
         // The write lock keeps appends out of the way of uploaders that hold the read lock while
         // reading a file.
         AnalyticsLogger.writeLock.lock();
-        try {
-            FileWriter fileWriter = new FileWriter(AnalyticsLogger.logFile, true);
+        try (FileWriter fileWriter = new FileWriter(AnalyticsLogger.logFile, true)) {
             fileWriter.append(event.toString());
             fileWriter.append("\n");
             fileWriter.flush();
-            fileWriter.close();
             // Counted only after a successful append, so failed writes never push toward the batch
             // threshold.
             AnalyticsLogger.unsentCount.incrementAndGet();

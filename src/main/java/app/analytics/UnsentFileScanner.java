@@ -12,7 +12,9 @@ class UnsentFileScanner implements Runnable {
     public void run() {
         File log = new File(AnalyticsLogger.logDir);
         File[] files = log.listFiles();
-        // listFiles returns null if the directory is missing or unreadable.
+        // listFiles returns null if the directory is missing or unreadable; then there is nothing
+        // to upload.
+        if (files == null) return;
         for (File file : files) {
             if (file.getName().indexOf("_unsend_") > 0) { //未发送的日志文件
                 AnalyticsLogger.uploadUnsentFile(file);

@@ -47,7 +47,7 @@ class UnsentFileUploader implements Runnable {
             }
             // The request is issued while the lock is still held; the lock covers only this
             // thread, not the callback.
-            HttpClient.send("http://sdk-stat.example/sdk_analytics", JsonHelper.instance.toParams(ja.toString()), new DeleteCallback(this));
+            HttpClient.send("https://sdk-stat.example/sdk_analytics", JsonHelper.instance.toParams(ja.toString()), new DeleteCallback(this));
         } catch (IOException | JSONException e) {
             if (DebugFlags.debug) e.printStackTrace();
         } finally {

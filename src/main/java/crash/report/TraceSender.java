@@ -95,7 +95,7 @@ public final class TraceSender implements SenderBase {
             K_2.u(errorContent, "errorContent");
             SenderBase.DefaultImpls.send(this, context, errorContent);
             HttpClient.init(context);
-            HttpRequest httpRequest = new HttpRequest("http://sdk-stat.example/sdk_analytics", HttpMethod.POST);
+            HttpRequest httpRequest = new HttpRequest("https://sdk-stat.example/sdk_analytics", HttpMethod.POST);
             JSONArray buildReportArray = buildReportArray(errorContent);
             CrashReportParams crashReportParams = CrashReportParams.INSTANCE;
             String message = buildReportArray.toString();

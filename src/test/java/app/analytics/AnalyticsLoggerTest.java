@@ -1,6 +1,7 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,10 +12,13 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -25,7 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 // Ad event log (J32): an event the server does not answer "ok" goes to the offline log file, which is rotated,
-// uploaded as one array and deleted once the server answers "ok".
+// uploaded as one array and deleted once the server answers "ok". The first init uploads the unsent files an
+// earlier run left, and a scan of a missing log directory finds nothing.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AnalyticsLoggerTest {
@@ -34,7 +39,7 @@ public class AnalyticsLoggerTest {
     @After
     public void tearDown() {
         System.clearProperty("sdk.server");
-        server.stop(0);
+        if (server != null) server.stop(0);
     }
 
     @Test
@@ -54,24 +59,46 @@ public class AnalyticsLoggerTest {
         System.setProperty("sdk.server", "http://127.0.0.1:" + server.getAddress().getPort());
 
         Application app = RuntimeEnvironment.getApplication();
+        File logDir = new File(app.getFilesDir(), "log");
+        logDir.mkdirs();
+        Files.write(new File(logDir, "curr_log_file_unsend_1").toPath(),
+                "{\"key\":\"earlier_run\"}\n".getBytes(StandardCharsets.UTF_8));
         AnalyticsLogger.init(app, "app-1");
+        waitFor(() -> unsentFiles(logDir) == 0 && !withKey(bodies, "earlier_run").isEmpty());
+        assertFalse(withKey(bodies, "earlier_run").isEmpty());
+        assertEquals(0, unsentFiles(logDir));
+
         Map<String, Object> value = new HashMap<>();
         value.put("price", 3);
         AnalyticsLogger.logUnitEvent("ad_show", "unit-7", null, "offer-2", null, value);
 
-        File logDir = new File(app.getFilesDir(), "log");
-        long end = System.currentTimeMillis() + 10000;
-        while ((bodies.size() < 2 || unsentFiles(logDir) > 0) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertEquals(2, bodies.size());
-        assertTrue(bodies.get(0).contains("unit_id=unit-7"));
-        JSONArray uploaded = new JSONArray(bodies.get(1).substring("message=".length()));
+        waitFor(() -> unsentFiles(logDir) == 0 && withKey(bodies, "ad_show").size() >= 2);
+        List<String> adShow = withKey(bodies, "ad_show");
+        assertEquals(2, adShow.size());
+        assertTrue(adShow.get(0).contains("unit_id=unit-7"));
+        JSONArray uploaded = new JSONArray(adShow.get(1).substring("message=".length()));
         assertEquals(1, uploaded.length());
         assertEquals("ad_show", uploaded.getJSONObject(0).getString("key"));
         String event = uploaded.getJSONObject(0).getString("value");
         assertTrue(event.contains("\"offer_id\":\"offer-2\"") && event.contains("\"new_user\":1"));
         assertEquals(0, unsentFiles(logDir));
+    }
+
+    @Test
+    public void scanOfAMissingLogDirectoryFindsNothing() {
+        AnalyticsLogger.logDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "no-log").getPath();
+        new UnsentFileScanner().run();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> withKey(List<String> bodies, String key) {
+        return bodies.stream().filter(body -> body.contains(key)).collect(Collectors.toList());
     }
 
     private static int unsentFiles(File dir) {
