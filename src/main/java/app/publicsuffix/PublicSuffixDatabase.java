@@ -46,7 +46,7 @@ public final class PublicSuffixDatabase {
       try {
         listReadLatch.await();
       } catch (InterruptedException e) {
-        // Do nothing.
+        Thread.currentThread().interrupt();
       }
     }
 
@@ -152,8 +152,6 @@ public final class PublicSuffixDatabase {
       this.rules = rules;
       this.exceptionRules = exceptionRules;
     }
-
-    listReadLatch.countDown();
   }
 
   private void loadRulesSafely() {
@@ -172,6 +170,8 @@ public final class PublicSuffixDatabase {
         }
       }
     } finally {
+      // Waiting callers go on even when the rules could not be read.
+      listReadLatch.countDown();
       if (interrupted) {
         Thread.currentThread().interrupt();
       }
