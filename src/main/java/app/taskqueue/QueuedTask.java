@@ -1,6 +1,7 @@
 package app.taskqueue;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 import java.lang.ref.WeakReference;
 
@@ -40,12 +41,13 @@ public class QueuedTask implements Runnable {
         if (handler == null)
             return;
 
+        // The task is the token, so TaskQueue.removeTask finds the posted wrapper again.
         if (this.mode == MODE_POST)
-            handler.post(this);
+            handler.postAtTime(this, task, SystemClock.uptimeMillis());
         else if (this.mode == MODE_POST_AT_TIME)
-            handler.postAtTime(this, this.scheduledTime);
+            handler.postAtTime(this, task, this.scheduledTime);
         else if (this.mode == MODE_POST_DELAYED)
-            handler.postDelayed(this, this.scheduledTime);
+            handler.postAtTime(this, task, SystemClock.uptimeMillis() + this.scheduledTime);
     }
 
     @Override

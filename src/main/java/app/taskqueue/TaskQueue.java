@@ -62,7 +62,7 @@ public class TaskQueue {
             QueuedTask wrapper = new QueuedTask(true, this, task, QueuedTask.MODE_POST_DELAYED, delayMillis);
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.postDelayed(wrapper, delayMillis);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);
@@ -107,7 +107,7 @@ public class TaskQueue {
 
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.post(wrapper);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);
@@ -123,7 +123,7 @@ public class TaskQueue {
 
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.removeCallbacks(wrapper);
+                    this.workHandler.removeCallbacksAndMessages(task);
             }
             else {
                 pendingTasks.remove(wrapper);
@@ -162,7 +162,7 @@ public class TaskQueue {
             QueuedTask wrapper = new QueuedTask(true, this, task, QueuedTask.MODE_POST_AT_TIME, uptimeMillis);
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.postAtTime(wrapper, uptimeMillis);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);
@@ -177,7 +177,7 @@ public class TaskQueue {
             QueuedTask wrapper = new QueuedTask(this, task, QueuedTask.MODE_POST_AT_TIME, uptimeMillis);
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.postAtTime(wrapper, uptimeMillis);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);
@@ -204,7 +204,7 @@ public class TaskQueue {
 
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.post(wrapper);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);
@@ -219,7 +219,7 @@ public class TaskQueue {
             QueuedTask wrapper = new QueuedTask(this, task, QueuedTask.MODE_POST_DELAYED, delayMillis);
             if (this.started) {
                 if (this.workHandler != null)
-                    this.workHandler.postDelayed(wrapper, delayMillis);
+                    wrapper.scheduleOn(this.workHandler);
             }
             else {
                 pendingTasks.add(wrapper);

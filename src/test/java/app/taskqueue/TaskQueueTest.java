@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 // Task queue (J37): tasks posted before start run in order on the worker once it starts, main-thread tasks run on
-// the main looper, and a failing task reaches the error listener on the main thread.
+// the main looper, and a failing task reaches the error listener on the main thread. A task removed after the start
+// does not run.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TaskQueueTest {
@@ -38,5 +39,22 @@ public class TaskQueueTest {
         queue.quit();
 
         assertEquals("[first, second, error timeout, main]", ran.toString());
+    }
+
+    @Test
+    public void taskRemovedAfterStartDoesNotRun() throws Exception {
+        final List<String> ran = new CopyOnWriteArrayList<>();
+        final CountDownLatch workerDone = new CountDownLatch(1);
+        TaskQueue queue = TaskQueue.create("test").startWithoutListener();
+        Task removed = (q, extras) -> ran.add("removed");
+        queue.postDelayedTask(100, removed);
+        queue.postDelayedTask(200, (q, extras) -> workerDone.countDown());
+        queue.removeTask(removed);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(workerDone.await(5, TimeUnit.SECONDS));
+        queue.quit();
+
+        assertEquals("[]", ran.toString());
     }
 }
