@@ -44,11 +44,12 @@ public class LibraryRegistry {
   }
 
   /**
-   * The result is a read-only view of the live set, so later registrations show through it.
+   * The result is a read-only copy taken under the lock, so later registrations do not show
+   * through it.
    */
   Set<LibraryInfo> getLibraries() {
     synchronized (libraries) {
-      return Collections.unmodifiableSet(libraries);
+      return Collections.unmodifiableSet(new HashSet<>(libraries));
     }
   }
 }
