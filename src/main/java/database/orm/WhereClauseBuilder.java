@@ -28,9 +28,9 @@ public final class WhereClauseBuilder {
         Intrinsics.checkNotNullParameter(whereClauseFields, "whereClauseFields");
         Intrinsics.checkNotNullParameter(tableName, "tableName");
         List<ColumnInfo> dbTableColumns = this.database.getOpenHelper().getColumnInfos(tableName);
-        // A null condition array, or an empty one with no fields, passes; otherwise each field
-        // needs exactly one operator.
-        if (condition != null && condition.length != whereClauseFields.length) {
+        // A null or empty condition array passes, and every term then uses "="; otherwise each
+        // field needs exactly one operator.
+        if (condition != null && condition.length != 0 && condition.length != whereClauseFields.length) {
             throw new IllegalArgumentException("Condition is not empty, but clause's size != condition's size.");
         } else {
             String whereClauseString = "";
@@ -68,7 +68,7 @@ public final class WhereClauseBuilder {
         Intrinsics.checkNotNullParameter(whereClauseString, "whereClauseString");
         // Same size rule as buildWhereClauseFromFields, but the strings are used as column names
         // directly.
-        if (condition != null && condition.length != whereClauseString.length) {
+        if (condition != null && condition.length != 0 && condition.length != whereClauseString.length) {
             throw new IllegalArgumentException("Condition is not empty, but clause's size != condition's size.");
         } else {
             String clauseString = "";
