@@ -366,9 +366,9 @@ public class DeviceInfo {
         try {
             File addressFile = new File("/sys/class/net/wlan0/address");
             BufferedReader reader = new BufferedReader(new FileReader(addressFile));
-            // Only the first line is read and the reader is never closed; an empty file makes mac
-            // null.
+            // Only the first line is read; an empty file makes mac null.
             mac = reader.readLine();
+            reader.close();
         } catch (Exception e) {
             if (SdkConfig.DebugFlags.debug) {
                 e.printStackTrace();
@@ -451,9 +451,8 @@ public class DeviceInfo {
     public static String getMetaData(Context context, String key) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // A missing meta-data bundle makes metaData null and throws a NullPointerException,
-            // which this catch does not handle.
-            String value = applicationInfo.metaData.getString(key);
+            // Without a meta-data bundle metaData is null, and so is the value.
+            String value = applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(key);
             return value;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -465,21 +464,21 @@ public class DeviceInfo {
         String[] proj = new String[]{"_data"};
 
         File file;
-        // A cursor lacking the _data column throws, and it is then never closed; with no cursor,
-        // the URI path itself is used.
+        // A cursor lacking the _data column throws, after it is closed; with no cursor, the URI
+        // path itself is used.
         Cursor cursor = activity.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int index = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            String filePath = cursor.getString(index);
-            file = new File(filePath);
+            try {
+                int index = cursor.getColumnIndexOrThrow("_data");
+                cursor.moveToFirst();
+                String filePath = cursor.getString(index);
+                file = new File(filePath);
+            } finally {
+                cursor.close();
+            }
         } else {
             String filePath = uri.getPath();
             file = new File(filePath);
-        }
-
-        if (cursor != null) {
-            cursor.close();
         }
 
         return file;

@@ -76,6 +76,7 @@ final class DiskBuffer {
         FeatureFlags header = new FeatureFlags();
         transfer.transferOut(0, header, HEADER_SIZE);
         if (!header.readBytes(MAGIC.size()).equals(MAGIC)) {
+            raf.close();
             throw new IOException(
                 StringDecoder.decode(new byte[]{}, ""));
         }

@@ -1,8 +1,10 @@
 package com.dravorio.merge.firing;
 
+import static app.util4.DeviceInfo.getMetaData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -63,6 +65,8 @@ public class FiringBridgeTest {
         assertEquals(activity.firing_umid(), activity.firing_umid());
         assertTrue(activity.firing_ids().contains(activity.firing_umid()));
         assertFalse(activity.firing_firebaseIsLogin());
+        // the manifest gives the application no meta-data
+        assertNull(getMetaData(app, "CHANNEL"));
     }
 
     @Test
