@@ -263,7 +263,7 @@ public class EventReporter implements Reporter {
 				} catch (Exception e2) {
 					try {
 						e2.printStackTrace();
-						return true;
+						return false;
 					} catch (Exception e3) {
 
 					}

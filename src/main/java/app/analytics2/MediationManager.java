@@ -109,6 +109,7 @@ public class MediationManager {
                 AppContext.getHandler().postDelayed(userIdRetryTask, 2000L);
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -66,10 +66,11 @@ class ReferrerStateListener implements InstallReferrerStateListener {
       manager.client.endConnection();
     }
 
-    // Reconnect at once for the first 100 attempts, then retry every 3 minutes until 120 attempts.
+    // Reconnect at once for the first 100 attempts, then retry every 3 minutes until 120 attempts;
+    // once the referrer is handled, stop.
     if(InstallReferrerManager.referrerHandled || InstallReferrerManager.retryCount>=100) {
       InstallReferrerManager.retryCount++;
-      if(InstallReferrerManager.retryCount>=120){
+      if(InstallReferrerManager.referrerHandled || InstallReferrerManager.retryCount>=120){
         if(manager.runnable != null){
           InstallReferrerManager.handler.removeCallbacks(manager.runnable);
           manager.runnable = null;
