@@ -61,7 +61,7 @@ public final class InitCallback extends ResponseCallback<String> {
     @Override
     public void onFailure(int statusCode, @Nullable2 Response<String> response) {
         Logger2.error(Logger2.INSTANCE,
-                "初始化响应失败! 看看错误码-httpcode: [" + response.getHttpCode()
+                "初始化响应失败! 看看错误码-httpcode: [" + (response != null ? response.getHttpCode() : statusCode)
                         + "] --> ：" + response, null, 2, null);
         InitState.failInit(InitState.INSTANCE);
     }

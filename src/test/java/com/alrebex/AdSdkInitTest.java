@@ -80,4 +80,11 @@ public class AdSdkInitTest {
         assertEquals("failure", results.get(1));
         assertEquals(2, InitState.getInitState());
     }
+
+    @Test
+    public void failureWithoutResponseFailsInit() {
+        InitState.setInitState(3);
+        new InitCallback().onFailure(503, null);
+        assertEquals(2, InitState.getInitState());
+    }
 }
