@@ -5,6 +5,7 @@ import annotations.Nullable2;
 
 import offer.OfferBanner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -90,8 +91,12 @@ public final class RXBannerWebViewClient extends WebViewClient {
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // The banner may have been built on the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Throws if no activity can handle the uri.
-        this.webView.getContext().startActivity(intent);
+        // A link no installed app can open is dropped.
+        try {
+            this.webView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // .. ignore
+        }
         return true;
     }
 }

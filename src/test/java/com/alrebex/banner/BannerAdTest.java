@@ -156,5 +156,10 @@ public class BannerAdTest {
         AdSdk.INSTANCE.getLoader().load(activity, "2601", 0.0, recorder(loaded));
         waitFor(() -> events.get(events.size() - 1).startsWith("load failed"));
         assertEquals(2, server.adRequests.size());
+
+        // A link in the banner that no installed app opens is dropped.
+        Shadows.shadowOf(app).checkActivities(true);
+        assertTrue(Shadows.shadowOf(webView).getWebViewClient()
+                .shouldOverrideUrlLoading(webView, "market://details?id=com.example.b1"));
     }
 }
