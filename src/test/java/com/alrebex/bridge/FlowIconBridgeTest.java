@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -77,6 +79,10 @@ public class FlowIconBridgeTest {
     ViewGroup template = (ViewGroup) ((ViewGroup) layout).getChildAt(0);
     template.getChildAt(1).performClick();
     assertTrue(events.contains("click 4001"));
+    // A second tap right after the first is filtered.
+    ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+    template.getChildAt(1).performClick();
+    assertEquals(1, events.stream().filter("click 4001"::equals).count());
     Intent jump = shadowOf((Application) game.getApplicationContext()).getNextStartedActivity();
     assertEquals(server.base() + "/click/f1", jump.getDataString());
 

@@ -18,7 +18,7 @@ public final class ActionClickListener extends DebouncedClickListener {
     final RXFlowIconTemplateO flowIconTemplate;
 
     ActionClickListener(RXFlowIconTemplateO flowIconTemplateO) {
-        super(0L);
+        super(0L, 1, null);
         this.flowIconTemplate = flowIconTemplateO;
     }
 
