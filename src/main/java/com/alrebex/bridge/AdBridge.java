@@ -243,9 +243,11 @@ public final class AdBridge {
       return;
     }
     // bannerContainer is assigned inside the posted task, so a second call before it runs can also
-    // post one and place a second container.
+    // post one; that task finds the container placed and places none.
     mainHandler.post(() -> {
-      placeBanner(activity, width, height, position);
+      if (bannerContainer == null) {
+        placeBanner(activity, width, height, position);
+      }
     });
   }
 
