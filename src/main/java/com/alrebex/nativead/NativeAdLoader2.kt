@@ -35,7 +35,7 @@ class NativeAdLoader2(
             val targert = if (value > 5) {
                 // Values above 5 are capped at 5.
                 5
-            } else if (value < 0) {
+            } else if (value < 1) {
                 1
             } else {
                 value
