@@ -114,7 +114,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
         // An uninitialized SDK fails the load at once and leaves the cache status untouched.
         if (!sdkState.isInitialized()) {
             this.listener.onError(this.adInfo, com.alrebex.PlayerError.Companion.sdkNotInitialized());
-            AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), templateId, requestId, "sdk not init");
+            AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, "sdk not init");
         } else {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.debug$default(logger, "interstitial video begin load", null, 2, null);
@@ -122,7 +122,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
             // of starting a parallel request.
             if (this.getCacheStatus() == 3) {
                 this.listener.onError(this.adInfo, com.alrebex.PlayerError.Companion.alreadyRequesting());
-                AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, templateId, templateId, requestId, "current requesting");
+                AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, templateId, "", requestId, "current requesting");
             } else {
                 // The status is set to in-flight before any cache lookup, so every path below must
                 // later set 1 or 2 through a handler.

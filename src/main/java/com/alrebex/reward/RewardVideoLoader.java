@@ -121,7 +121,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
                     "rx_load_rv_failure",
                     adUnitId,
                     String.valueOf(getTemplate().getTemplateId()),
-                    log1,
+                    "",
                     requestId,
                     "sdk not init"
             );
@@ -135,7 +135,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
                     "rx_load_rv_failure",
                     adUnitId,
                     log1,
-                    log1,
+                    "",
                     requestId,
                     "current requesting"
             );
