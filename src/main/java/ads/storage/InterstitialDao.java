@@ -31,9 +31,7 @@ public final class InterstitialDao extends BaseDao {
     }
 
     public final void saveOrUpdate(OfferInterstitial inter, @ColumnName(columnName = "unit_id") String unitId, @ColumnName(columnName = "offer_id") String offerId) {
-        // Mask 6 takes both ids from the offer itself, so the existence check ignores the passed
-        // ids while the update uses them.
-        if (findByUnitAndOffer$default(this, inter, null, null, 6, null) != null) {
+        if (findByUnitAndOffer(inter, unitId, offerId) != null) {
             update(inter, new InterUpdateArgs(unitId, offerId), null);
         } else {
             insert(inter);

@@ -38,9 +38,7 @@ public final class OfferBannerDao extends BaseDao {
     }
 
     public final void saveOrUpdate(OfferBanner pOfferBanner, @ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
-        // The lookup uses the banner's own ids while the update uses the passed ids; they differ
-        // only when callers pass other values.
-        if (findByOfferAndUnit(pOfferBanner.getOfferId(), pOfferBanner.getUnitId()) == null) {
+        if (findByOfferAndUnit(offerId, unitId) == null) {
             insert(pOfferBanner);
         } else {
             update(pOfferBanner, new OfferBannerUpdateArgs(offerId, unitId), null);

@@ -45,15 +45,11 @@ public final class OfferNativeIconDao extends BaseDao {
         return null;
     }
 
-    /**
-     * The existence check uses the entity's own ids, but the update matches the given ids. These
-     * can differ unless the $default variant filled them in.
-     */
     public final void upsertIcon(@NonNull NativeEntity pOfferNativeIcon, @ColumnName(columnName = "offer_id") @NonNull String offerId, @ColumnName(columnName = "unit_id") @NonNull String unitId) {
         Intrinsics.checkNotNullParameter(pOfferNativeIcon, "pOfferNativeIcon");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
-        if (findByOfferAndUnit(pOfferNativeIcon.getOfferId(), pOfferNativeIcon.getUnitId()) == null) {
+        if (findByOfferAndUnit(offerId, unitId) == null) {
             insert(pOfferNativeIcon);
         } else {
             update(pOfferNativeIcon, new IconUpdateArgs(offerId, unitId), null);

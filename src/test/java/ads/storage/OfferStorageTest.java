@@ -14,10 +14,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.cache.database.AdDatabase;
 import app.offer.OfferFlowIconManager;
 import app.offer.OfferNativeManager;
 import offer.AdUnitConfig;
+import offer.NativeEntity;
+import offer.OfferBanner;
 import offer.OfferFlowIcon;
+import offer.OfferInterstitial;
 import offer.OfferNative;
 
 // J44 (database.orm under ads.storage): rows round-trip through the offer tables, the WHERE
@@ -54,5 +58,37 @@ public class OfferStorageTest {
         stored.setClickCounts(1);
         OfferFlowIconManager.INSTANCE.clearFlowIcon(stored);
         assertNull(OfferFlowIconManager.INSTANCE.loadFlowIconForUnit(setting, "4402"));
+    }
+
+    // A save under given unit and offer ids replaces the row stored under those ids, whatever ids
+    // the new offer carries.
+    @Test
+    public void saveReplacesTheRowOfTheGivenIds() {
+        Robolectric.setupContentProvider(com.alrebex.RSDKInitializer.class,
+                "com.dravorio.merge.firing.rsdkinitializer");
+        AdDatabase db = AdDatabase.Companion.getInstance();
+        InterstitialDao interstitials = db.getInterstitialDao();
+        interstitials.saveOrUpdate(ids(new OfferInterstitial(), "4403", "a"), "4403", "a");
+        interstitials.saveOrUpdate(ids(new OfferInterstitial(), "4403", "b"), "4403", "a");
+        assertNull(interstitials.findByUnitAndOffer(null, "4403", "a"));
+        assertEquals("b", interstitials.findByUnitId("4403").getOfferId());
+
+        OfferNativeIconDao icons = db.getNativeIconDao();
+        icons.upsertIcon(ids(new NativeEntity(), "4404", "a"), "a", "4404");
+        icons.upsertIcon(ids(new NativeEntity(), "4404", "b"), "a", "4404");
+        assertEquals(1, icons.findAll().size());
+        assertEquals("b", icons.findFirstByUnitId("4404").getOfferId());
+
+        OfferBannerDao banners = db.getBannerDao();
+        banners.saveOrUpdate(ids(new OfferBanner(), "4405", "a"), "a", "4405");
+        banners.saveOrUpdate(ids(new OfferBanner(), "4405", "b"), "a", "4405");
+        assertEquals(1, banners.listAll().size());
+        assertEquals("b", banners.findLatestByUnit("4405").getOfferId());
+    }
+
+    private static <T extends offer.OfferBase> T ids(T offer, String unitId, String offerId) {
+        offer.setUnitId(unitId);
+        offer.setOfferId(offerId);
+        return offer;
     }
 }
