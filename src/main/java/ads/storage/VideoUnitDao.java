@@ -43,9 +43,7 @@ public final class VideoUnitDao extends BaseDao {
         Intrinsics.checkNotNullParameter(video, "video");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        // Mask 6 makes the lookup use the video's own unit and offer ids. The update below still
-        // matches the given ids.
-        if (findVideo$default(this, video, null, null, 6, null) == null) {
+        if (findVideo(video, unitId, offerId) == null) {
             insert(video);
         } else {
             update(video, new VideoUpdateArgs(unitId, offerId), null);
