@@ -113,11 +113,11 @@ public class AdManager {
     }
 
     public void newbyearHideIconAd(String adId) {
-        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().resumeAd(adId);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().destroyAd(adId);
     }
 
     public void newbyearOpenInteractive(String adId) {
-        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().destroyAd(adId);
+        com.appsflyer.ad.newbyear.icon.AdManager.getInstance().resumeAd(adId);
     }
 
     public void newbyearHideInteractive(String adId) {

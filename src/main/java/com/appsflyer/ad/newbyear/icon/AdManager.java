@@ -138,13 +138,13 @@ public class AdManager {
 
     public void resumeAd(String adId) {
         IconController irc = getHolder(adId);
-        if (irc != null) irc.removeViews();
+        if (irc != null) irc.showDialog();
     }
 
     public void destroyAd(String adId) {
         IconController irc = getHolder(adId);
         if (irc != null) {
-            irc.showDialog();
+            irc.removeViews();
         }
     }
 

@@ -113,7 +113,7 @@ public class IconController {
     }
 
     public void show(Activity activity, int widthDp, int heightDp, int leftDp, int topDp) {
-        if (this.activity != null && this.activity.isFinishing()) {
+        if (this.activity != null && (this.activity.isFinishing() || this.activity != activity)) {
             removeViews();
         }
         this.activity = activity;

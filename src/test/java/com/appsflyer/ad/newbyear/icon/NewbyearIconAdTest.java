@@ -87,10 +87,31 @@ public class NewbyearIconAdTest {
         assertFalse(showAndHide(activity));
     }
 
+    // Showing on a new screen moves the icon there; a paused ad stays on resume and goes on destroy.
+    @Test
+    public void iconFollowsTheScreenAndGoesOnlyWhenDestroyed() throws Exception {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().loadFromJson("{\"\":{\"\":[{\"\":\"icon2\"}]}}");
+        IconController controller = holder("icon2");
+        controller.adData.title = "";
+
+        AdManager.getInstance().showAd(first, "icon2", 50, 50, 0, 0);
+        AdManager.getInstance().showAd(second, "icon2", 50, 50, 0, 0);
+        Icon icon = controller.icon;
+        assertEquals(second.findViewById(android.R.id.content), icon.getParent().getParent());
+
+        AdManager.getInstance().pauseAd("icon2");
+        AdManager.getInstance().resumeAd("icon2");
+        assertNotNull(icon.getParent());
+        AdManager.getInstance().destroyAd("icon2");
+        assertNull(icon.getParent());
+    }
+
     private static boolean showAndHide(Activity activity) throws Exception {
         AdManager.getInstance().showAd(activity, "1", 50, 50, 0, 0);
         boolean shown = holder("1").icon != null;
-        AdManager.getInstance().resumeAd("1");
+        AdManager.getInstance().destroyAd("1");
         return shown;
     }
 
