@@ -16,7 +16,7 @@ class BackKeyListener implements View.OnKeyListener {
             if (keyCode == KeyEvent.KEYCODE_BACK && host.webView.canGoBack()) {
                 host.webView.goBack();
                 return true;
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 host.onClose();
             }
         }

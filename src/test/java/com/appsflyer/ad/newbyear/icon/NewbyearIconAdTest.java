@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.dravorio.merge.firing.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -106,6 +110,34 @@ public class NewbyearIconAdTest {
         assertNotNull(icon.getParent());
         AdManager.getInstance().destroyAd("icon2");
         assertNull(icon.getParent());
+    }
+
+    // Keys other than back go on to the page; back closes it when the page cannot go back.
+    @Test
+    public void onlyTheBackKeyClosesThePage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        H5PageView page = new H5PageView(activity);
+        page.webView = new WebView(activity);
+        List<String> closed = new ArrayList<>();
+        page.setH5Listener(new H5PageView.H5Listener() {
+            @Override
+            public void onClose() {
+                closed.add("closed");
+            }
+
+            @Override
+            public void onRewardClick() {
+            }
+
+            @Override
+            public void onReward() {
+            }
+        });
+        BackKeyListener keys = new BackKeyListener(page);
+        assertFalse(keys.onKey(page.webView, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(closed.isEmpty());
+        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(List.of("closed"), closed);
     }
 
     private static boolean showAndHide(Activity activity) throws Exception {
