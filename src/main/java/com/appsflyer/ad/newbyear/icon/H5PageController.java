@@ -43,6 +43,7 @@ public class H5PageController {
                     ((ViewGroup) h5View.getParent()).removeView(h5View);
                 }
                 h5View.cancelCountDown(); // 确保取消倒计时
+                h5View.webView.destroy();
                 h5View.h5Listener = null;
                 h5View = null;
 
