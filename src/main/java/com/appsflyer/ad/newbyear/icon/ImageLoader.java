@@ -77,7 +77,9 @@ public class ImageLoader {
         try {
             File file = new File(directory, encode(key));
             if (file.exists()) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +98,9 @@ public class ImageLoader {
         try {
             String hashedKey = encode(key);
             File file = new File(directory, hashedKey);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
