@@ -104,7 +104,9 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
