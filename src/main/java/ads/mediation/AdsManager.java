@@ -120,6 +120,7 @@ public class AdsManager {
 			}
 			return;
 		} catch (Exception e) {
+			e.printStackTrace();
 			return;
 		}
 	}
@@ -160,6 +161,7 @@ public class AdsManager {
 			}
 			return;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -193,6 +195,7 @@ public class AdsManager {
 			}
 			return;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
