@@ -61,15 +61,21 @@ public final class NativeIconLoader extends RemoteAdUnit {
         super.refresh();
         // Each refresh gets a new request key, so the events of one attempt can be correlated.
         String requestId = buildRequestKey();
-        this.requestId = requestId;
         AnalyticsLogger.logUnitEvent("rx_load_native_icon", this.unitId, "", null, requestId, null);
         // The state checks come before the timeout is started and before status 3 is set, so
         // rejected calls never arm a timer and never block later retries.
         if (!SdkState.INSTANCE.isInitialized()) {
+            this.requestId = requestId;
             handleFailure(PlayerError.Companion.notInitialized(), false);
         } else if (getCacheStatus() == 3) {
-            handleFailure(PlayerError.Companion.busy(), false);
+            // Reported here, not through handleFailure, so the running load keeps its request id,
+            // its timeout and its busy status.
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("reason", PlayerError.Companion.busy().toString());
+            AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", this.unitId, "", null, requestId, params);
+            this.loadListener.onLoadFailed(getAdInfo(), PlayerError.Companion.busy());
         } else {
+            this.requestId = requestId;
             startTimeout(5000L);
             setCacheStatus(3);
             NativeEntity cachedOffer = findCachedOffer();

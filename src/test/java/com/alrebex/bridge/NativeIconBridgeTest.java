@@ -10,6 +10,12 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alrebex.AdServerStandIn;
+import com.alrebex.PlayerError;
+
+import ad.core.AdLoader;
+import ad.icon.IconAd;
+import ads.AdInfo;
+import nativeicon.NativeIconLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +74,23 @@ public class NativeIconBridgeTest {
     // The click loads the next icon, which replaces the resource.
     AdServerStandIn.waitFor(() -> AdBridge.getNativeIconResource("3001").endsWith("icon_i2.png"));
     assertEquals(2, server.adRequests.size());
+  }
+
+  // A load asked for while another runs is refused as busy and leaves the running one alone: the
+  // next ask is refused too, and the running load still delivers.
+  @Test
+  public void busyLoadLeavesTheRunningLoadAlone() throws Exception {
+    server.units.put("3002", 4);
+    server.offers.put("3002", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "i3"))));
+    AdLoader.LoadListener listener = new AdLoader.LoadListener() {
+      @Override public void onLoaded(AdInfo adInfo, IconAd iconAd) { events.add("loaded"); }
+      @Override public void onLoadFailed(AdInfo adInfo, PlayerError error) { events.add(error.getMsg()); }
+    };
+    new NativeIconLoader("3002", 0.0, listener).refresh();
+    new NativeIconLoader("3002", 0.0, listener).refresh();
+    new NativeIconLoader("3002", 0.0, listener).refresh();
+    assertEquals(List.of("Ad is requesting", "Ad is requesting"), events);
+    AdServerStandIn.waitFor(() -> events.contains("loaded"));
+    assertEquals(1, server.adRequests.size());
   }
 }
