@@ -38,7 +38,7 @@ public final class OfferBanner extends OfferBase {
     public final boolean isExpired(long ttl) {
         // ttl is given in seconds. It is multiplied by 1000 to compare with millisecond
         // timestamps; 30 becomes 30000.
-        return System.currentTimeMillis() - getCacheTime() < ttl * 1000;
+        return System.currentTimeMillis() - getCacheTime() >= ttl * 1000;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class OfferNative extends OfferBase {
      * @param ttl 单位s
      */
     public final boolean isExpired(long ttl) {
-        return System.currentTimeMillis() - getCacheTime() < ttl * 1000;
+        return System.currentTimeMillis() - getCacheTime() >= ttl * 1000;
     }
 
     @Override

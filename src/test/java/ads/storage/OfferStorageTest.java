@@ -1,6 +1,7 @@
 package ads.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,22 @@ public class OfferStorageTest {
         banners.saveOrUpdate(ids(new OfferBanner(), "4405", "b"), "a", "4405");
         assertEquals(1, banners.listAll().size());
         assertEquals("b", banners.findLatestByUnit("4405").getOfferId());
+    }
+
+    // A cached banner or native offer is expired once it is older than its ttl (in seconds).
+    @Test
+    public void cachedOffersExpireAfterTheirTtl() {
+        long now = System.currentTimeMillis();
+        OfferBanner banner = new OfferBanner();
+        OfferNative nativeOffer = new OfferNative("u-2");
+        banner.setCacheTime(now);
+        nativeOffer.setCacheTime(now);
+        assertFalse(banner.isExpired(60));
+        assertFalse(nativeOffer.isExpired(60));
+        banner.setCacheTime(now - 120000);
+        nativeOffer.setCacheTime(now - 120000);
+        assertTrue(banner.isExpired(60));
+        assertTrue(nativeOffer.isExpired(60));
     }
 
     private static <T extends offer.OfferBase> T ids(T offer, String unitId, String offerId) {

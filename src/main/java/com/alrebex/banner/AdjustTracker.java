@@ -61,8 +61,7 @@ final class AdjustTracker extends RemoteAdUnit {
         }
         setCacheStatus(3);
         OfferBanner cached = OfferBannerManager.INSTANCE.getOfferForUnit(unitId);
-        // isExpired is true while the offer is still within the unit's cache time.
-        if (cached != null && cached.isExpired(getUnitSetting().getCacheTime())) {
+        if (cached != null && !cached.isExpired(getUnitSetting().getCacheTime())) {
             deliver(cached);
         } else {
             RemoteAdUnit.requestFromServer$default(this, null, 1, null);
