@@ -28,15 +28,13 @@ public final class InterstitialLoadCallback implements AdLoader.LoadCallback {
 
     @Override
     public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull InterstitialAd interAd) {
-        // Stored before MAX is told it loaded, so a show request sent from inside that callback
-        // finds the ad.
+        // Stored and given its event listener before MAX is told it loaded, so a show request
+        // sent from inside that callback finds the ad and its events reach MAX.
         adapter.setInterstitialAd(interAd);
+        adapter.presentInterstitial(interAd,listener);
         if(listener != null) {
             listener.onInterstitialAdLoaded();
         }
-        // Event listeners are attached only after loaded is reported. The ad is not shown until
-        // MAX calls show, so no events are lost.
-        adapter.presentInterstitial(interAd,listener);
     }
 
     @Override

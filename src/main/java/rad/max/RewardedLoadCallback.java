@@ -28,13 +28,13 @@ public final class RewardedLoadCallback implements AdLoader.RewardLoadCallback {
 
     @Override
     public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull RewardVideoAd rewardVideoAd) {
-        // Stored before onRewardedAdLoaded, so a show request made from that callback already sees
-        // the ad.
+        // Stored and given its event listener before onRewardedAdLoaded, so a show request made
+        // from that callback already sees the ad and its events reach MAX.
         adapter.setRewardedAd(rewardVideoAd);
+        adapter.presentRewarded(rewardVideoAd,listener);
         if(listener != null) {
             listener.onRewardedAdLoaded();
         }
-        adapter.presentRewarded(rewardVideoAd,listener);
     }
 
     @Override
