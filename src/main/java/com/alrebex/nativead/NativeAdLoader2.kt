@@ -186,7 +186,7 @@ class NativeAdLoader2(
         val list = loadCachedOffers()
         if (list != null) {
             val cacheList = list.filter { cache ->
-                cache.isExpired(unitSetting.cacheDuration())
+                !cache.isExpired(unitSetting.cacheDuration())
             }
             // The cache covers the whole request, so no server call is made and the timeout
             // started above is cancelled right away.

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import ads.AdInfo;
+import api.AdCallbacks;
 import com.alrebex.AdServerStandIn;
+import com.alrebex.PlayerError;
+import com.alrebex.nativead.NativeAdLoader;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -27,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 // J27: AdBridge.loadNativeAd loads a native offer through NativeAdLoader / NativeAdLoader2, places
 // the rendered RXNativeView at the given position and size over the game, reports the show, and a
-// tap opens the offer's click url.
+// tap opens the offer's click url. An offer loaded and not yet shown serves the next load from the cache.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NativeAdBridgeTest {
@@ -78,5 +83,21 @@ public class NativeAdBridgeTest {
     AdServerStandIn.waitFor(() -> server.pings.contains("/notice/n1"));
     Intent jump = shadowOf((Application) game.getApplicationContext()).getNextStartedActivity();
     assertEquals(server.base() + "/click/n1", jump.getDataString());
+  }
+
+  @Test
+  public void freshCachedOfferServesTheNextLoad() throws Exception {
+    server.offers.put("5001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "n1"))));
+    AdCallbacks.AdListener listener = new AdCallbacks.AdListener() {
+      @Override public void onLoadSuccess(AdInfo adInfo, List<? extends nativeads.NativeAd> ads) { events.add("load " + ads.size()); }
+      @Override public void onLoadFailure(AdInfo adInfo, List<PlayerError> errors) { events.add("fail"); }
+    };
+    new NativeAdLoader().loadAd(RuntimeEnvironment.getApplication(), "5001", 1, listener);
+    AdServerStandIn.waitFor(() -> events.size() == 1);
+    // the server has no offer left, so only the cache can serve the second load
+    new NativeAdLoader().loadAd(RuntimeEnvironment.getApplication(), "5001", 1, listener);
+    AdServerStandIn.waitFor(() -> events.size() == 2);
+    assertEquals(List.of("load 1", "load 1"), events);
+    assertEquals(1, server.adRequests.size());
   }
 }
