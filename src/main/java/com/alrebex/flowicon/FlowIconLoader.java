@@ -50,9 +50,14 @@ public final class FlowIconLoader extends RemoteAdUnit {
       notifyFailure(PlayerError.notInitialized());
       return;
     }
-    // status 3: a request is already running
+    // status 3: a request is already running; it keeps its timeout and its status, so the refusal
+    // is reported here rather than through notifyFailure
     if (getCacheStatus() == 3) {
-      notifyFailure(PlayerError.requesting());
+      listener.onLoadFailure(adInfo, PlayerError.requesting());
+      LinkedHashMap<String, Object> params = new LinkedHashMap<>(1);
+      params.put("reason", PlayerError.requesting().toString());
+      AnalyticsLogger.logUnitEvent("rx_load_flowicon_failure", unitId,
+              String.valueOf(getTemplate().getTemplateId()), null, requestId, params);
       return;
     }
     setCacheStatus(3);

@@ -91,9 +91,18 @@ public final class SplashAdLoader extends RemoteAdUnit {
             notifyFailure(PlayerError.Companion.notInitialized());
             return;
         }
-        // status 3: a request is already running
+        // status 3: a request is already running; it keeps its timeout and its status, so the
+        // refusal is reported here rather than through notifyFailure
         if (getCacheStatus() == 3) {
-            notifyFailure(PlayerError.Companion.requesting());
+            listener.onError(getAdInfo(), PlayerError.Companion.requesting());
+            AnalyticsLogger.logUnitEvent(
+                    "rx_load_splash_failure", unitId7,
+                    String.valueOf(getTemplate().getTemplateId()),
+                    null, requestId,
+                    new LinkedHashMap<String, Object>(1) {{
+                        put("reason", PlayerError.Companion.requesting().toString());
+                    }}
+            );
             return;
         }
         super.setCacheStatus(3);

@@ -30,7 +30,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // J30: AdBridge.loadFlowIcon loads a floating icon offer; showFlowIcon puts it in a FlowManager
-// window over the game activity; a tap opens the click url; hide and dismiss reach the game.
+// window over the game activity; a tap opens the click url; hide and dismiss reach the game. A load
+// asked for while another runs is refused and leaves the running one alone.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FlowIconBridgeTest {
@@ -50,9 +51,7 @@ public class FlowIconBridgeTest {
     UnityPlayer.currentActivity = null;
   }
 
-  @Test
-  public void loadShowClickHideDismiss() throws Exception {
-    server.offers.put("4001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "f1"))));
+  private void listen() {
     AdBridge.addFlowIconListener("4001", new BridgeFlowIconListener() {
       @Override public void onLoadSuccess(String id) { events.add("load " + id); }
       @Override public void onLoadFailure(String id, String error) { events.add("fail " + error); }
@@ -64,6 +63,12 @@ public class FlowIconBridgeTest {
       @Override public void onFlowIconDismiss(String id) { events.add("dismiss " + id); }
       @Override public void onFlowIconClickFailure(String id, String error) { events.add("createfail " + error); }
     });
+  }
+
+  @Test
+  public void loadShowClickHideDismiss() throws Exception {
+    server.offers.put("4001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "f1"))));
+    listen();
     AdBridge.loadFlowIcon("4001");
     AdServerStandIn.waitFor(() -> events.contains("load 4001"));
 
@@ -93,5 +98,17 @@ public class FlowIconBridgeTest {
     assertTrue(events.contains("dismiss 4001"));
     assertTrue(FlowManager.getFlows().isEmpty());
     assertTrue(!layout.isAttachedToWindow());
+  }
+
+  @Test
+  public void busyLoadLeavesTheRunningLoadAlone() throws Exception {
+    server.offers.put("4001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "f2"))));
+    listen();
+    AdBridge.loadFlowIcon("4001");
+    AdBridge.loadFlowIcon("4001");
+    AdBridge.loadFlowIcon("4001");
+    AdServerStandIn.waitFor(() -> events.contains("load 4001"));
+    assertEquals(2, events.stream().filter(event -> event.startsWith("fail ")).count());
+    assertEquals(1, server.adRequests.size());
   }
 }

@@ -9,8 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import ads.AdInfo;
+import api.AdListeners;
 import com.alrebex.AdServerStandIn;
+import com.alrebex.PlayerError;
 import com.alrebex.open.R;
+import com.alrebex.splash.SplashAdLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 // J29: AdBridge.loadSplash loads a splash offer (image preloaded) from the ad server stand-in,
 // isSplashReady reports it, startSplashActivity opens RXSplashBridgeActivity which shows it, and a
-// tap opens the offer's click url.
+// tap opens the offer's click url. A load asked for while another runs is refused and leaves the
+// running one alone.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SplashBridgeTest {
@@ -79,5 +84,21 @@ public class SplashBridgeTest {
     Intent jump = shadowOf((Application) splash.getApplicationContext()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, jump.getAction());
     assertEquals(server.base() + "/click/s1", jump.getDataString());
+  }
+
+  @Test
+  public void busyLoadLeavesTheRunningLoadAlone() throws Exception {
+    server.offers.put("2001", new ArrayList<>(List.of(BridgeTestSupport.offer(server, "s2"))));
+    AdListeners.SplashListener listener = new AdListeners.SplashListener() {
+      @Override public void onLoaded(AdInfo adInfo, splash.SplashAd splashAd) { events.add("loaded"); }
+      @Override public void onError(AdInfo adInfo, PlayerError error) { events.add(error.getMsg()); }
+      @Override public void onTimeout(AdInfo adInfo) { events.add("timeout"); }
+    };
+    new SplashAdLoader("2001", 5, 0, listener).refresh();
+    new SplashAdLoader("2001", 5, 0, listener).refresh();
+    new SplashAdLoader("2001", 5, 0, listener).refresh();
+    assertEquals(2, events.size());
+    AdServerStandIn.waitFor(() -> events.contains("loaded"));
+    assertEquals(1, server.adRequests.size());
   }
 }
