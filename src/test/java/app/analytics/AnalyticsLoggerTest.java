@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.alrebex.AdServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -17,7 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.json.JSONArray;
@@ -64,7 +64,7 @@ public class AnalyticsLoggerTest {
         Files.write(new File(logDir, "curr_log_file_unsend_1").toPath(),
                 "{\"key\":\"earlier_run\"}\n".getBytes(StandardCharsets.UTF_8));
         AnalyticsLogger.init(app, "app-1");
-        waitFor(() -> unsentFiles(logDir) == 0 && !withKey(bodies, "earlier_run").isEmpty());
+        AdServerStandIn.waitFor(() -> unsentFiles(logDir) == 0 && !withKey(bodies, "earlier_run").isEmpty());
         assertFalse(withKey(bodies, "earlier_run").isEmpty());
         assertEquals(0, unsentFiles(logDir));
 
@@ -72,7 +72,7 @@ public class AnalyticsLoggerTest {
         value.put("price", 3);
         AnalyticsLogger.logUnitEvent("ad_show", "unit-7", null, "offer-2", null, value);
 
-        waitFor(() -> unsentFiles(logDir) == 0 && withKey(bodies, "ad_show").size() >= 2);
+        AdServerStandIn.waitFor(() -> unsentFiles(logDir) == 0 && withKey(bodies, "ad_show").size() >= 2);
         List<String> adShow = withKey(bodies, "ad_show");
         assertEquals(2, adShow.size());
         assertTrue(adShow.get(0).contains("unit_id=unit-7"));
@@ -88,13 +88,6 @@ public class AnalyticsLoggerTest {
     public void scanOfAMissingLogDirectoryFindsNothing() {
         AnalyticsLogger.logDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "no-log").getPath();
         new UnsentFileScanner().run();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
     }
 
     private static List<String> withKey(List<String> bodies, String key) {
