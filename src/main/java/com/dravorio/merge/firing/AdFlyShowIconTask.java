@@ -5,24 +5,24 @@ import app.ads.AnalyticsBridge;
 class AdFlyShowIconTask implements Runnable {
     final UnityPlayerActivity unityActivity;
     final String placementId;
+    final int x;
+    final int y;
     final int width;
     final int height;
-    final int left;
-    final int top;
     final boolean visible;
 
-    AdFlyShowIconTask(UnityPlayerActivity activity, String placementId, int width, int height, int left, int top, boolean visible) {
+    AdFlyShowIconTask(UnityPlayerActivity activity, String placementId, int x, int y, int width, int height, boolean visible) {
         unityActivity = activity;
         this.placementId = placementId;
+        this.x = x;
+        this.y = y;
         this.width = width;
         this.height = height;
-        this.left = left;
-        this.top = top;
         this.visible = visible;
     }
 
     @Override
     public void run() {
-        AnalyticsBridge.getInstance().adFlyShowIconAd(placementId, width, height, left, top, visible);
+        AnalyticsBridge.getInstance().adFlyShowIconAd(placementId, x, y, width, height, visible);
     }
 }

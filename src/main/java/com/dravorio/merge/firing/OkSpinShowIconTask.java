@@ -5,22 +5,22 @@ import app.ads.AnalyticsBridge;
 class OkSpinShowIconTask implements Runnable {
     final UnityPlayerActivity unityActivity;
     final String placementId;
+    final int x;
+    final int y;
     final int width;
     final int height;
-    final int left;
-    final int top;
 
-    OkSpinShowIconTask(UnityPlayerActivity activity, String placementId, int width, int height, int left, int top) {
+    OkSpinShowIconTask(UnityPlayerActivity activity, String placementId, int x, int y, int width, int height) {
         unityActivity = activity;
         this.placementId = placementId;
+        this.x = x;
+        this.y = y;
         this.width = width;
         this.height = height;
-        this.left = left;
-        this.top = top;
     }
 
     @Override
     public void run() {
-        AnalyticsBridge.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
+        AnalyticsBridge.getInstance().okSpinShowIconAd(placementId, x, y, width, height);
     }
 }
