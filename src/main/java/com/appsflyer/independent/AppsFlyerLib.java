@@ -48,14 +48,14 @@ public class AppsFlyerLib {
     private AppsFlyerLib() {
 
     }
-    public void adFlyHideIconAd(String icon_config) {
+    public void adFlyHideIconAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().adFlyHideIconAd(icon_config);
+        AdManager.getInstance().adFlyHideIconAd(placement);
     }
 
-    public void adFlyShowIconAd(String icon_config, int bottom, int left, int width, int height, boolean canClose) {
+    public void adFlyShowIconAd(String placement, int x, int y, int width, int height, boolean display) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().adFlyShowIconAd(icon_config, bottom, left, width, height, canClose);
+        AdManager.getInstance().adFlyShowIconAd(placement, x, y, width, height, display);
     }
 
     public void adjustSetTrackEventTokenMap(Map<String, String> eventTokenMap) {
@@ -65,14 +65,14 @@ public class AppsFlyerLib {
         AdjustTracker.trackEventInfo(eventKey);
     }
 
-    public void flatAdsHideIconAd(String icon_config) {
+    public void flatAdsHideIconAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().flatAdsHideIconAd(icon_config);
+        AdManager.getInstance().flatAdsHideIconAd(placement);
     }
 
-    public void flatAdsShowIconAd(String icon_config, int bottom, int left, int width, int height) {
+    public void flatAdsShowIconAd(String placement, int x, int y, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().flatAdsShowIconAd(icon_config, bottom, left, width, height);
+        AdManager.getInstance().flatAdsShowIconAd(placement, x, y, width, height);
     }
 
     public double getBillingPriceAmount(String oneStoreSubstitutionProductId) {
@@ -99,12 +99,12 @@ public class AppsFlyerLib {
         return BillingManager.getProductPrice(id);
     }
 
-    public boolean hasInterstitialAd(String icon_config) {
-        return AdManager.getInstance().hasInterstitialAd(icon_config);
+    public boolean hasInterstitialAd(String placement) {
+        return AdManager.getInstance().hasInterstitialAd(placement);
     }
 
-    public boolean hasRewardedVideo(String icon_config) {
-        return AdManager.getInstance().hasRewardedVideo(icon_config);
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager.getInstance().hasRewardedVideo(placement);
     }
 
     public void hideBannerAd() {
@@ -167,50 +167,50 @@ public class AppsFlyerLib {
         return MediationManager.mediationSdk();
     }
 
-    public void newbyearHideIconAd(String network) {
-        AdManager.getInstance().newbyearHideIconAd(network);
+    public void newbyearHideIconAd(String adId) {
+        AdManager.getInstance().newbyearHideIconAd(adId);
     }
 
-    public void newbyearHideInteractive(String network) {
-        AdManager.getInstance().newbyearHideInteractive(network);
+    public void newbyearHideInteractive(String adId) {
+        AdManager.getInstance().newbyearHideInteractive(adId);
     }
 
-    public void newbyearOpenInteractive(String network) {
-        AdManager.getInstance().newbyearOpenInteractive(network);
+    public void newbyearOpenInteractive(String adId) {
+        AdManager.getInstance().newbyearOpenInteractive(adId);
     }
 
-    public void newbyearShowIconAd(Activity activity, String network, int bottom, int left, int width, int height) {
-        AdManager.getInstance().newbyearShowIconAd(activity, network, bottom, left, width, height);
+    public void newbyearShowIconAd(Activity activity, String adId, int x, int y, int width, int height) {
+        AdManager.getInstance().newbyearShowIconAd(activity, adId, x, y, width, height);
     }
 
-    public void okSpinHideIconAd(String icon_config) {
+    public void okSpinHideIconAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinHideIconAd(icon_config);
+        AdManager.getInstance().okSpinHideIconAd(placement);
     }
 
-    public boolean okSpinIsIconReady(String icon_config) {
+    public boolean okSpinIsIconReady(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdManager.getInstance().okSpinIsIconReady(icon_config);
+        return AdManager.getInstance().okSpinIsIconReady(placement);
     }
 
-    public boolean okSpinIsInteractiveReady(String interactive_activity) {
+    public boolean okSpinIsInteractiveReady(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdManager.getInstance().okSpinIsInteractiveReady(interactive_activity);
+        return AdManager.getInstance().okSpinIsInteractiveReady(placement);
     }
 
-    public void okSpinLoadIconAd(String icon_config) {
+    public void okSpinLoadIconAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinLoadIconAd(icon_config);
+        AdManager.getInstance().okSpinLoadIconAd(placement);
     }
 
-    public void okSpinOpenInteractive(String interactive_activity) {
+    public void okSpinOpenInteractive(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinOpenInteractive(interactive_activity);
+        AdManager.getInstance().okSpinOpenInteractive(placement);
     }
 
-    public void okSpinShowIconAd(String icon_config, int bottom, int left, int width, int height) {
+    public void okSpinShowIconAd(String placement, int x, int y, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().okSpinShowIconAd(icon_config, bottom, left, width, height);
+        AdManager.getInstance().okSpinShowIconAd(placement, x, y, width, height);
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
@@ -346,16 +346,16 @@ public class AppsFlyerLib {
         AdManager.getInstance().showBannerAd(adsChannelId);
     }
 
-    public void showInterstitialAd(String icon_config) {
-        AdManager.getInstance().showInterstitialAd(icon_config);
+    public void showInterstitialAd(String placement) {
+        AdManager.getInstance().showInterstitialAd(placement);
     }
 
     public void showMediationDebugger(Activity activity) {
         MediationManager.showMediationDebugger(activity);
     }
 
-    public void showRewardedVideo(String icon_config) {
-        AdManager.getInstance().showRewardedVideo(icon_config);
+    public void showRewardedVideo(String placement) {
+        AdManager.getInstance().showRewardedVideo(placement);
     }
 
     public void testOnRevenue(double value) {
