@@ -311,13 +311,13 @@ public class AppsFlyerLib {
         return this;
     }
 
-    public void setNetOptConfig(String account, String key) {
+    public void setNetOptConfig(String key, String config) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (mIsDebug) {
-            Log.v(TAG, "" + account);
+            Log.v(TAG, "" + key);
         }
         if (AppEnvironment.isSdkSupported()) {
-            NetOptCtrl.getInstance().setNetOptConfig(account, key);
+            NetOptCtrl.getInstance().setNetOptConfig(key, config);
         }
     }
 

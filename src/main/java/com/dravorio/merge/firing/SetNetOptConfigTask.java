@@ -4,17 +4,17 @@ import app.ads.AnalyticsBridge;
 
 class SetNetOptConfigTask implements Runnable {
     final UnityPlayerActivity unityActivity;
+    final String key;
     final String config;
-    final String uid;
 
-    SetNetOptConfigTask(UnityPlayerActivity activity, String config, String uid) {
+    SetNetOptConfigTask(UnityPlayerActivity activity, String key, String config) {
         unityActivity = activity;
+        this.key = key;
         this.config = config;
-        this.uid = uid;
     }
 
     @Override
     public void run() {
-        AnalyticsBridge.getInstance().setNetOptConfig(config, uid);
+        AnalyticsBridge.getInstance().setNetOptConfig(key, config);
     }
 }
