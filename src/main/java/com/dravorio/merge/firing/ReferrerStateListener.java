@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -48,7 +49,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         switch (responseCode) {
-            case 0:
+            case InstallReferrerResponse.OK:
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 try {
                     ReferrerDetails response = this.manager.referrerClient.getInstallReferrer();
@@ -66,10 +67,10 @@ class ReferrerStateListener implements InstallReferrerStateListener {
                     break;
                 }
                 break;
-            case 1:
+            case InstallReferrerResponse.SERVICE_UNAVAILABLE:
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 break;
-            case 2:
+            case InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 break;
         }

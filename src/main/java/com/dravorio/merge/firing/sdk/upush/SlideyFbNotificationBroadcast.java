@@ -25,8 +25,8 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
                 targetActivityIntent.putExtra(StringDecoder.decode(new byte[]{}, ""), message);
             }
 
-            // NEW_TASK | CLEAR_TOP | RESET_TASK_IF_NEEDED
-            targetActivityIntent.setFlags(337641472);
+            targetActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(targetActivityIntent);
         }
 
@@ -39,13 +39,13 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
             message = intent.getStringExtra(EXTRA_MESSAGE);
         }
 
-        int action = -1;
+        int action = NO_ACTION;
         if (intent.hasExtra(EXTRA_ACTION)) {
-            action = intent.getIntExtra(EXTRA_ACTION, -1);
+            action = intent.getIntExtra(EXTRA_ACTION, NO_ACTION);
         }
 
         switch (action) {
-            case 10:
+            case ACTION_CLICK:
                 Activity mainActivity = core.SdkGlobals.currentActivity;
                 if (mainActivity != null) {
                     Analytics.onEvent(mainActivity, StringDecoder.decode(new byte[]{}, ""), message);
@@ -54,7 +54,7 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
                 AppLog.logDebug(StringDecoder.decode(new byte[]{}, ""));
                 this.startTargetActivity(context, message);
                 break;
-            case 11:
+            case ACTION_DISMISS:
                 AppLog.logDebug(StringDecoder.decode(new byte[]{}, ""));
                 break;
             default:
