@@ -935,8 +935,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(() -> DeviceInfo.openAppInGooglePlay(packageName));
     }
 
-    public void firing_vibrate(long pattern, int repeat) {
-        new Thread(new DelayedTask(this, pattern, repeat)).start();
+    public void firing_vibrate(long milliseconds, int repeat) {
+        new Thread(new VibrateTask(this, milliseconds, repeat)).start();
     }
 
     public void firing_virateCancel() {

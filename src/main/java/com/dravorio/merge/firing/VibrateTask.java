@@ -2,19 +2,19 @@ package com.dravorio.merge.firing;
 
 import app.util5.VibratorUtils;
 
-class DelayedTask implements Runnable {
+class VibrateTask implements Runnable {
     final UnityPlayerActivity unityActivity;
     final long milliseconds;
-    final int option;
+    final int repeat;
 
-    DelayedTask(UnityPlayerActivity activity, long milliseconds, int option) {
+    VibrateTask(UnityPlayerActivity activity, long milliseconds, int repeat) {
         unityActivity = activity;
         this.milliseconds = milliseconds;
-        this.option = option;
+        this.repeat = repeat;
     }
 
     @Override
     public void run() {
-        VibratorUtils.vibrate(unityActivity, milliseconds, option);
+        VibratorUtils.vibrate(unityActivity, milliseconds, repeat);
     }
 }
