@@ -4,15 +4,15 @@ import app.ads.AnalyticsBridge;
 
 class GameStartTask implements Runnable {
     final UnityPlayerActivity unityActivity;
-    final String config;
+    final String tag;
 
-    GameStartTask(UnityPlayerActivity activity, String config) {
+    GameStartTask(UnityPlayerActivity activity, String tag) {
         unityActivity = activity;
-        this.config = config;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
-        AnalyticsBridge.getInstance().logElapsedTime(config);
+        AnalyticsBridge.getInstance().logElapsedTime(tag);
     }
 }

@@ -2,17 +2,17 @@ package com.dravorio.merge.firing;
 
 class OpenMarketTask implements Runnable {
     final UnityPlayerActivity unityActivity;
-    final String key;
-    final String value;
+    final String packageName;
+    final String url;
 
-    OpenMarketTask(UnityPlayerActivity activity, String key, String value) {
+    OpenMarketTask(UnityPlayerActivity activity, String packageName, String url) {
         unityActivity = activity;
-        this.key = key;
-        this.value = value;
+        this.packageName = packageName;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        GameHelper.dispatch(key, value);
+        GameHelper.dispatch(packageName, url);
     }
 }

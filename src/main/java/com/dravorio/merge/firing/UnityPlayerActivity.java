@@ -218,21 +218,21 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     private void statisticsOsArch() {
-        String os_abi = StringDecoder.decode(new byte[]{}, "");
+        String osAbi = StringDecoder.decode(new byte[]{}, "");
         try {
             if (android.os.Build.VERSION.SDK_INT >= 21
                     && android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0) {
-                os_abi = StringDecoder.decode(new byte[]{}, "");
+                osAbi = StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception e) {
-            os_abi = StringDecoder.decode(new byte[]{}, "");
+            osAbi = StringDecoder.decode(new byte[]{}, "");
         }
 
         if (!TextUtils.isEmpty(Build.MODEL)) {
-            os_abi += "" + Build.MODEL;
+            osAbi += "" + Build.MODEL;
         }
 
-        EventLogger.onEvent(this, StringDecoder.decode(new byte[]{}, ""), os_abi);
+        EventLogger.onEvent(this, StringDecoder.decode(new byte[]{}, ""), osAbi);
     }
 
     /**
@@ -509,11 +509,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     // 同一版本下相同的错误只上报一次
     public void firing_reportError(String error){
         Log.v(StringDecoder.decode(new byte[]{}, ""), error);
-        int hashcodeInApk = (firing_ver_code() + error).hashCode();
-        int hasReportError = AppUtils.loadInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
-        if (hashcodeInApk != hasReportError) {
+        int errorHash = (firing_ver_code() + error).hashCode();
+        int reportedHash = AppUtils.loadInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
+        if (errorHash != reportedHash) {
             AnalyticsBridge.getInstance().reportError(App.instance, error);
-            AppUtils.saveInt(App.instance, StringDecoder.decode(new byte[]{}, ""), hashcodeInApk);
+            AppUtils.saveInt(App.instance, StringDecoder.decode(new byte[]{}, ""), errorHash);
         }
     }
 
@@ -570,12 +570,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new AdFlyShowIconTask(this, adPostfix, x, y, width, height,display));
     }
 
-    public void firing_adFlyHideIconAd(String s) {
-        runOnUiThread(new AdFlyHideIconTask(this, s));
+    public void firing_adFlyHideIconAd(String adPostfix) {
+        runOnUiThread(new AdFlyHideIconTask(this, adPostfix));
     }
 
-    public void firing_gameStart(String s) {
-        runOnUiThread(new GameStartTask(this, s));
+    public void firing_gameStart(String tag) {
+        runOnUiThread(new GameStartTask(this, tag));
     }
 
     /**
@@ -585,8 +585,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(new ShowInfoTask(this, dataStr));
     }
 
-    public void firing_copy(String msg, String string) {
-        DeviceInfo.copyToClipboard(msg, string);
+    public void firing_copy(String label, String text) {
+        DeviceInfo.copyToClipboard(label, text);
     }
 
     public void firing_rateStar() {
@@ -617,27 +617,27 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(() -> DeviceInfo.openWebPage(url));
     }
 
-    public String firing_decryptedString(String s, String s1,String s2) {
-        if(TextUtils.isEmpty(s1)){
+    public String firing_decryptedString(String tag, String text,String suffix) {
+        if(TextUtils.isEmpty(text)){
             return "";
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                String decrypted_content = CryptoHelper.getInstance(App.instance).decrypt(s1, null);
-                if (!TextUtils.isEmpty(s2)&&!TextUtils.isEmpty(decrypted_content)){
-                    String flag= StringDecoder.decode(new byte[]{}, "")+s2;
-                     if (decrypted_content.endsWith(flag)){
-                         return decrypted_content.substring(0, decrypted_content.lastIndexOf(flag));
+                String decryptedContent = CryptoHelper.getInstance(App.instance).decrypt(text, null);
+                if (!TextUtils.isEmpty(suffix)&&!TextUtils.isEmpty(decryptedContent)){
+                    String flag= StringDecoder.decode(new byte[]{}, "")+suffix;
+                     if (decryptedContent.endsWith(flag)){
+                         return decryptedContent.substring(0, decryptedContent.lastIndexOf(flag));
                      }else {
                          return "";
                      }
                 }else{
-                    return decrypted_content;
+                    return decryptedContent;
                 }
 
             } catch (Exception e) {
-                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + s);
-                AnalyticsBridge.getInstance().reportError(App.instance, StringDecoder.decode(new byte[]{}, "") + s + StringDecoder.decode(new byte[]{}, "") + e.toString());
+                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tag);
+                AnalyticsBridge.getInstance().reportError(App.instance, StringDecoder.decode(new byte[]{}, "") + tag + StringDecoder.decode(new byte[]{}, "") + e.toString());
                 e.printStackTrace();
                 return "";
             }
@@ -645,17 +645,17 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return "";
     }
 
-    public String firing_encryptedString(String s, String s1,String s2) {
+    public String firing_encryptedString(String tag, String text,String suffix) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                String data_join=s1;
-                if (!TextUtils.isEmpty(s2)){
-                    data_join=s1+StringDecoder.decode(new byte[]{}, "")+s2;
+                String joined=text;
+                if (!TextUtils.isEmpty(suffix)){
+                    joined=text+StringDecoder.decode(new byte[]{}, "")+suffix;
                 }
-                return CryptoHelper.getInstance(App.instance).encrypt(data_join, null);
+                return CryptoHelper.getInstance(App.instance).encrypt(joined, null);
             } catch (Exception e) {
-                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + s);
-                AnalyticsBridge.getInstance().reportError(App.instance, StringDecoder.decode(new byte[]{}, "") + s + StringDecoder.decode(new byte[]{}, "") + e.toString());
+                Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + tag);
+                AnalyticsBridge.getInstance().reportError(App.instance, StringDecoder.decode(new byte[]{}, "") + tag + StringDecoder.decode(new byte[]{}, "") + e.toString());
                 e.printStackTrace();
                 return "";
             }
@@ -663,9 +663,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return "";
     }
 
-    public void firing_openMarket(String jobVider, String email) {
+    public void firing_openMarket(String packageName, String url) {
 
-        runOnUiThread(new OpenMarketTask(this, jobVider, email));
+        runOnUiThread(new OpenMarketTask(this, packageName, url));
     }
 
     public void firing_logUserStatus(String userStateEventKey, String level) {
@@ -684,12 +684,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         runOnUiThread(()-> AnalyticsBridge.getInstance().queryPurchaseHistory());
     }
 
-    public  void firing_logNormal(final String eventKey, String json_data) {
-        AnalyticsBridge.getInstance().logNormal(eventKey,json_data);
+    public  void firing_logNormal(final String eventKey, String jsonData) {
+        AnalyticsBridge.getInstance().logNormal(eventKey,jsonData);
     }
 
-    public  void firing_logNormalForJson(final String eventKey, String json_data) {
-        AnalyticsBridge.getInstance().logNormalForJson(eventKey,json_data);
+    public  void firing_logNormalForJson(final String eventKey, String jsonData) {
+        AnalyticsBridge.getInstance().logNormalForJson(eventKey,jsonData);
     }
 
     /**
@@ -763,17 +763,17 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         DeviceInfo.setTrackEventTokenMap(content);
     }
 
-    public void firing_clickInAppBtn(String content4) {
+    public void firing_clickInAppBtn(String content) {
     }
 
-    public void firing_onProfileSignIn(String content5) {
+    public void firing_onProfileSignIn(String inviteCode) {
 
-        App.INVITE_CODE = content5;
+        App.INVITE_CODE = inviteCode;
 
     }
 
-    public void firing_trackEventByEventKey(String content6) {
-        AnalyticsBridge.getInstance().trackEventByKey(content6);
+    public void firing_trackEventByEventKey(String eventKey) {
+        AnalyticsBridge.getInstance().trackEventByKey(eventKey);
 
     }
 
