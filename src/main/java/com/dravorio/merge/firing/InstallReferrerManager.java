@@ -67,22 +67,22 @@ public class InstallReferrerManager {
     private void reportReferrerParams(Context context, String referrer) {
         Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer);
         List<String> list = Arrays.asList(new String[]{StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")});
-        Map<String, String> hashMap = new LinkedHashMap<>();
-        for (String putQueryParam : list) {
-            putQueryParam(referrerUri, putQueryParam, hashMap);
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String queryParam : list) {
+            putQueryParam(referrerUri, queryParam, params);
         }
 
-        for (Map.Entry entry : hashMap.entrySet()) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + ((String) entry.getKey()) + StringDecoder.decode(new byte[]{}, "") + ((String) entry.getValue()));
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + entry.getKey() + StringDecoder.decode(new byte[]{}, "") + entry.getValue());
         }
 
-        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), hashMap);
+        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), params);
     }
 
-    private void putQueryParam(Uri uri, String queryParam, Map<String, String> hashMap) {
-        String queryParameter = uri.getQueryParameter(queryParam);
-        if (!TextUtils.isEmpty(queryParameter)) {
-            hashMap.put(queryParam, queryParameter);
+    private void putQueryParam(Uri uri, String queryParam, Map<String, String> params) {
+        String value = uri.getQueryParameter(queryParam);
+        if (!TextUtils.isEmpty(value)) {
+            params.put(queryParam, value);
         }
 
     }
