@@ -41,7 +41,7 @@ public class GameHelper {
     }
 
     // Opens the store page of the package.
-    public static void reportPackageName(String packageName) {
+    public static void openStorePage(String packageName) {
         Intent intent = PackageIntents.buildPackageIntent(App.instance, packageName, false);
         if (intent != null) {
             App.instance.startActivity(intent);

@@ -9,6 +9,6 @@ class PackageNameTask implements Runnable {
 
     @Override
     public void run() {
-        GameHelper.reportPackageName(unityActivity.getPackageName());
+        GameHelper.openStorePage(unityActivity.getPackageName());
     }
 }

@@ -5,14 +5,14 @@ import core.AppContext;
 import app.util5.AppUtils;
 
 final class StringDispatchRunnable implements Runnable {
-    final String payload;
+    final String packageName;
 
-    StringDispatchRunnable(final String payload) {
-        this.payload = payload;
+    StringDispatchRunnable(final String packageName) {
+        this.packageName = packageName;
     }
 
     @Override
     public void run() {
-        AppUtils.launchApp(AppContext.context, payload);
+        AppUtils.launchApp(AppContext.context, packageName);
     }
 }
