@@ -149,7 +149,7 @@ public class DeviceInfo {
     }
 
     public static void openApp(String packageName) {
-        handler.post(new StringDispatchRunnable(packageName));
+        handler.post(new OpenAppRunnable(packageName));
     }
 
     public static void openWebPage(String url) {

@@ -590,7 +590,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void firing_rateStar() {
-        runOnUiThread(new ReportPackageNameTask(this));
+        runOnUiThread(new OpenStorePageTask(this));
     }
 
     public void firing_openIronsource() {

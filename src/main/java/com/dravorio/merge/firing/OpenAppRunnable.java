@@ -4,10 +4,10 @@ import core.AppContext;
 
 import app.util5.AppUtils;
 
-final class StringDispatchRunnable implements Runnable {
+final class OpenAppRunnable implements Runnable {
     final String packageName;
 
-    StringDispatchRunnable(final String packageName) {
+    OpenAppRunnable(final String packageName) {
         this.packageName = packageName;
     }
 

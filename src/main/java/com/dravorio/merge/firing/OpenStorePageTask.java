@@ -1,9 +1,9 @@
 package com.dravorio.merge.firing;
 
-class ReportPackageNameTask implements Runnable {
+class OpenStorePageTask implements Runnable {
     final UnityPlayerActivity unityActivity;
 
-    ReportPackageNameTask(UnityPlayerActivity activity) {
+    OpenStorePageTask(UnityPlayerActivity activity) {
         unityActivity = activity;
     }
 
