@@ -928,7 +928,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public void firing_openAppInGooglePlay() {
-        runOnUiThread(new PackageNameTask(this));
+        runOnUiThread(new OpenStorePageTask(this));
     }
 
     public void firing_openAppInGooglePlayByPg(final String packageName) {
