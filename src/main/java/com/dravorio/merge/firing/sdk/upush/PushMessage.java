@@ -31,19 +31,19 @@ public class PushMessage {
         return this.type;
     }
 
-    public void setContent(Map map) {
-        this.content = map;
+    public void setContent(Map<String, String> content) {
+        this.content = content;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTitle(Map map) {
-        this.title = map;
+    public void setTitle(Map<String, String> title) {
+        this.title = title;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 }
