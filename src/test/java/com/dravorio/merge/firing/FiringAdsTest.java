@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 import ads.BannerAdManager;
 import app.util2.AppUtils;
 
-// J8-J11 through the game's entry. The MAX unit ids (ads.AdUnitIds) are hidden strings, so MAX gets none; the ads
+// The game's ads through its entry. The MAX unit ids (ads.AdUnitIds) are hidden strings, so MAX gets none; the ads
 // come from the in-house waterfall the game hands in by its config calls (keys hidden too, so they are ""), loaded
 // by the in-house SDK the game starts through AdBridge.initSdk against the ad server stand-in.
 @RunWith(RobolectricTestRunner.class)
