@@ -146,9 +146,9 @@ public class AppsFlyerLib {
         Analytics.logNormalForJson(eventName, json);
     }
 
-    public void logRewardedAdBtnExposure(String adNetwork) {
+    public void logRewardedAdBtnExposure(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setTestMode(adNetwork);
+        AdManager.getInstance().setTestMode(placement);
     }
 
     public void logUserEvent(String description, int level) {
@@ -286,9 +286,9 @@ public class AppsFlyerLib {
         AdManager.getInstance().setPrivacyUrl(newConfig);
     }
 
-    public void setAdsNewbyearConfig(String network) {
+    public void setAdsNewbyearConfig(String config) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setAdsNewbyearConfig(network);
+        AdManager.getInstance().setAdsNewbyearConfig(config);
     }
 
     public AppsFlyerLib setBannerAdListener(AdListener listener) {
@@ -321,15 +321,15 @@ public class AppsFlyerLib {
         }
     }
 
-    public void setSdkConfig(String iconConfig) {
+    public void setSdkConfig(String config) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (mIsDebug) {
-            Log.v(TAG, "" + iconConfig);
+            Log.v(TAG, "" + config);
         }
-        if (TextUtils.isEmpty(iconConfig)) {
+        if (TextUtils.isEmpty(config)) {
             ConfigManager.getInstance().store("");
         } else {
-            ConfigManager.getInstance().storeNonEmpty(iconConfig);
+            ConfigManager.getInstance().storeNonEmpty(config);
         }
     }
 
@@ -368,11 +368,11 @@ public class AppsFlyerLib {
         }
     }
 
-    public boolean touchAndShowRewardedAd(String segmentId) {
+    public boolean touchAndShowRewardedAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setSegment(segmentId);
-        if (AdManager.getInstance().hasRewardedVideo(segmentId)) {
-            AppInitializer.getHandler().post(new RewardedAdRunnable(this, segmentId));
+        AdManager.getInstance().setSegment(placement);
+        if (AdManager.getInstance().hasRewardedVideo(placement)) {
+            AppInitializer.getHandler().post(new RewardedAdRunnable(this, placement));
             return true;
         }
         return false;
