@@ -955,8 +955,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         return DeviceInfo.channel();
     }
 
-    public void firing_onEventParam(String key, String gson) {
-        EventLogger.onEvent(this, key, gson);
+    public void firing_onEventParam(String key, String label) {
+        EventLogger.onEvent(this, key, label);
     }
 
     public String firing_getFirebaseToken() {
