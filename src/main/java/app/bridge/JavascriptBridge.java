@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.webkit.JavascriptInterface;
 
-import app.nullness.NonNull2;
-import app.nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.json.JsonHelper;
 import app.session.SessionStore;
 
@@ -18,8 +18,8 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
 
     public static class Listener {
 
-        public void onAdSelected(@Nullable2 String pageindexid, @Nullable2 String packagename,
-                                 @NonNull2 String jumpurl, int jumptype) {
+        public void onAdSelected(@Nullable String pageindexid, @Nullable String packagename,
+                                 @NonNull String jumpurl, int jumptype) {
             K_2.u(jumpurl, "jumpurl");
         }
 
@@ -29,7 +29,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         public void onClickInteractive() {
         }
 
-        public void onEvent(@Nullable2 String eventName, @Nullable2 String eventValue) {
+        public void onEvent(@Nullable String eventName, @Nullable String eventValue) {
         }
 
         public void onH5AdLoaded(int adnumber) {
@@ -38,7 +38,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         public void onH5Init() {
         }
 
-        public void onH5PageLoadFailed(@Nullable2 String error) {
+        public void onH5PageLoadFailed(@Nullable String error) {
         }
 
         public void onH5PageLoadStart() {
@@ -47,13 +47,13 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         public void onH5PageLoadSuccess() {
         }
 
-        public void onInteractiveShowFailed(@Nullable2 String error) {
+        public void onInteractiveShowFailed(@Nullable String error) {
         }
 
         public void onInteractiveShowSuccess() {
         }
 
-        public void onPlayMaxTimes(@NonNull2 String h5gameid, int remainingTimes) {
+        public void onPlayMaxTimes(@NonNull String h5gameid, int remainingTimes) {
             K_2.u(h5gameid, "H5gameid");
         }
 
@@ -64,12 +64,12 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         }
     }
 
-    @NonNull2
+    @NonNull
     private final String unitId;
-    @NonNull2
+    @NonNull
     private final Listener listener;
 
-    public JavascriptBridge(@NonNull2 String pUnitId, @NonNull2 Listener mAdapter) {
+    public JavascriptBridge(@NonNull String pUnitId, @NonNull Listener mAdapter) {
         super();
         K_2.u(pUnitId, "pUnitId");
         K_2.u(mAdapter, "mAdapter");
@@ -77,15 +77,15 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         this.listener = mAdapter;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String defaultBridgeName() {
         return "_radsdk_inner_bridge_kit";
     }
 
     @JavascriptInterface
-    @Nullable2
-    public final String getBaseInof(@NonNull2 String key) {
+    @Nullable
+    public final String getBaseInof(@NonNull String key) {
         K_2.u(key, "key");
         try {
             JsonHelper jsonHelper = JsonHelper.instance;
@@ -112,8 +112,8 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     }
 
     @JavascriptInterface
-    public final void onAdSelected(@Nullable2 String pageindexid, @Nullable2 String packagename,
-                                   @NonNull2 String jumpurl, int jumptype) {
+    public final void onAdSelected(@Nullable String pageindexid, @Nullable String packagename,
+                                   @NonNull String jumpurl, int jumptype) {
         K_2.u(jumpurl, "jumpurl");
         this.listener.onAdSelected(pageindexid, packagename, jumpurl, jumptype);
     }
@@ -124,7 +124,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     }
 
     @JavascriptInterface
-    public final void onEvent(@Nullable2 String eventName, @Nullable2 String eventValue) {
+    public final void onEvent(@Nullable String eventName, @Nullable String eventValue) {
         this.listener.onEvent(eventName, eventValue);
     }
 
@@ -139,7 +139,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     }
 
     @JavascriptInterface
-    public final void onH5PageLoadFailed(@Nullable2 String error) {
+    public final void onH5PageLoadFailed(@Nullable String error) {
         this.listener.onH5PageLoadFailed(error);
     }
 
@@ -154,7 +154,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     }
 
     @JavascriptInterface
-    public final void onInteractiveShowFailed(@Nullable2 String error) {
+    public final void onInteractiveShowFailed(@Nullable String error) {
         this.listener.onInteractiveShowFailed(error);
     }
 
@@ -164,7 +164,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     }
 
     @JavascriptInterface
-    public final void onPlayMaxTimes(@NonNull2 String h5gameid, int remainingTimes) {
+    public final void onPlayMaxTimes(@NonNull String h5gameid, int remainingTimes) {
         K_2.u(h5gameid, "H5gameid");
         this.listener.onPlayMaxTimes(h5gameid, remainingTimes);
     }

@@ -1,19 +1,19 @@
 package app.bridge;
 
-import app.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 public abstract class JavascriptBridgeBase implements bridge.JsBridge {
   /**
    * This is set before any subclass constructor body runs, so defaultBridgeName must not use
    * subclass fields.
    */
-  @NonNull2
+  @NonNull
   private String bridgeName = defaultBridgeName();
 
-  @NonNull2
+  @NonNull
   public abstract String defaultBridgeName();
 
-  @NonNull2
+  @NonNull
   public final String getBridgeName() {
     return bridgeName;
   }
