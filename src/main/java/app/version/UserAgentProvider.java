@@ -40,12 +40,12 @@ public class UserAgentProvider implements UserAgentSource {
    * Retrieves the {@link UserAgentSource} component.
    */
   public static Component<UserAgentSource> component() {
-    return Component.sa(UserAgentSource.class)
-        .a(Dependency.j(LibraryInfo.class))
-        .a(
+    return Component.builder(UserAgentSource.class)
+        .add(Dependency.setOf(LibraryInfo.class))
+        .factory(
             container ->
                 new UserAgentProvider(
-                    container.j(LibraryInfo.class), LibraryRegistry.getInstance()))
+                    container.setOf(LibraryInfo.class), LibraryRegistry.getInstance()))
         .build();
   }
 

@@ -24,9 +24,9 @@ public class VersionRegistrar {
    * @return {@link LibraryInfo} contributor component
    */
   public static Component<?> contextComponent(final String name, final ContextMapper<Context> mapper) {
-    return Component.ta(LibraryInfo.class)
-        .a(Dependency.xa(Context.class))
-        .a(
+    return Component.intoSetBuilder(LibraryInfo.class)
+        .add(Dependency.required(Context.class))
+        .factory(
             container -> {
               Context context = container.get(Context.class);
               String version = mapper.map(context);
@@ -43,6 +43,6 @@ public class VersionRegistrar {
    */
   public static Component<?> create(String name, String version) {
     // The version is fixed when this method is called, not when the component is resolved.
-    return Component.d(LibraryInfo.create(name, version), LibraryInfo.class);
+    return Component.intoSet(LibraryInfo.create(name, version), LibraryInfo.class);
   }
 }

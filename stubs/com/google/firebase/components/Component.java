@@ -1,5 +1,5 @@
 // Stand-in for Firebase's component registry (firebase-components, Google Maven only): the declaration of a
-// component from its type, its dependencies and its factory, under the short method names the version code calls.
+// component from its type, its dependencies and its factory.
 // No container resolves components here, so the declaration keeps nothing.
 package com.google.firebase.components;
 
@@ -8,17 +8,17 @@ public final class Component<T> {
     }
 
     // builder of a single component of the type
-    public static <T> Builder<T> sa(Class<T> type) {
+    public static <T> Builder<T> builder(Class<T> type) {
         return new Builder<>();
     }
 
     // builder of a component that joins the set of the type
-    public static <T> Builder<T> ta(Class<T> type) {
+    public static <T> Builder<T> intoSetBuilder(Class<T> type) {
         return new Builder<>();
     }
 
     // a set member with a fixed value
-    public static <T> Component<T> d(T value, Class<T> type) {
+    public static <T> Component<T> intoSet(T value, Class<T> type) {
         return new Component<>();
     }
 
@@ -26,11 +26,11 @@ public final class Component<T> {
         private Builder() {
         }
 
-        public Builder<T> a(Dependency dependency) {
+        public Builder<T> add(Dependency dependency) {
             return this;
         }
 
-        public Builder<T> a(ComponentFactory<T> factory) {
+        public Builder<T> factory(ComponentFactory<T> factory) {
             return this;
         }
 

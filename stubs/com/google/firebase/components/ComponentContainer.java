@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component container (firebase-components, Google Maven only): get one instance, j a set.
+// Stand-in for Firebase's component container (firebase-components, Google Maven only): get one instance or a set.
 package com.google.firebase.components;
 
 import java.util.Set;
@@ -6,5 +6,5 @@ import java.util.Set;
 public interface ComponentContainer {
     <T> T get(Class<T> type);
 
-    <T> Set<T> j(Class<T> type);
+    <T> Set<T> setOf(Class<T> type);
 }

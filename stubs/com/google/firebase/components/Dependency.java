@@ -6,12 +6,12 @@ public final class Dependency {
     }
 
     // a dependency on every member of the set of the type
-    public static Dependency j(Class<?> type) {
+    public static Dependency setOf(Class<?> type) {
         return new Dependency();
     }
 
     // a required dependency on one instance of the type
-    public static Dependency xa(Class<?> type) {
+    public static Dependency required(Class<?> type) {
         return new Dependency();
     }
 }
