@@ -35,7 +35,7 @@ public class AdPromptLimiter {
 	// window forward by whole days (or start it now if none was saved).
 	// Returns true if it moved — meaning the counter needs to go back to 0.
 	private static boolean resetIfWindowExpired() {
-		long savedWindowStart = AppUtils.getLong2(AppEnvironment.getContext(), windowStartKey, 0L);
+		long savedWindowStart = AppUtils.getLong(AppEnvironment.getContext(), windowStartKey, 0L);
 		long timeNow = System.currentTimeMillis();
 		int windowOffset = (int) (timeNow / 3600000L) - (int) (savedWindowStart / 3600000L);
 		boolean timerExpired;
@@ -63,7 +63,7 @@ public class AdPromptLimiter {
                 AppUtils.saveInt(AppEnvironment.getContext(), countKey, 0);
 			}
 
-			int newCount = AppUtils.getInt2(AppEnvironment.getContext(), countKey, 0) + 1;
+			int newCount = AppUtils.getInt(AppEnvironment.getContext(), countKey, 0) + 1;
             AppUtils.saveInt(AppEnvironment.getContext(), countKey, newCount);
 			if (newCount >= 5) {
                 EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""));

@@ -127,7 +127,7 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().adFlyShowIconAd(adId, x, y, width, height,isOpaque);
     }
 
-    public void init2(Application app) {
+    public void init(Application app) {
         this.startTime = System.currentTimeMillis();
         AppsFlyerLib.getInstance().setVerboseLogging(isDebug(app));
         AppsFlyerLib.getInstance().init(app);

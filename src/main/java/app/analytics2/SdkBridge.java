@@ -44,7 +44,7 @@ public class SdkBridge {
             // Only report when the version/message hash differs from the last stored one
             int crashKey = (LegacyPrefHelper.getVersionCode(
                     ContextHolder.getContext()) + e).hashCode();
-            int prevKey = LegacyPrefHelper.getInt4(
+            int prevKey = LegacyPrefHelper.getInt(
                     ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (crashKey != prevKey) {
                 reportError(ContextHolder.getContext(), e);

@@ -86,14 +86,14 @@ public class LegacyPrefHelper {
         }
     }
 
-    public static float getFloat4(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static int getInt4(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -107,21 +107,21 @@ public class LegacyPrefHelper {
         getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static Boolean getBoolean4(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static long getLong4(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static String getString4(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }

@@ -86,14 +86,14 @@ public class PrefHelper {
         }
     }
 
-    public static float getFloat3(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static int getInt3(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -107,21 +107,21 @@ public class PrefHelper {
         getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static Boolean getBoolean3(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static long getLong3(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static String getString3(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }

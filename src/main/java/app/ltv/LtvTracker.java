@@ -40,7 +40,7 @@ public class LtvTracker {
 
     // 距上次记录的起始时间已满 24 小时则按整天推进起始时间并返回 true
     private static boolean checkDayRollover() {
-        long dayStart = AppUtils.getLong2(AppInitializer.getContext(),dayStartKey, 0);
+        long dayStart = AppUtils.getLong(AppInitializer.getContext(),dayStartKey, 0);
         long now      = System.currentTimeMillis();
 
         int hours = (int)(now / 3600000) - (int)(dayStart / 3600000);
@@ -81,7 +81,7 @@ public class LtvTracker {
      * @param revenue 本次收入金额
      */
     private void accumulateRevenue24h(double revenue) {
-        float prev = AppUtils.getFloat2(AppInitializer.getContext(),revenue24hKey, 0f);
+        float prev = AppUtils.getFloat(AppInitializer.getContext(),revenue24hKey, 0f);
         float curr = (float)(prev + revenue);
         AppUtils.saveFloat(AppInitializer.getContext(),revenue24hKey, curr);
 
@@ -124,7 +124,7 @@ public class LtvTracker {
      * @param revenue 本次收入金额
      */
     private void flushPendingRevenue(double revenue) {
-        float pending = AppUtils.getFloat2(AppInitializer.getContext(),pendingRevenueKey, 0f);
+        float pending = AppUtils.getFloat(AppInitializer.getContext(),pendingRevenueKey, 0f);
         float total = (float)(pending + revenue);
         if (debug) {
             Log.v(TAG, StringDecoder.decode(new byte[] {  }, "") + total);

@@ -35,7 +35,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getString2(AppInitializer.getContext(),
+        return AppUtils.getString(AppInitializer.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
 

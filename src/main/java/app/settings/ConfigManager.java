@@ -156,7 +156,7 @@ public class ConfigManager {
 
     private void loadCache() {
         try {
-            String json = AppUtils.getString2(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String json = AppUtils.getString(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(json)) {
                 return;
             }
@@ -176,7 +176,7 @@ public class ConfigManager {
     }
 
     private boolean isCacheValid() {
-        if (TextUtils.isEmpty(AppUtils.getString2(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
+        if (TextUtils.isEmpty(AppUtils.getString(AppInitializer.getContext(), StringDecoder.decode(new byte[]{}, ""), ""))) {
             return false;
         } else if (TextUtils.isEmpty(this.cachedValues.get(this.appIdKey))) {
             return false;

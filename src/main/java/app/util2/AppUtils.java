@@ -10,7 +10,7 @@ import android.text.TextUtils;
 // Preference and intent helpers shared by the ad and config code.
 public class AppUtils {
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return analytics.AppUtils.getInt(context, key, defaultValue);
     }
 
@@ -18,7 +18,7 @@ public class AppUtils {
         analytics.AppUtils.setInt(context, key, value);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return analytics.AppUtils.getLong(context, key, defaultValue);
     }
 
@@ -26,7 +26,7 @@ public class AppUtils {
         analytics.AppUtils.setLong(context, key, value);
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         return analytics.AppUtils.getFloat(context, key, defaultValue);
     }
 
@@ -34,7 +34,7 @@ public class AppUtils {
         analytics.AppUtils.setFloat(context, key, value);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return analytics.AppUtils.getString(context, key, defaultValue);
     }
 

@@ -217,7 +217,7 @@ public class DeviceInfo {
      * Without the phone-state permission, any earlier cached value or "" is returned and no lookup
      * is made.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             if (!PermissionUtil.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
                 return deviceId;

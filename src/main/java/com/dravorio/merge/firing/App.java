@@ -52,7 +52,7 @@ public class App extends Application {
         new AdvertisingIdThread(this).start();
         InstallReferrerManager.getInstance().init(this);
 
-        AnalyticsBridge.getInstance().init2(this);
+        AnalyticsBridge.getInstance().init(this);
     }
 
     /**

@@ -151,7 +151,7 @@ public class FiringAdsTest {
         activity.firing_setSdkConfig("{\"app\":\"a1\"}");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // saved where ConfigManager.init reads it at the next start
-        assertEquals("{\"app\":\"a1\"}", AppUtils.getString2(AppInitializer.getContext(), "", ""));
+        assertEquals("{\"app\":\"a1\"}", AppUtils.getString(AppInitializer.getContext(), "", ""));
 
         activity.firing_setAdsIconConfig("{\"\":[{\"\":\"icon1\"}]}");
         Shadows.shadowOf(Looper.getMainLooper()).idle();

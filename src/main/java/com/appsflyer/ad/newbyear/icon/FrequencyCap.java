@@ -20,7 +20,7 @@ public class FrequencyCap {
     public FrequencyCap(Context context, String key) {
         this.context = context;
         this.key = key;
-        count = AppUtils.getInt2(context, storageKey(), 0);
+        count = AppUtils.getInt(context, storageKey(), 0);
     }
 
     private void saveCount() {
