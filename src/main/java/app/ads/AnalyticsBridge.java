@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -88,9 +89,8 @@ public class AnalyticsBridge {
         }
     }
 
-    // 2 is ApplicationInfo.FLAG_DEBUGGABLE
     public static boolean isDebug(Context context) {
-        return 0 != (2 & context.getApplicationInfo().flags);
+        return 0 != (ApplicationInfo.FLAG_DEBUGGABLE & context.getApplicationInfo().flags);
     }
 
     public void logElapsedTime(String tag) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -144,8 +145,7 @@ public class ConfigManager {
 
     private boolean isDebug() {
         boolean debuggable;
-        // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-        if ((AppInitializer.getContext().getApplicationInfo().flags & 2) != 0) {
+        if ((AppInitializer.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             debuggable = true;
         } else {
             debuggable = false;

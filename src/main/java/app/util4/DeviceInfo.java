@@ -388,11 +388,11 @@ public class DeviceInfo {
             // value.
             macAddress = "02:00:00:00:00:00";
             int sdkVersion = getSdkVersion();
-            if (sdkVersion < 23) {
+            if (sdkVersion < Build.VERSION_CODES.M) {
                 macAddress = getMacFromWifi(context);
-            } else if (sdkVersion >= 23 && sdkVersion < 24) {
+            } else if (sdkVersion >= Build.VERSION_CODES.M && sdkVersion < Build.VERSION_CODES.N) {
                 macAddress = getMacFromFile();
-            } else if (sdkVersion >= 24) {
+            } else if (sdkVersion >= Build.VERSION_CODES.N) {
                 macAddress = getMacFromNetworkInterface();
             }
         }
