@@ -133,7 +133,7 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().init(app);
         this.context = app;
         this.trackSession(StringDecoder.decode(new byte[]{
-        }, ""), -1L, FiringConfig.isEnabled().booleanValue());
+        }, ""), -1L, FiringConfig.isEnabled());
     }
 
     public void setTrackEventTokenMap(Map<String, String> map) {

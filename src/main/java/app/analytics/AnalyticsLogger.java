@@ -224,8 +224,7 @@ public class AnalyticsLogger {
             if (value != null) {
                 value.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 JSONObject jo = new JSONObject(value.toString());
-                String s = jo.toString();
-                wrapped.put("value", s);
+                wrapped.put("value", jo.toString());
             }
         } catch (JSONException e) {
             if (DebugFlags.debug) e.printStackTrace();

@@ -84,7 +84,7 @@ public class AdjustTracker {
     public static boolean trackMappedEvent(String eventKey, double amount, String currency, String orderId) {
         boolean sent = false;
         if (AppContext.getAttributes().containsKey(eventKey)) {
-            String evToken = (String) AppContext.getAttributes().get(eventKey);
+            String evToken = AppContext.getAttributes().get(eventKey);
             sent = trackAdjustEvent(eventKey, evToken, amount, currency, orderId);
         } else {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + eventKey);
@@ -236,7 +236,7 @@ public class AdjustTracker {
     public static boolean trackMappedEventInfo(final String token, final double amount, final String currency, final String orderId) {
         boolean sent = false;
         if (AppContext.getAttributes().containsKey(token)) {
-            final String evToken = (String) AppContext.getAttributes().get(token);
+            final String evToken = AppContext.getAttributes().get(token);
             sent = trackAdjustEvent(token, evToken, amount, currency, orderId);
         } else {
             Log.i(TAG, StringDecoder.decode(new byte[]{}, "") + token);

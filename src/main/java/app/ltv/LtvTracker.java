@@ -213,10 +213,8 @@ public class LtvTracker {
             return;
         }
 
-        double[] thresholdValues = thresholds;
-
-        for (int i = 0; i < thresholdValues.length; i++) {
-            double threshold = thresholdValues[i];
+        for (int i = 0; i < thresholds.length; i++) {
+            double threshold = thresholds[i];
 
             if (before < threshold && after >= threshold) {
                 Bundle bundle = new Bundle();

@@ -60,7 +60,6 @@ public final class OfferIcaManager {
     }
 
     public @NonNull List<OfferIca> getIcas() {
-        List<OfferIca> n = repository.getAll();
-        return n;
+        return repository.getAll();
     }
 }

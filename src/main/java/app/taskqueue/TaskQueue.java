@@ -154,7 +154,7 @@ public class TaskQueue {
     }
 
     public TaskQueue startWithoutListener() {
-        return this.start((ErrorListener)null);
+        return this.start(null);
     }
 
     public TaskQueue postAtTimeToMain(long uptimeMillis, Task task) {

@@ -294,8 +294,7 @@ public class DeviceInfo {
                 } else {
                     WifiInfo connectionInfo;
                     try {
-                        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                        connectionInfo = wifiInfo;
+                        connectionInfo = wifiManager.getConnectionInfo();
                     } catch (Exception e) {
                         connectionInfo = null;
                     }
@@ -452,8 +451,7 @@ public class DeviceInfo {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Without a meta-data bundle metaData is null, and so is the value.
-            String value = applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(key);
-            return value;
+            return applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
