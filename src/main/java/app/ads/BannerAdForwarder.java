@@ -9,9 +9,9 @@ class BannerAdForwarder implements AdListener {
 
 	// constructor for BannerAdForwarder
 	// initializes the instance of AdManager
-	BannerAdForwarder(AdManager publicAdManager) {
+	BannerAdForwarder(AdManager adManager) {
 		// set the instance of AdManager
-		this.adManager = publicAdManager;
+		this.adManager = adManager;
 	}
 
 	// override the onAdClicked method

@@ -24,32 +24,32 @@ class UnityAdListener implements AdListener {
 	// override the onAdClosed method
 	// called when an ad is closed
 	@Override
-	public void onAdClosed(String str) {
+	public void onAdClosed(String adId) {
 		// check if there is a pending reward
 		if (analyticsBridge.rewardPending) {
 			// send a message to Unity through the AnalyticsBridge object
-			analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), str);
+			analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), adId);
 		}
 		// send a message to Unity through the AnalyticsBridge object
-		analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), str);
+		analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{}, ""), adId);
 	}
 
 	// override the onAdLoadFailed method
 	// called when an ad fails to load
 	@Override
-	public void onAdLoadFailed(String str) {
+	public void onAdLoadFailed(String adId) {
 	}
 
 	// override the onAdLoaded method
 	// called when an ad is successfully loaded
 	@Override
-	public void onAdLoaded(String str) {
+	public void onAdLoaded(String adId) {
 	}
 
 	// override the onAdRewarded method
 	// called when an ad is successfully rewarded
 	@Override
-	public void onAdRewarded(String str) {
+	public void onAdRewarded(String adId) {
 		// set the rewardPending variable to true
 		analyticsBridge.rewardPending = true;
 	}

@@ -20,13 +20,13 @@ class UnityResultCallback implements adcore.AdListener2 {
 	public void onSuccess(String message, String adType) {
 		try {
 			// create a new JSONObject
-			JSONObject jSONObject = new JSONObject();
+			JSONObject result = new JSONObject();
 			// add to the JSONObject
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), true);
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), message);
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), adType);
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), true);
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), message);
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), adType);
 			// convert the JSONObject to a string
-			String json = jSONObject.toString();
+			String json = result.toString();
 			AppLog.logVerbose(strings.StringDecoder.decode(new byte[]{}, ""),
 					strings.StringDecoder.decode(new byte[]{}, "") + json);
 			// send the string as a message to Unity
@@ -38,16 +38,16 @@ class UnityResultCallback implements adcore.AdListener2 {
 
 	// implement the error callback
 	@Override
-	public void onError(String message, String str) {
+	public void onError(String message, String type) {
 		try {
 			// create a new JSONObject
-			JSONObject jSONObject = new JSONObject();
+			JSONObject result = new JSONObject();
 			// add to the JSONObject
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), false);
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), message);
-			jSONObject.put(strings.StringDecoder.decode(new byte[]{}, ""), "");
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), false);
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), message);
+			result.put(strings.StringDecoder.decode(new byte[]{}, ""), "");
 			// convert the JSONObject to a string
-			String json = jSONObject.toString();
+			String json = result.toString();
 			AppLog.logVerbose(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + json);
 			// send the string as a message to Unity
 			analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{},
@@ -58,9 +58,9 @@ class UnityResultCallback implements adcore.AdListener2 {
 
 	// implement the result callback
 	@Override
-	public void onResult(JSONObject jSONObject) {
-		AppLog.logVerbose(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + jSONObject.toString());
+	public void onResult(JSONObject result) {
+		AppLog.logVerbose(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + result.toString());
 		analyticsBridge.UnitySendMessage(strings.StringDecoder.decode(new byte[]{},
-				""), jSONObject.toString());
+				""), result.toString());
 	}
 }

@@ -9,9 +9,9 @@ class VideoAdForwarder implements AdListener {
 
 	// constructor
 	// to initialize the AdManager instance
-	VideoAdForwarder(AdManager publicAdManager) {
+	VideoAdForwarder(AdManager adManager) {
 		// set the adManager field
-		this.adManager = publicAdManager;
+		this.adManager = adManager;
 	}
 
 	// override the onAdClicked method
