@@ -185,8 +185,8 @@ public class AnalyticsLogger {
 
         // The flag is 0 only on the first init after install, so isNewUser holds for that whole
         // process only.
-        int x = SharedPrefs.getInt(ctx, USER_PREF_NAME, NEW_USER_FLAG_KEY, 0);
-        isNewUser = (x == 0);
+        int newUserFlag = SharedPrefs.getInt(ctx, USER_PREF_NAME, NEW_USER_FLAG_KEY, 0);
+        isNewUser = (newUserFlag == 0);
         if (isNewUser) {
             SharedPrefs.putInt(ctx, USER_PREF_NAME, NEW_USER_FLAG_KEY, 1);
         }

@@ -15,7 +15,7 @@ class DeleteCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onSucceed(int i, Response<String> response) {
+    public void onSucceed(int code, Response<String> response) {
         String res = response.get();
         // A body of "ok" means the server has the events, so the file is deleted.
         if ("ok".equalsIgnoreCase(res)) {
@@ -24,12 +24,12 @@ class DeleteCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onFailed(int i, Response<String> response) {
+    public void onFailed(int code, Response<String> response) {
 
     }
 
     @Override
-    public void onError(int i, Response<String> response) {
+    public void onError(int code, Response<String> response) {
 
     }
 

@@ -20,10 +20,10 @@ class EventSendTask implements Runnable {
     final JSONObject value;
     final Map[] extras;
 
-    EventSendTask(String s, JSONObject object, Map[] maps) {
-        key = s;
-        value = object;
-        extras = maps;
+    EventSendTask(String key, JSONObject value, Map[] extras) {
+        this.key = key;
+        this.value = value;
+        this.extras = extras;
     }
 
     @Override

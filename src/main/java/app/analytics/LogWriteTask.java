@@ -14,8 +14,8 @@ class LogWriteTask implements Runnable {
 
     final JSONObject event;
 
-    LogWriteTask(JSONObject object) {
-        event = object;
+    LogWriteTask(JSONObject event) {
+        this.event = event;
     }
 
     @Override

@@ -16,17 +16,17 @@ class RetryCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onFailed(int code, Response<String> resp) {
+    public void onFailed(int code, Response<String> response) {
         AnalyticsLogger.saveEvent(task.key, task.value);
     }
 
     @Override
-    public void onError(int i, Response<String> response) {
+    public void onError(int code, Response<String> response) {
         AnalyticsLogger.saveEvent(task.key, task.value);
     }
 
     @Override
-    public void onSucceed(int i, Response<String> response) {
+    public void onSucceed(int code, Response<String> response) {
         String res = response.get();
         // A missing or different body counts as failure; the comparison ignores case.
         if (!"ok".equalsIgnoreCase(res)) {

@@ -22,8 +22,8 @@ class UnsentFileUploader implements Runnable {
 
     final File file;
 
-    UnsentFileUploader(File f) {
-        file = f;
+    UnsentFileUploader(File file) {
+        this.file = file;
     }
 
     @Override

@@ -113,9 +113,9 @@ public class AdjustTracker {
             Adjust.onCreate(config);
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        final String storedNotNetwork = getStoredNetwork();
-        if (!TextUtils.isEmpty(storedNotNetwork)) {
-            Analytics.setProperty(StringDecoder.decode(new byte[]{}, ""), storedNotNetwork, true);
+        final String storedNetwork = getStoredNetwork();
+        if (!TextUtils.isEmpty(storedNetwork)) {
+            Analytics.setProperty(StringDecoder.decode(new byte[]{}, ""), storedNetwork, true);
         } else {
             try {
                 final AdjustAttribution attribution = Adjust.getAttribution();

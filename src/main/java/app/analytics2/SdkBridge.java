@@ -51,8 +51,8 @@ public class SdkBridge {
                 LegacyPrefHelper.setInt(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), crashKey);
             }
 
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -65,9 +65,9 @@ public class SdkBridge {
         }
     }
 
-    public static void reportError(Context context, String s) {
+    public static void reportError(Context context, String message) {
         try {
-            FirebaseCrashlytics.getInstance().recordException(new Throwable(s));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
         } catch (Exception ex) {
         }
     }
@@ -85,22 +85,22 @@ public class SdkBridge {
     public static void onResume(Activity ctx) {
     }
 
-    public static void onEvent(Context ctx, String n) {
-        Analytics.logNormal(n, "");
+    public static void onEvent(Context ctx, String event) {
+        Analytics.logNormal(event, "");
     }
 
-    public static void onEvent(Context ctx, String n, String l) {
-        Analytics.logNormal(n, l);
+    public static void onEvent(Context ctx, String event, String label) {
+        Analytics.logNormal(event, label);
     }
 
-    public static void onEvent(Context ctx, String n, Map<String, String> m) {
-        Analytics.logMapEvent(n, new HashMap<String, Object>(m));
+    public static void onEvent(Context ctx, String event, Map<String, String> params) {
+        Analytics.logMapEvent(event, new HashMap<String, Object>(params));
     }
 
-    public static void onEventValue(Context ctx, String n, Map<String, String> m, int du) {
-        Map<String, Object> params = m == null ? new HashMap<String, Object>() : new HashMap<String, Object>(m);
-        params.put("du", du);
-        Analytics.logMapEvent(n, params);
+    public static void onEventValue(Context ctx, String event, Map<String, String> values, int value) {
+        Map<String, Object> params = values == null ? new HashMap<String, Object>() : new HashMap<String, Object>(values);
+        params.put("du", value);
+        Analytics.logMapEvent(event, params);
     }
 
 }
