@@ -20,36 +20,36 @@ public final class Logger2 {
      * Default-argument bridge: when bit 2 of the mask is set, the suffix falls back to "", so the
      * tag is just the base tag.
      */
-    public static /* synthetic */ void debug$default(Logger2 logger2, Object obj, String str, int i, Object obj2) {
-        if ((i & 2) != 0) {
-            str = "";
+    public static /* synthetic */ void debug$default(Logger2 logger, Object message, String tagSuffix, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            tagSuffix = "";
         }
-        logger2.debug(obj, str);
+        logger.debug(message, tagSuffix);
     }
 
-    public final void debug(@Eh.e_2 Object obj, @Eh.d_2 String str) {
+    public final void debug(@Eh.e_2 Object message, @Eh.d_2 String tagSuffix) {
         // The suffix is appended to the tag, not the message, so a suffix equal to the base tag
         // doubles it; String.valueOf turns a null message into "null".
-        Log.d(TAG + str, String.valueOf(obj));
+        Log.d(TAG + tagSuffix, String.valueOf(message));
     }
 
-    public static /* synthetic */ void error$default(Logger2 logger2, Object obj, String str, int i, Object obj2) {
-        if ((i & 2) != 0) {
-            str = "";
+    public static /* synthetic */ void error$default(Logger2 logger, Object message, String tagSuffix, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            tagSuffix = "";
         }
-        logger2.error(obj, str);
+        logger.error(message, tagSuffix);
     }
 
-    public final void error(@Eh.e_2 Object obj, @Eh.d_2 String str) {
-        Log.e(TAG + str, String.valueOf(obj));
+    public final void error(@Eh.e_2 Object message, @Eh.d_2 String tagSuffix) {
+        Log.e(TAG + tagSuffix, String.valueOf(message));
     }
 
     // The form the default-argument calls take in the callers: Logger2.debug(INSTANCE, msg, null, 2, null).
-    public static void debug(Logger2 logger2, Object obj, String str, int i, Object obj2) {
-        debug$default(logger2, obj, str, i, obj2);
+    public static void debug(Logger2 logger, Object message, String tagSuffix, int mask, Object marker) {
+        debug$default(logger, message, tagSuffix, mask, marker);
     }
 
-    public static void error(Logger2 logger2, Object obj, String str, int i, Object obj2) {
-        error$default(logger2, obj, str, i, obj2);
+    public static void error(Logger2 logger, Object message, String tagSuffix, int mask, Object marker) {
+        error$default(logger, message, tagSuffix, mask, marker);
     }
 }

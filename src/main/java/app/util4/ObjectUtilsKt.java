@@ -34,13 +34,13 @@ public final class ObjectUtilsKt {
     }
 
     /**
-     * Runs the block when z is true and returns z.
+     * Runs the block when condition is true and returns condition.
      */
-    public static final boolean ifTrue(boolean z, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
-        if (z) {
+    public static final boolean ifTrue(boolean condition, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
+        if (condition) {
             block.invoke();
         }
-        return z;
+        return condition;
     }
 
     public static final boolean isNotMainThread() {
@@ -48,12 +48,12 @@ public final class ObjectUtilsKt {
     }
 
     /**
-     * Runs the block when z is false and returns z.
+     * Runs the block when condition is false and returns condition.
      */
-    public static final boolean ifFalse(boolean z, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
-        if (!z) {
+    public static final boolean ifFalse(boolean condition, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
+        if (!condition) {
             block.invoke();
         }
-        return z;
+        return condition;
     }
 }
