@@ -4,9 +4,9 @@ class JsEvaluator implements Runnable {
   final BridgeHost bridge;
   final String argument;
 
-  JsEvaluator(BridgeHost bridge, String arument) {
+  JsEvaluator(BridgeHost bridge, String argument) {
     this.bridge = bridge;
-    this.argument = arument;
+    this.argument = argument;
   }
 
   @Override

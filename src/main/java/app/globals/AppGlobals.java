@@ -44,8 +44,8 @@ public class AppGlobals {
     public static Class activityClass = null;
     public static Gson GSON = new GsonBuilder().create();
 
-    public static void setListener(app.listener.AppListener video) {
-        listener = video;
+    public static void setListener(app.listener.AppListener listener) {
+        AppGlobals.listener = listener;
     }
 
     public static void setActivity(Activity act) {

@@ -172,8 +172,8 @@ public class LtvTracker {
         flushPendingRevenue(revenue);
     }
 
-    private String eventName(String face) {
-        return AppEnvironment.getDefaultValue() + StringDecoder.decode(new byte[] {  }, "") + face;
+    private String eventName(String suffix) {
+        return AppEnvironment.getDefaultValue() + StringDecoder.decode(new byte[] {  }, "") + suffix;
     }
 
     public static LtvTracker getInstance() {

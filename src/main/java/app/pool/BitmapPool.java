@@ -16,7 +16,7 @@ public interface BitmapPool {
     @NonNull
     Bitmap get(int  width, int height, Bitmap.Config  config);
 
-    void put(Bitmap bitmapPool);
+    void put(Bitmap bitmap);
 
     @NonNull
     Bitmap getDirty(int width, int height, Bitmap.Config config);

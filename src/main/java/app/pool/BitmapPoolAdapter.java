@@ -16,9 +16,9 @@ public class BitmapPoolAdapter implements BitmapPool {
     }
 
     @Override
-    public void put(Bitmap bitmapPool) {
+    public void put(Bitmap bitmap) {
         // The bitmap is recycled at once; the caller must not touch it after put.
-        bitmapPool.recycle();
+        bitmap.recycle();
     }
 
     @NonNull

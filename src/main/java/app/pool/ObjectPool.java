@@ -11,13 +11,13 @@ public interface ObjectPool {
 
     void clearMemory();
 
-    <T> T get(int size, Class<T> pool);
+    <T> T get(int size, Class<T> arrayClass);
 
-    <T> void put(T pool);
+    <T> void put(T array);
 
     @Deprecated
-    <T> void put(T pool, Class<T> clazz);
+    <T> void put(T array, Class<T> arrayClass);
 
-    <T> T getDirty(int size, Class<T> pool);
+    <T> T getDirty(int size, Class<T> arrayClass);
 
 }

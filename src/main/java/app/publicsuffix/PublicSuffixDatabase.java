@@ -305,9 +305,9 @@ public final class PublicSuffixDatabase {
     }
 
     StringBuilder effectiveTldPlusOne = new StringBuilder();
-    String[] Domain_Labels = domain.split(StringDecoder.decode(new byte[]{}, ""));
-    for (int i = firstLabelOffset; i < Domain_Labels.length; i++) {
-      effectiveTldPlusOne.append(Domain_Labels[i]).append('.');
+    String[] punycodeLabels = domain.split(StringDecoder.decode(new byte[]{}, ""));
+    for (int i = firstLabelOffset; i < punycodeLabels.length; i++) {
+      effectiveTldPlusOne.append(punycodeLabels[i]).append('.');
     }
     effectiveTldPlusOne.deleteCharAt(effectiveTldPlusOne.length() - 1);
     return effectiveTldPlusOne.toString();

@@ -82,11 +82,11 @@ public class InstallReferrerManager {
         }
     }
 
-    private void extractParam(Uri uri, String key, Map<String, String> m) {
+    private void extractParam(Uri uri, String key, Map<String, String> paramsMap) {
 		String value = uri.getQueryParameter(key);
 
 		if (!TextUtils.isEmpty(value)) {
-			m.put(key, value);
+			paramsMap.put(key, value);
 		}
 	}
 

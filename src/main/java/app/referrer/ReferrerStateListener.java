@@ -28,9 +28,9 @@ class ReferrerStateListener implements InstallReferrerStateListener {
                 StringDecoder.decode(new byte[]{}, ""));
         try {
           ReferrerDetails response = manager.client.getInstallReferrer();
-          long checkForInstallReferrer = response.getInstallBeginTimestampSeconds();
+          long installBeginTime = response.getInstallBeginTimestampSeconds();
           long clickTime = response.getReferrerClickTimestampSeconds();
-          if ((checkForInstallReferrer > 0L) || (clickTime > 0L)) {
+          if ((installBeginTime > 0L) || (clickTime > 0L)) {
             String installReferrer = response.getInstallReferrer();
             Log.v(StringDecoder.decode(new byte[]{}, ""),
                     StringDecoder.decode(new byte[]{}, "")+installReferrer);

@@ -89,10 +89,10 @@ class SessionLifecycleCallbacks implements Application.ActivityLifecycleCallback
        }catch (Exception e){
 
        }
-        String sss = activity.getComponentName().getClassName();
+        String actName = activity.getComponentName().getClassName();
         tracker.logDebug(StringDecoder.convertToString(new byte[]{},
-                "") + sss);
-        tracker.recordActivityPause(sss);
+                "") + actName);
+        tracker.recordActivityPause(actName);
 
         //增添数据统计
        if(tracker.listener!=null){

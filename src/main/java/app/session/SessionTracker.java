@@ -251,7 +251,7 @@ public class SessionTracker {
     /**
      * 初始化，只会执行一次
      */
-    public void init(Context context,SessionListener l){
+    public void init(Context context,SessionListener sessionListener){
         // 防止该方法多次被执行，所以做一次bool值的判断
         if(isInit){
             Log.e(TAG,StringDecoder.convertToString(new byte[]{}, ""));
@@ -273,7 +273,7 @@ public class SessionTracker {
             activityStack.clear();
         }
         activityStack = new LinkedList<>();
-        listener = l;
+        listener = sessionListener;
 
         startSession();
 
