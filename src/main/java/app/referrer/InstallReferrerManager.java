@@ -108,7 +108,7 @@ public class InstallReferrerManager {
         return InstallReferrerManager.SingletonHolder.instance;
     }
 
-    Runnable runnable = null;
+    Runnable retryTask = null;
     static boolean referrerHandled = false;
     
 

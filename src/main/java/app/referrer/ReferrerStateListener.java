@@ -71,17 +71,17 @@ class ReferrerStateListener implements InstallReferrerStateListener {
     if(InstallReferrerManager.referrerHandled || InstallReferrerManager.retryCount>=100) {
       InstallReferrerManager.retryCount++;
       if(InstallReferrerManager.referrerHandled || InstallReferrerManager.retryCount>=120){
-        if(manager.runnable != null){
-          InstallReferrerManager.handler.removeCallbacks(manager.runnable);
-          manager.runnable = null;
+        if(manager.retryTask != null){
+          InstallReferrerManager.handler.removeCallbacks(manager.retryTask);
+          manager.retryTask = null;
         }
         return;
       }
-      if(manager.runnable == null){
-        manager.runnable = new ReferrerRetryTask(this);
+      if(manager.retryTask == null){
+        manager.retryTask = new ReferrerRetryTask(this);
       }
       
-      InstallReferrerManager.handler.postDelayed(manager.runnable, 180000L);
+      InstallReferrerManager.handler.postDelayed(manager.retryTask, 180000L);
     } else {
       InstallReferrerManager.retryCount++;
       manager.init(context.getApplicationContext());
