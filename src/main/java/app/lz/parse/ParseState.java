@@ -37,7 +37,7 @@ final class ParseState {
      * backward and reversed, so tokens are written in input order.
      */
     BitOutput encode(byte[] input) {
-        ParseState flushedState = flushCopy(input.length);
+        ParseState flushedState = flushByteRun(input.length);
 
         Deque<Token> tokens = new LinkedList<>();
         // The walk ends after Token.EMPTY, whose previous link is null, so the empty start token
@@ -68,8 +68,8 @@ final class ParseState {
             newToken = newToken.add(trValue, trBits);
             newBits += trBits;
         }
-        // Mode 2 symbols take 4 bits and every other mode takes 5, matching the prefix width in
-        // appendCopy.
+        // Mode 2 symbols take 4 bits and every other mode takes 5, matching the shift code width in
+        // appendShifted.
         int symbolBits = newMode == 2 ? 4 : 5;
         newToken = newToken.add(symbol, symbolBits);
         newBits += symbolBits;
@@ -78,16 +78,16 @@ final class ParseState {
     }
 
     /**
-     * Adds a distance prefix looked up for the current mode, followed by a fixed 5-bit extra
-     * field. The mode is unchanged and the byte run count resets to 0.
+     * Adds the code that shifts from the current mode to shiftMode, followed by a fixed 5-bit
+     * symbol. The mode is unchanged and the byte run count resets to 0.
      */
-    ParseState appendCopy(int prefix, int extra) {
+    ParseState appendShifted(int shiftMode, int symbol) {
         Token newToken = token;
-        int prefixBits = mode == 2 ? 4 : 5;
-        int prefixValue = ParseTables.DISTANCE_PREFIXES[mode][prefix];
-        newToken = newToken.add(prefixValue, prefixBits);
-        newToken = newToken.add(extra, 5);
-        int newBits = bits + prefixBits + 5;
+        int shiftBits = mode == 2 ? 4 : 5;
+        int shiftCode = ParseTables.SHIFT_CODES[mode][shiftMode];
+        newToken = newToken.add(shiftCode, shiftBits);
+        newToken = newToken.add(symbol, 5);
+        int newBits = bits + shiftBits + 5;
 
         return new ParseState(newToken, mode, 0, newBits);
     }
@@ -123,24 +123,24 @@ final class ParseState {
         newBytes++;
 
         ParseState newState = new ParseState(newToken, newMode, newBytes, newBits);
-        // At 2078 bytes the run is flushed, so a single back reference never exceeds that length.
+        // At 2078 bytes the run is flushed, so a single byte run token never exceeds that length.
         if (newState.bytes == 2078) {
-            newState = newState.flushCopy(position + 1);
+            newState = newState.flushByteRun(position + 1);
         }
         return newState;
     }
 
     /**
-     * Turns the pending run into a back reference that ends at position. For example, with
+     * Turns the pending run into a byte run token that ends at position. For example, with
      * position 10 and 3 pending bytes it covers 7..9. With no pending bytes it returns this
      * unchanged.
      */
-    ParseState flushCopy(int position) {
+    ParseState flushByteRun(int position) {
         int newBytes = bytes;
         if (newBytes == 0) {
             return this;
         }
-        Token newToken = token.addBackReference(position - newBytes, newBytes);
+        Token newToken = token.addByteRun(position - newBytes, newBytes);
         int newBits = bits;
 
         return new ParseState(newToken, mode, 0, newBits);

@@ -25,7 +25,7 @@ final class ParseTables {
      * Codes, in the current mode's width, that take one 5-bit symbol of another mode (upper or
      * punct) without leaving the current one; -1 where no such code exists.
      */
-    static final int[][] DISTANCE_PREFIXES = {
+    static final int[][] SHIFT_CODES = {
         {-1, -1, -1, -1, 0},
         {28, -1, -1, -1, 0},
         {15, -1, -1, -1, 0},

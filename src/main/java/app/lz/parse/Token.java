@@ -21,7 +21,7 @@ abstract class Token {
         return previous;
     }
 
-    final Token addBackReference(int from, int length) {
+    final Token addByteRun(int from, int length) {
         return new BackRefToken(this, from, length);
     }
 

@@ -33,7 +33,7 @@ public class ParseStateTest {
     @Test
     public void digitModeShiftsToUpperWithFourBits() {
         // Upper -> digit (code 30), then a shifted upper-case symbol: code 15 in 4 bits, then 5 bits.
-        ParseState state = ParseState.START.appendSymbol(2, 3).appendCopy(0, 5);
+        ParseState state = ParseState.START.appendSymbol(2, 3).appendShifted(0, 5);
 
         assertEquals(5 + 4 + 4 + 5, state.getBits());
         assertEquals("11110" + "0011" + "1111" + "00101", bits(state.encode(new byte[0])));
