@@ -288,8 +288,8 @@ public class AnalyticsBridge {
         AppsFlyerLib.getInstance().queryPurchaseHistory();
     }
 
-    public void reportError(Context context,String e){
-        AppsFlyerLib.getInstance().reportError(context, e);
+    public void reportError(Context context,String error){
+        AppsFlyerLib.getInstance().reportError(context, error);
     }
 
     public void setAdsIconConfig(String config){

@@ -74,11 +74,11 @@ public class AnalyticsLogger {
 
     private static void sendOnSdkInit() {
         Long now = System.currentTimeMillis();
-        // With no stored time, t is 0, so the first init scans; the timestamp is written only when
-        // a scan runs.
-        Long t = TimedPrefs.getLong(context, PREF_NAME, PREF_KEY_LAST_SDK_INIT_TIME,
+        // With no stored time, lastSent is 0, so the first init scans; the timestamp is written
+        // only when a scan runs.
+        Long lastSent = TimedPrefs.getLong(context, PREF_NAME, PREF_KEY_LAST_SDK_INIT_TIME,
                 0L);
-        if (now - t >= SDK_INIT_SEND_INTERVAL_MS) { //超过5分钟
+        if (now - lastSent >= SDK_INIT_SEND_INTERVAL_MS) { //超过5分钟
             rotateLogFile();
             TimedPrefs.putLong(context, PREF_NAME, PREF_KEY_LAST_SDK_INIT_TIME, now);
             TaskExecutor.execute(new UnsentFileScanner());
@@ -114,17 +114,17 @@ public class AnalyticsLogger {
             rotateLogFile();
             TimedPrefs.putLong(context, PREF_NAME, PREF_KEY_LAST_MAX_SEND_TIME, now);
         } else {
-            Long t = TimedPrefs.getLong(context, PREF_NAME, PREF_KEY_LAST_MAX_SEND_TIME, 0L);
-            // With no stored time, t is 0, so now - t is always past the interval and the next
-            // check rotates.
-            if (t == 0L) { //开始记录
+            Long lastSent = TimedPrefs.getLong(context, PREF_NAME, PREF_KEY_LAST_MAX_SEND_TIME, 0L);
+            // With no stored time, lastSent is 0, so now - lastSent is always past the interval and
+            // the next check rotates.
+            if (lastSent == 0L) { //开始记录
                 if (unsentCount != null && unsentCount.get() >= MAX_UNSENT_COUNT) { //超过20条汇报
                     rotateLogFile();
                     TimedPrefs.putLong(context, PREF_NAME, PREF_KEY_LAST_MAX_SEND_TIME, now);
                     return;
                 }
             }
-            if (now - t >= SEND_INTERVAL_MS) {
+            if (now - lastSent >= SEND_INTERVAL_MS) {
                 rotateLogFile();
                 TimedPrefs.putLong(context, PREF_NAME, PREF_KEY_LAST_MAX_SEND_TIME, now);
             }

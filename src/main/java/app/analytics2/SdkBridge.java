@@ -39,15 +39,15 @@ public class SdkBridge {
         setUserId(userId);
     }
 
-    public static void reportError(String e) {
+    public static void reportError(String error) {
         try {
             // Only report when the version/message hash differs from the last stored one
             int crashKey = (LegacyPrefHelper.getVersionCode(
-                    ContextHolder.getContext()) + e).hashCode();
+                    ContextHolder.getContext()) + error).hashCode();
             int prevKey = LegacyPrefHelper.getInt(
                     ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (crashKey != prevKey) {
-                reportError(ContextHolder.getContext(), e);
+                reportError(ContextHolder.getContext(), error);
                 LegacyPrefHelper.setInt(ContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), crashKey);
             }
 

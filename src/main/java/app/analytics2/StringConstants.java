@@ -11,7 +11,7 @@ public class StringConstants {
     public static final String STRING_E = StringDecoder.decode(new byte[]{}, "");
     public static final String STRING_F = StringDecoder.decode(new byte[]{}, "");
 
-    public static final String[] STRING_ARRAY = new String[]{
+    public static final String[] CHANNELS = new String[]{
         StringDecoder.decode(new byte[]{}, ""),
         StringDecoder.decode(new byte[]{}, ""),
         StringDecoder.decode(new byte[]{}, "")

@@ -203,7 +203,7 @@ public class ConfigManager {
 
     public void init() {
         this.loadCache();
-        this.state.setChannels(StringConstants.STRING_ARRAY);
+        this.state.setChannels(StringConstants.CHANNELS);
         this.state.setAffiliate(StringDecoder.decode(new byte[]{}, ""));
         this.state.setReferrer(StringDecoder.decode(new byte[]{}, ""));
         Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
