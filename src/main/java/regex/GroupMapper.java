@@ -2,7 +2,7 @@ package regex;
 
 import kotlin.text.MatchGroup;
 
-final class GroupMapper extends core.types.M_2 implements ih.l_2 {
+final class GroupMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final MatchGroups matchGroups;
 
    public Object invoke(Object o) {

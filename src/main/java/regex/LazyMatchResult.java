@@ -1,6 +1,6 @@
 package regex;
 
-final class LazyMatchResult extends core.types.M_2<MatchResultValue> implements ih.a_2<MatchResultValue> {
+final class LazyMatchResult extends kotlin.jvm.internal.Lambda<MatchResultValue> implements kotlin.jvm.functions.Function0<MatchResultValue> {
    final RegexImpl regexImpl;
    final CharSequence input;
    final int startIndex;

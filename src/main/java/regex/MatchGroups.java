@@ -1,6 +1,8 @@
 package regex;
 
-import Qg.ma_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchGroup;
 
 import java.util.Iterator;
@@ -49,13 +51,13 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
 
    @Eh.d_2
    public Iterator<MatchGroup> iterator() {
-      return sh.w_2.v(ma_2.Pa(ma_2.U(this)), new GroupMapper(this)).iterator();
+      return SequencesKt.map(CollectionsKt.asSequence(CollectionsKt.getIndices(this)), new GroupMapper(this)).iterator();
    }
 
    @Eh.e_2
    public MatchGroup get(@Eh.d_2 String name) {
       core.types.K_2.u(name, "name");
-      return bh.l_2.ODd.a(MatcherResult.getMatcher(this.matchResult), name);
+      return PlatformImplementationsKt.IMPLEMENTATIONS.getMatchResultNamedGroup(MatcherResult.getMatcher(this.matchResult), name);
    }
 
    public boolean isEmpty() {

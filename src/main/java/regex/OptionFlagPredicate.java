@@ -1,6 +1,6 @@
 package regex;
 
-public final class OptionFlagPredicate extends core.types.M_2 implements ih.l_2 {
+public final class OptionFlagPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final int flags;
 
    public final boolean test(Enum flag) {

@@ -64,7 +64,7 @@ public final class RegexKt {
    }
 
    private static final kotlin.ranges.IntRange rangeOfImpl(MatchResult result) {
-      return qh.o_2.Ub(result.start(), result.end());
+      return kotlin.ranges.RangesKt.until(result.start(), result.end());
    }
 
    public static final kotlin.ranges.IntRange rangeOfGroup(MatchResult result, int group) {
@@ -72,6 +72,6 @@ public final class RegexKt {
    }
 
    private static final kotlin.ranges.IntRange rangeOfGroupImpl(MatchResult result, int group) {
-      return qh.o_2.Ub(result.start(group), result.end(group));
+      return kotlin.ranges.RangesKt.until(result.start(group), result.end(group));
    }
 }
