@@ -12,7 +12,7 @@ import com.alrebex.SdkConfig;
 import core.types.K_2;
 
 
-import regex.C_2;
+import kotlin.text.StringsKt;
 
 public final class JavascriptBridge extends JavascriptBridgeBase {
 
@@ -92,10 +92,10 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
             if (jsonHelper.data().containsKey(key)) {
                 return String.valueOf(jsonHelper.data().get(key));
             }
-            if (C_2.j("unit_id", key, true)) {
+            if (StringsKt.equals("unit_id", key, true)) {
                 return unitId;
             }
-            if (C_2.j("session_id", key, true)) {
+            if (StringsKt.equals("session_id", key, true)) {
                 return SessionStore.sessions.get(unitId);
             }
         } catch (Exception exception) {
