@@ -9,7 +9,7 @@ final class GroupMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm
       return this.invoke(((Number)o).intValue());
    }
 
-   @Eh.e_2
+   @org.jetbrains.annotations.Nullable
    public final MatchGroup invoke(int index) {
       return this.matchGroups.get(index);
    }

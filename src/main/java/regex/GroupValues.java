@@ -28,7 +28,7 @@ public final class GroupValues extends Qg.e_2<String> {
       return super.contains(element);
    }
 
-   @Eh.d_2
+   @org.jetbrains.annotations.NotNull
    public String get(int index) {
       String group = MatcherResult.getMatcher(this.matchResult).group(index);
       String result = group;

@@ -5,7 +5,7 @@ final class LazyMatchResult extends kotlin.jvm.internal.Lambda<MatchResultValue>
    final CharSequence input;
    final int startIndex;
 
-   @Eh.e_2
+   @org.jetbrains.annotations.Nullable
    public final MatchResultValue invoke() {
       return this.regexImpl.find(this.input, this.startIndex);
    }

@@ -30,7 +30,7 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
       return found;
    }
 
-   @Eh.e_2
+   @org.jetbrains.annotations.Nullable
    public MatchGroup get(int index) {
       kotlin.ranges.IntRange range = RegexKt.rangeOfGroup(MatcherResult.getMatcher(this.matchResult), index);
       MatchGroup group;
@@ -49,13 +49,13 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
       return MatcherResult.getMatcher(this.matchResult).groupCount() + 1;
    }
 
-   @Eh.d_2
+   @org.jetbrains.annotations.NotNull
    public Iterator<MatchGroup> iterator() {
       return SequencesKt.map(CollectionsKt.asSequence(CollectionsKt.getIndices(this)), new GroupMapper(this)).iterator();
    }
 
-   @Eh.e_2
-   public MatchGroup get(@Eh.d_2 String name) {
+   @org.jetbrains.annotations.Nullable
+   public MatchGroup get(@org.jetbrains.annotations.NotNull String name) {
       core.types.K_2.u(name, "name");
       return PlatformImplementationsKt.IMPLEMENTATIONS.getMatchResultNamedGroup(MatcherResult.getMatcher(this.matchResult), name);
    }

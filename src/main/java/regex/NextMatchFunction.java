@@ -3,8 +3,8 @@ package regex;
 final class NextMatchFunction extends core.types.G_2 implements kotlin.jvm.functions.Function1<MatchResultValue, MatchResultValue> {
    public static final NextMatchFunction INSTANCE = new NextMatchFunction();
 
-   @Eh.e_2
-   public final MatchResultValue invoke(@Eh.d_2 MatchResultValue match) {
+   @org.jetbrains.annotations.Nullable
+   public final MatchResultValue invoke(@org.jetbrains.annotations.NotNull MatchResultValue match) {
       core.types.K_2.u(match, "");
       return match.next();
    }

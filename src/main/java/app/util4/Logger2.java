@@ -7,10 +7,10 @@ import android.util.Log;
  */
 public final class Logger2 {
 
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     private static final String TAG = "Vendor_SDK";
 
-    @Eh.d_2
+    @org.jetbrains.annotations.NotNull
     public static final Logger2 INSTANCE = new Logger2();
 
     private Logger2() {
@@ -27,7 +27,7 @@ public final class Logger2 {
         logger.debug(message, tagSuffix);
     }
 
-    public final void debug(@Eh.e_2 Object message, @Eh.d_2 String tagSuffix) {
+    public final void debug(@org.jetbrains.annotations.Nullable Object message, @org.jetbrains.annotations.NotNull String tagSuffix) {
         // The suffix is appended to the tag, not the message, so a suffix equal to the base tag
         // doubles it; String.valueOf turns a null message into "null".
         Log.d(TAG + tagSuffix, String.valueOf(message));
@@ -40,7 +40,7 @@ public final class Logger2 {
         logger.error(message, tagSuffix);
     }
 
-    public final void error(@Eh.e_2 Object message, @Eh.d_2 String tagSuffix) {
+    public final void error(@org.jetbrains.annotations.Nullable Object message, @org.jetbrains.annotations.NotNull String tagSuffix) {
         Log.e(TAG + tagSuffix, String.valueOf(message));
     }
 

@@ -15,8 +15,8 @@ public final class ObjectUtilsKt {
     /**
      * Returns a new list with the non-null elements of the collection.
      */
-    @Eh.d_2
-    public static final <T> List<T> filterNotNull(@Eh.d_2 Collection<? extends T> collection) {
+    @org.jetbrains.annotations.NotNull
+    public static final <T> List<T> filterNotNull(@org.jetbrains.annotations.NotNull Collection<? extends T> collection) {
         // Presized to the input size, the upper bound on how many elements are kept.
         List arrayList = new ArrayList(collection.size());
         for (Object next : collection) {
@@ -36,7 +36,7 @@ public final class ObjectUtilsKt {
     /**
      * Runs the block when condition is true and returns condition.
      */
-    public static final boolean ifTrue(boolean condition, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
+    public static final boolean ifTrue(boolean condition, @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function0<Unit> block) {
         if (condition) {
             block.invoke();
         }
@@ -50,7 +50,7 @@ public final class ObjectUtilsKt {
     /**
      * Runs the block when condition is false and returns condition.
      */
-    public static final boolean ifFalse(boolean condition, @Eh.d_2 kotlin.jvm.functions.Function0<Unit> block) {
+    public static final boolean ifFalse(boolean condition, @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function0<Unit> block) {
         if (!condition) {
             block.invoke();
         }

@@ -11,19 +11,19 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Eh.d_2;
+import org.jetbrains.annotations.NotNull;
 import tracer.ReportField;
 import tracedata.CrashReportData;
 
 public final class CrashReportParams {
 
-    @d_2
+    @NotNull
     public static final CrashReportParams INSTANCE = new CrashReportParams();
 
-    @d_2
+    @NotNull
     public static final String placeholderB = "";
 
-    @d_2
+    @NotNull
     public static final String placeholderC = "";
 
     private CrashReportParams() {}
@@ -40,8 +40,8 @@ public final class CrashReportParams {
         return optString;
     }
 
-    @d_2
-    public final Map<String, Object> buildParamsWithMessage(@d_2 Context context, @d_2 CrashReportData crashReportData, @d_2 String message) {
+    @NotNull
+    public final Map<String, Object> buildParamsWithMessage(@NotNull Context context, @NotNull CrashReportData crashReportData, @NotNull String message) {
         K_2.u(context, "context");
         K_2.u(crashReportData, "crashReportData");
         K_2.u(message, "message");
@@ -51,8 +51,8 @@ public final class CrashReportParams {
         return build;
     }
 
-    @d_2
-    public final Map<String, Object> buildParams(@d_2 Context context, @d_2 CrashReportData crashReportData) {
+    @NotNull
+    public final Map<String, Object> buildParams(@NotNull Context context, @NotNull CrashReportData crashReportData) {
         K_2.u(context, "context");
         K_2.u(crashReportData, "crashReportData");
         HashMap<String, Object> hashMap = new HashMap<>();

@@ -20,41 +20,41 @@ import network.HttpMethod;
 import dispatch.HttpDispatcher;
 import dispatch.HttpRequest;
 
-import Eh.d_2;
+import org.jetbrains.annotations.NotNull;
 import app.util4.Logger2;
 import app.tracing.config.TraceConfig;
 import tracedata.CrashReportData;
 
 public final class TraceSender implements SenderBase {
 
-    @d_2
+    @NotNull
     public static final Companion companion = new Companion(null);
 
-    @d_2
+    @NotNull
     private final Context context;
 
-    @d_2
+    @NotNull
     private final TraceConfig traceConfig;
 
-    @d_2
+    @NotNull
     private static final String TAG = "RX_CRASH";
 
     public static final class TraceSenderFactory implements ReportSender {
         @Override
-        @d_2
-        public SenderBase create(@d_2 Context context, @d_2 TraceConfig traceConfig) {
+        @NotNull
+        public SenderBase create(@NotNull Context context, @NotNull TraceConfig traceConfig) {
             K_2.u(context, "context");
             K_2.u(traceConfig, "config");
             return new TraceSender(context, traceConfig);
         }
 
         @Override
-        public boolean enabled(@d_2 TraceConfig traceConfig) {
+        public boolean enabled(@NotNull TraceConfig traceConfig) {
             return ReportSender.DefaultImpls.enabled(this, traceConfig);
         }
     }
 
-    public TraceSender(@d_2 Context context, @d_2 TraceConfig traceConfig) {
+    public TraceSender(@NotNull Context context, @NotNull TraceConfig traceConfig) {
         K_2.u(context, "context");
         K_2.u(traceConfig, "config");
         this.context = context;
@@ -80,7 +80,7 @@ public final class TraceSender implements SenderBase {
     }
 
     @Override
-    public void sendWithExtras(@d_2 Context context, @d_2 CrashReportData crashReportData, @d_2 Bundle bundle) {
+    public void sendWithExtras(@NotNull Context context, @NotNull CrashReportData crashReportData, @NotNull Bundle bundle) {
         try {
             SenderBase.DefaultImpls.sendWithExtras(this, context, crashReportData, bundle);
         } catch (Throwable thrown) {
@@ -89,7 +89,7 @@ public final class TraceSender implements SenderBase {
     }
 
     @Override
-    public void send(@d_2 Context context, @d_2 CrashReportData errorContent) {
+    public void send(@NotNull Context context, @NotNull CrashReportData errorContent) {
         try {
             K_2.u(context, "context");
             K_2.u(errorContent, "errorContent");

@@ -2,7 +2,7 @@ package crash.report;
 
 import kotlin.jvm.internal.Lambda;
 
-import Eh.d_2;
+import org.jetbrains.annotations.NotNull;
 
 final class TraceSenderFactoryProvider extends Lambda<Class<TraceSender.TraceSenderFactory>> implements kotlin.jvm.functions.Function0<Class<TraceSender.TraceSenderFactory>> {
     public static final TraceSenderFactoryProvider INSTANCE = new TraceSenderFactoryProvider();
@@ -12,7 +12,7 @@ final class TraceSenderFactoryProvider extends Lambda<Class<TraceSender.TraceSen
     }
 
     @Override
-    @d_2
+    @NotNull
     public final Class<TraceSender.TraceSenderFactory> invoke() {
         return TraceSender.TraceSenderFactory.class;
     }

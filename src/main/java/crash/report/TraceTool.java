@@ -4,19 +4,19 @@ import android.app.Application;
 
 import core.types.K_2;
 
-import Eh.d_2;
+import org.jetbrains.annotations.NotNull;
 import app.util4.Logger2;
 import app.tracing.config.TraceConfigBuilder;
 import tracer.TraceManager;
 
 public final class TraceTool {
 
-    @d_2
+    @NotNull
     public static final TraceTool INSTANCE = new TraceTool();
 
     private TraceTool() {}
 
-    public final void init(@d_2 Application application) {
+    public final void init(@NotNull Application application) {
         K_2.u(application, "context");
         try {
             TraceManager.init$default(application, new TraceConfigBuilder().setEnabled(true).addReportSender(TraceSenderFactoryProvider.INSTANCE).getConfig(), false, 4, null);
@@ -25,7 +25,7 @@ public final class TraceTool {
         }
     }
 
-    public final void setCustomData(@d_2 String key, @d_2 String value) {
+    public final void setCustomData(@NotNull String key, @NotNull String value) {
         K_2.u(key, "key");
         K_2.u(value, "value");
         try {
