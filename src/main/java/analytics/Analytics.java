@@ -37,8 +37,8 @@ public class Analytics {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
         AppUtils.setLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         try {
-            final SessionTracker init = new SessionTracker();
-            init.init(application, new AnalyticsListener());
+            final SessionTracker sessionTracker = new SessionTracker();
+            sessionTracker.init(application, new AnalyticsListener());
         } catch (Exception e) {
 
         }
@@ -69,40 +69,40 @@ public class Analytics {
         }
     }
 
-    public static void logAdFull(String channel, String Unit, String taskId, String platform, String Id, double value, String country, String catalog, String campaign, String account, String Groups, String Names) {
+    public static void logAdFull(String channel, String unit, String taskId, String platform, String id, double value, String country, String catalog, String campaign, String account, String groups, String names) {
         if (engine == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") +
-                channel + StringDecoder.decode(new byte[]{}, "") + Unit +
-                StringDecoder.decode(new byte[]{}, "") + Id + StringDecoder.decode(new byte[]{}, "") + value
+                channel + StringDecoder.decode(new byte[]{}, "") + unit +
+                StringDecoder.decode(new byte[]{}, "") + id + StringDecoder.decode(new byte[]{}, "") + value
                 + StringDecoder.decode(new byte[]{}, "") + country
-                + StringDecoder.decode(new byte[]{}, "") + Groups);
-        sendAdEvent(Unit, Id, value, country, catalog, campaign, account, Groups, Names);
+                + StringDecoder.decode(new byte[]{}, "") + groups);
+        sendAdEvent(unit, id, value, country, catalog, campaign, account, groups, names);
         dispatchEvent(StringDecoder.decode(new byte[]{}, ""),
-                new AdEvent(channel, Unit, taskId, platform, Id, value, country, catalog, campaign, account, Groups, Names));
+                new AdEvent(channel, unit, taskId, platform, id, value, country, catalog, campaign, account, groups, names));
     }
 
-    public static void logAd(String channel, String Unit, String taskId, String platform, String Id, double value, String country, String catalog, String campaign, String account) {
+    public static void logAd(String channel, String unit, String taskId, String platform, String id, double value, String country, String catalog, String campaign, String account) {
         if (engine == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel + StringDecoder.decode(new byte[]{}, "") + Unit + StringDecoder.decode(new byte[]{}, "") + Id + StringDecoder.decode(new byte[]{}, "") + value);
-        sendAdEvent(Unit, Id, value, country, catalog, campaign, account, null, null);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + channel + StringDecoder.decode(new byte[]{}, "") + unit + StringDecoder.decode(new byte[]{}, "") + id + StringDecoder.decode(new byte[]{}, "") + value);
+        sendAdEvent(unit, id, value, country, catalog, campaign, account, null, null);
         dispatchEvent(StringDecoder.decode(new byte[]{}, ""),
-                new AdEvent(channel, Unit, taskId, platform, Id, value, country, catalog, campaign, account));
+                new AdEvent(channel, unit, taskId, platform, id, value, country, catalog, campaign, account));
     }
 
-    public static void logAdWithValue(String channel, String Unit, String taskId, String platform, String app, double value) {
-        logAd(channel, Unit, taskId, platform, app, value, null, null, null, null);
+    public static void logAdWithValue(String channel, String unit, String taskId, String platform, String app, double value) {
+        logAd(channel, unit, taskId, platform, app, value, null, null, null, null);
     }
 
     public static void init() {
     }
 
-    public static void sendMapEvent(String event, Map<String, Object> param, boolean Retry, boolean analysis) {
+    public static void sendMapEvent(String event, Map<String, Object> param, boolean retry, boolean analysis) {
         if (engine == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -115,7 +115,7 @@ public class Analytics {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + event);
             return;
         }
-        dispatchEventOptional(StringDecoder.decode(new byte[]{}, ""), new MapEvent(event, param), Retry);
+        dispatchEventOptional(StringDecoder.decode(new byte[]{}, ""), new MapEvent(event, param), retry);
     }
 
     public static void logMapWithFlag(String event, Map<String, Object> param, boolean retry) {
@@ -254,23 +254,23 @@ public class Analytics {
         dispatchEventOptional(StringDecoder.decode(new byte[]{}, ""), new PairEvent(event, payload), forceSend);
     }
 
-    public static void logAdWithFloat(String channel, String Unit, String taskId, String platform, String Id, float value) {
-        logAd(channel, Unit, taskId, platform, Id, value, null, null, null, null);
+    public static void logAdWithFloat(String channel, String unit, String taskId, String platform, String id, float value) {
+        logAd(channel, unit, taskId, platform, id, value, null, null, null, null);
     }
 
-    private static void sendAdEvent(String channel, String platform, double value, String taskId, String Id, String account, String catalog, String Groups, String Names) {
+    private static void sendAdEvent(String unit, String id, double value, String country, String catalog, String campaign, String account, String groups, String names) {
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), platform);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), channel);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), taskId);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), Id);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), account);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), id);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), unit);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), country);
             jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), catalog);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), campaign);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), account);
             jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), value);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), Groups);
-            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), Names);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), groups);
+            jsonObject2.put(StringDecoder.decode(new byte[]{}, ""), names);
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             jsonObject.put(StringDecoder.decode(new byte[]{}, ""), jsonObject2);
@@ -352,8 +352,8 @@ public class Analytics {
         engine.setEnabled(enabled);
     }
 
-    public static void setStoredValue(String str) {
-        AppUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), str);
+    public static void setStoredValue(String value) {
+        AppUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     public static void logNamedEvent(String eventType, String userCount) {
