@@ -34,9 +34,8 @@ import text.StringDecoder;
 
 class DeviceInfo {
 
-    public static String getDeviceId(Context context) {
-        String deviceId = AppUtils.getActiveNetworkName(context);
-        return deviceId;
+    public static String getActiveNetworkName(Context context) {
+        return AppUtils.getActiveNetworkName(context);
     }
 
     public static String getManufacturer() {
@@ -243,7 +242,6 @@ class DeviceInfo {
         if (info == null) {
             return -1;
         }
-        int tpe = info.getType();
-        return tpe;
+        return info.getType();
     }
 }
