@@ -15,7 +15,7 @@ import text.StringDecoder;
 
 class AppInfo {
 
-    static public String getLanguage2() {
+    static public String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

@@ -5,14 +5,14 @@ import android.util.Log;
 import text.StringDecoder;
 
 class ConnectTask implements Runnable {
-    final DebugEventEngine en;
+    final DebugEventEngine engine;
 
-    ConnectTask(DebugEventEngine en) {
-        this.en = en;
+    ConnectTask(DebugEventEngine engine) {
+        this.engine = engine;
     }
 
     public void run() {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        this.en.connect();
+        this.engine.connect();
     }
 }

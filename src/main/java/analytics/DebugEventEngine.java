@@ -62,7 +62,7 @@ class DebugEventEngine implements Reporter {
     }
 
     @Override
-    public void addEvent(final String eventName, final Callback callback, boolean fatalErr) {
+    public void addEvent(final String eventName, final Callback callback, boolean isForce) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -637,11 +637,11 @@ public class EventReporter implements Reporter {
 	 *            the event name
 	 * @param callback
 	 *            the event data
-	 * @param fatalErr
+	 * @param isForce
 	 *            true to flush at once
 	 */
 	@Override
-	public void addEvent(String eventName, Callback callback, boolean fatalErr) {
+	public void addEvent(String eventName, Callback callback, boolean isForce) {
 		++pendingCount;
 		synchronized (queue) {
 			queue.add(new RequestState(eventName, callback));
@@ -652,7 +652,7 @@ public class EventReporter implements Reporter {
 				StringDecoder.decode(new byte[] {},
 						"") + eventName);
 
-		if (pendingCount >= 10 || fatalErr) {
+		if (pendingCount >= 10 || isForce) {
 			pendingCount = 0;
 			flush();
 		}

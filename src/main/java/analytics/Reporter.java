@@ -29,9 +29,9 @@ public interface Reporter {
 	 * 
 	 * @param eventName
 	 * @param callback
-	 * @param fatalErr
+	 * @param isForce
 	 */
-	public void addEvent(String eventName, Callback callback, boolean fatalErr);
+	public void addEvent(String eventName, Callback callback, boolean isForce);
 
 	/**
 	 * 

@@ -27,8 +27,8 @@ public class AnalyticsTest {
         int flushes;
 
         @Override
-        public void addEvent(String eventName, Callback callback, boolean fatalErr) {
-            events.add(callback.toJSONObject() + (fatalErr ? " forced" : ""));
+        public void addEvent(String eventName, Callback callback, boolean isForce) {
+            events.add(callback.toJSONObject() + (isForce ? " forced" : ""));
         }
 
         @Override
