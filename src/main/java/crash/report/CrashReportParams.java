@@ -56,10 +56,8 @@ public final class CrashReportParams {
         K_2.u(context, "context");
         K_2.u(crashReportData, "crashReportData");
         HashMap<String, Object> hashMap = new HashMap<>();
-        CrashReportParams crashReportParams = INSTANCE;
         hashMap.put("system", "1");
-        String osVersion = Build.VERSION.RELEASE;
-        hashMap.put("", osVersion);
+        hashMap.put("", Build.VERSION.RELEASE);
         hashMap.put("app_pname", context.getPackageName());
         hashMap.put("app_vn", crashReportData.getField(ReportField.APP_VERSION_NAME));
         hashMap.put("app_vc", crashReportData.getField(ReportField.APP_VERSION_CODE));
@@ -67,23 +65,21 @@ public final class CrashReportParams {
         hashMap.put("brand", crashReportData.getField(ReportField.BRAND));
         hashMap.put("model", crashReportData.getField(ReportField.PHONE_MODEL));
         hashMap.put("adid", crashReportData.getField(ReportField.USER_ID));
-        String blankKey = placeholderB;
-        hashMap.put(blankKey, "");
-        hashMap.put(blankKey, "");
+        hashMap.put(placeholderB, "");
+        hashMap.put(placeholderB, "");
         hashMap.put("network", crashReportData.getField(ReportField.NETWORK));
         hashMap.put("language", crashReportData.getField(ReportField.LANGUAGE));
         hashMap.put("timezone", crashReportData.getField(ReportField.TIMEZONE));
         hashMap.put("", crashReportData.getField(ReportField.USER_AGENT));
-        hashMap.put("sdkversion", crashReportParams.readCustomData("", crashReportData));
+        hashMap.put("sdkversion", INSTANCE.readCustomData("", crashReportData));
         hashMap.put("screen_size", crashReportData.getField(ReportField.DISPLAY));
-        hashMap.put(blankKey, "");
+        hashMap.put(placeholderB, "");
         hashMap.put("", "");
         hashMap.put("", "");
         hashMap.put("app_bundle_name", crashReportData.getField(ReportField.APP_NAME));
-        String manufacturer = Build.MANUFACTURER;
-        hashMap.put("device_vendor", manufacturer);
+        hashMap.put("device_vendor", Build.MANUFACTURER);
         hashMap.put("", "");
-        hashMap.put("appid", crashReportParams.readCustomData("", crashReportData));
+        hashMap.put("appid", INSTANCE.readCustomData("", crashReportData));
         return hashMap;
     }
 }

@@ -96,11 +96,10 @@ public final class TraceSender implements SenderBase {
             SenderBase.DefaultImpls.send(this, context, errorContent);
             HttpClient.init(context);
             HttpRequest httpRequest = new HttpRequest("https://sdk-stat.example/sdk_analytics", HttpMethod.POST);
-            JSONArray buildReportArray = buildReportArray(errorContent);
-            CrashReportParams crashReportParams = CrashReportParams.INSTANCE;
-            String message = buildReportArray.toString();
+            JSONArray reportArray = buildReportArray(errorContent);
+            String message = reportArray.toString();
             K_2.t(message, "message.toString()");
-            httpRequest.setParams(crashReportParams.buildParamsWithMessage(context, errorContent, message));
+            httpRequest.setParams(CrashReportParams.INSTANCE.buildParamsWithMessage(context, errorContent, message));
             HttpDispatcher.INSTANCE.send(httpRequest);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
