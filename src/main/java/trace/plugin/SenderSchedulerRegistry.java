@@ -54,18 +54,18 @@ public final class SenderSchedulerRegistry implements PluginRegistry<SenderSched
         List<SenderScheduler> list = new ArrayList<>();
         // Each built-in scheduler is added or skipped. Either outcome is logged only when
         // Logger.enabled is set.
-        for (SenderScheduler senderSchedulers : getSenderSchedulers()) {
-            if (filter.invoke(senderSchedulers)) {
+        for (SenderScheduler senderScheduler : getSenderSchedulers()) {
+            if (filter.invoke(senderScheduler)) {
                 if (Logger.enabled) {
                     Logger.verboseLog.log(
                             Logger.tag,
-                            "Loaded senderScheduler " + senderSchedulers.getClass().getSimpleName() + " of type " + senderSchedulers.getClass().getName());
+                            "Loaded senderScheduler " + senderScheduler.getClass().getSimpleName() + " of type " + senderScheduler.getClass().getName());
                 }
-                list.add(senderSchedulers);
+                list.add(senderScheduler);
             } else if (Logger.enabled) {
                 Logger.verboseLog.log(
                         Logger.tag,
-                        "Ignoring disabled senderScheduler " + senderSchedulers.getClass().getSimpleName() + " of type " + senderSchedulers.getClass().getName());
+                        "Ignoring disabled senderScheduler " + senderScheduler.getClass().getSimpleName() + " of type " + senderScheduler.getClass().getName());
             }
         }
         return list;
