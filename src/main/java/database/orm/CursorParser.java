@@ -89,15 +89,15 @@ public final class CursorParser<T> {
     @Nullable
     public final T createInstanceViaFactory(@NotNull Class<T> clazz) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
-        Object result = null;
+        T result = null;
 
         try {
-            result = (T) ReflectionFactory.Companion.create().newInstance(clazz);
+            result = ReflectionFactory.Companion.create().newInstance(clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return (T) result;
+        return result;
     }
 
     @Nullable

@@ -51,14 +51,14 @@ public final class DatabaseUtilsKt {
     }
 
     @NotNull
-    public static final List<Field> getAllFields(@NotNull Class<Object> $this$getAllFields) {
-        Intrinsics.checkNotNullParameter($this$getAllFields, "<this>");
+    public static final List<Field> getAllFields(@NotNull Class<Object> clazz) {
+        Intrinsics.checkNotNullParameter(clazz, "<this>");
         ArrayList fields = new ArrayList();
-        Field[] declaredFields = $this$getAllFields.getDeclaredFields();
+        Field[] declaredFields = clazz.getDeclaredFields();
         Intrinsics.checkNotNullExpressionValue(declaredFields, "this.declaredFields");
         CollectionsKt.addAll(fields, declaredFields);
 
-        for (Class superClass = $this$getAllFields.getSuperclass(); superClass != null;
+        for (Class superClass = clazz.getSuperclass(); superClass != null;
                 superClass = superClass.getSuperclass()) {
             Field[] superFields = superClass.getDeclaredFields();
             Intrinsics.checkNotNullExpressionValue(superFields, "superClass.declaredFields");

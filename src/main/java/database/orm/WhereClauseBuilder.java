@@ -34,11 +34,10 @@ public final class WhereClauseBuilder {
             throw new IllegalArgumentException("Condition is not empty, but clause's size != condition's size.");
         } else {
             String whereClauseString = "";
-            Field[] fields = whereClauseFields;
             int i = 0;
 
-            for (int len = fields.length; i < len; ++i) {
-                Field field = fields[i];
+            for (int len = whereClauseFields.length; i < len; ++i) {
+                Field field = whereClauseFields[i];
                 // A field with no matching column yields an empty name, so the clause then starts
                 // with the operator alone.
                 String columnName = this.findColumnName(field, dbTableColumns);
@@ -72,11 +71,10 @@ public final class WhereClauseBuilder {
             throw new IllegalArgumentException("Condition is not empty, but clause's size != condition's size.");
         } else {
             String clauseString = "";
-            String[] clauses = whereClauseString;
             int i = 0;
 
-            for (int len = clauses.length; i < len; ++i) {
-                String originClauseStr = clauses[i];
+            for (int len = whereClauseString.length; i < len; ++i) {
+                String originClauseStr = whereClauseString[i];
                 StringBuilder clauseToString = (new StringBuilder()).append(clauseString)
                         .append(TextUtils.isEmpty(clauseString) ? "" : " AND ")
                         .append(originClauseStr);
@@ -99,10 +97,9 @@ public final class WhereClauseBuilder {
         Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
         String[] sqlWhereArgs = new String[whereArgs.length];
         int targetIndex = 0;
-        int len = whereArgs.length;
         int index = 0;
 
-        for (int count = len; index < count; ++index) {
+        for (int count = whereArgs.length; index < count; ++index) {
             Object arg = whereArgs[index];
             sqlWhereArgs[targetIndex++] = DatabaseUtilsKt.toSqlArgument(arg);
         }
