@@ -71,7 +71,7 @@ final class KeyedLockPool {
 
         void recycle(LockEntry entry) {
             synchronized (this.pool) {
-                if (this.pool.size() < 10) {
+                if (this.pool.size() < MAX_POOL_SIZE) {
                     this.pool.offer(entry);
                 }
             }
