@@ -32,7 +32,7 @@ public class KmsAeadKeyManager extends KeyTypeManager<KmsAeadKey> {
     /** @return a {@link KeyTemplate} that generates {@code KmsAeadKey} keyset handles */
     public static KeyTemplate createKeyTemplate(String keyUri) {
         // The format carries only the key URI. Its serialized bytes become the template's value.
-        com.google.crypto.tink.shaded.protobuf.AbstractMessageLite format = buildKeyFormat(keyUri);
+        KmsAeadKeyFormat format = buildKeyFormat(keyUri);
         // With the RAW output prefix, ciphertexts made from keys of this template carry no key-id
         // prefix.
         return KeyTemplate.create(
