@@ -1,7 +1,7 @@
 package app.player;
 
-import com.google.android.exoplayer2.util.L_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
-@L_2
+@NonNullApi
 interface PlayerMarker {
 }

@@ -1,6 +1,6 @@
 package text.style;
 
-import com.google.android.exoplayer2.util.L_2;
+import com.google.android.exoplayer2.util.NonNullApi;
 
-@L_2
+@NonNullApi
 interface Sentinel {}

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's NonNullApi package annotation (obfuscated as L_2).
+// Stand-in for ExoPlayer's NonNullApi package annotation.
 package com.google.android.exoplayer2.util;
 
 import java.lang.annotation.Documented;
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.PACKAGE})
-public @interface L_2 {
+public @interface NonNullApi {
 }
