@@ -23,14 +23,14 @@ public final class RegexKt {
    }
 
    private static final MatchResultValue findAtImpl(Matcher matcher, int index, CharSequence input) {
-      Object result;
+      MatchResultValue result;
       if (!matcher.find(index)) {
          result = null;
       } else {
          result = new MatcherResult(matcher, input);
       }
 
-      return (MatchResultValue)result;
+      return result;
    }
 
    public static final Set flagsToSet(int flags) {
@@ -49,14 +49,14 @@ public final class RegexKt {
    }
 
    private static final MatchResultValue matchEntireImpl(Matcher matcher, CharSequence input) {
-      Object result;
+      MatchResultValue result;
       if (!matcher.matches()) {
          result = null;
       } else {
          result = new MatcherResult(matcher, input);
       }
 
-      return (MatchResultValue)result;
+      return result;
    }
 
    public static final kotlin.ranges.IntRange rangeOf(MatchResult result) {
