@@ -206,7 +206,7 @@ public class AppUtils {
         try {
             return getSharedPreferences(context).getString(key, defaultValue);
         } catch (ClassCastException e) {
-            // while the hidden key names are empty, keys of different types meet under one name
+            // a value stored under this key with another type reads as the default
             return defaultValue;
         }
     }
@@ -225,7 +225,7 @@ public class AppUtils {
         try {
             return getSharedPreferences(context).getInt(key, defaultValue);
         } catch (ClassCastException e) {
-            // while the hidden key names are empty, keys of different types meet under one name
+            // a value stored under this key with another type reads as the default
             return defaultValue;
         }
     }
@@ -244,7 +244,7 @@ public class AppUtils {
         try {
             return getSharedPreferences(context).getLong(key, defaultValue);
         } catch (ClassCastException e) {
-            // while the hidden key names are empty, keys of different types meet under one name
+            // a value stored under this key with another type reads as the default
             return defaultValue;
         }
     }
