@@ -44,9 +44,9 @@ public class Icon extends RelativeLayout {
         iconView.setId(ImageView.generateViewId());
 
         if (!TextUtils.isEmpty(adData.subtitle)) {
-            com.appsflyer.glide.i_2.Q(context)
-                    .ec(adData.subtitle)
-                    .c(iconView);
+            com.appsflyer.glide.Glide.with(context)
+                    .load(adData.subtitle)
+                    .into(iconView);
         }
         addView(iconView, iconLayoutParams);
 

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 
 import com.appsflyer.ad.newbyear.icon.ImageLoader;
 
-public final class i_2 {
-    private i_2() {
+public final class Glide {
+    private Glide() {
     }
 
-    public static RequestManager Q(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager();
     }
 
     public static final class RequestManager {
-        public RequestBuilder ec(String url) {
+        public RequestBuilder load(String url) {
             return new RequestBuilder(url);
         }
     }
@@ -28,7 +28,7 @@ public final class i_2 {
             this.url = url;
         }
 
-        public void c(ImageView view) {
+        public void into(ImageView view) {
             ImageLoader.getInstance().display(view, url);
         }
     }
