@@ -1,7 +1,7 @@
 package nativeicon;
 
 import ad.listener.AdEventListener;
-import core.annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Only reward and close reach the tracker and the registered icon listener; every other ad event
@@ -43,7 +43,7 @@ public final class AdEventCallback implements AdEventListener {
     }
 
     @Override // ad.listener.AdEventListener
-    public void onH5PageLoadFailed(@Nullable2 String error) {
+    public void onH5PageLoadFailed(@Nullable String error) {
     }
 
     @Override // ad.listener.AdEventListener
@@ -51,7 +51,7 @@ public final class AdEventCallback implements AdEventListener {
     }
 
     @Override // ad.listener.AdEventListener
-    public void onInteractiveShowFailed(@Nullable2 String error) {
+    public void onInteractiveShowFailed(@Nullable String error) {
     }
 
     @Override // ad.listener.AdEventListener
@@ -63,10 +63,10 @@ public final class AdEventCallback implements AdEventListener {
     }
 
     @Override // ad.listener.AdEventListener
-    public void onAdShown(@Nullable2 String unitId, @Nullable2 String offerId, @Nullable2 String uniqueId, int adType) {
+    public void onAdShown(@Nullable String unitId, @Nullable String offerId, @Nullable String uniqueId, int adType) {
     }
 
     @Override // ad.listener.AdEventListener
-    public void onAdSelected(@Nullable2 String unitId, @Nullable2 String offerId, @Nullable2 String uniqueId, int adType) {
+    public void onAdSelected(@Nullable String unitId, @Nullable String offerId, @Nullable String uniqueId, int adType) {
     }
 }

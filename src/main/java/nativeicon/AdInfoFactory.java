@@ -1,7 +1,7 @@
 package nativeicon;
 
 import ads.AdInfo;
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ final class AdInfoFactory extends Lambda<AdInfo> implements Function0<AdInfo> {
     }
 
     @Override // core.functions.Function0
-    @NonNull2
+    @NonNull
     public final AdInfo invoke() {
         return new AdInfo(NativeIconAd.getIconInfo(this.nativeIconAd).getUnitId());
     }

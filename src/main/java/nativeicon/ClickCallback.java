@@ -3,7 +3,7 @@ package nativeicon;
 import ad.listener.JumpListener;
 import ad.model.AdClickData;
 import com.alrebex.PlayerError;
-import core.annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Routes click outcomes into the tracker; the result of the first jump decides show success or
@@ -17,7 +17,7 @@ public final class ClickCallback implements JumpListener {
     }
 
     @Override // ad.listener.JumpListener
-    public void onClickJumpSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onClickJumpSuccess(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         // The jump is logged before the show event, so the offer is only deleted after its jump
         // record is written.
         NativeIconAd.getTracker(this.nativeIconAd).onClickJumpSuccess(clickData, error);
@@ -28,7 +28,7 @@ public final class ClickCallback implements JumpListener {
     }
 
     @Override // ad.listener.JumpListener
-    public void onClickJumpFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onClickJumpFailure(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         NativeIconAd.getTracker(this.nativeIconAd).onClickJumpFailure(clickData, error);
         // The jump error is not passed on; listeners always see a generic unknown error here.
         NativeIconAd.getTracker(this.nativeIconAd).onShowFailed(NativeIconAd.getAdInfo(this.nativeIconAd), PlayerError.Companion.unknownError());
@@ -36,12 +36,12 @@ public final class ClickCallback implements JumpListener {
     }
 
     @Override // ad.listener.JumpListener
-    public void onJump2TargetSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onJump2TargetSuccess(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         NativeIconAd.getTracker(this.nativeIconAd).onJump2TargetSuccess(clickData, error);
     }
 
     @Override // ad.listener.JumpListener
-    public void onJump2TargetFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onJump2TargetFailure(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         NativeIconAd.getTracker(this.nativeIconAd).onJump2TargetFailure(clickData, error);
     }
 
@@ -49,6 +49,6 @@ public final class ClickCallback implements JumpListener {
      * Deliberately empty: completion needs no tracking for icons.
      */
     @Override // ad.listener.JumpListener
-    public void onJumpCompleted(@Nullable2 AdClickData clickData) {
+    public void onJumpCompleted(@Nullable AdClickData clickData) {
     }
 }

@@ -1,6 +1,6 @@
 package nativeicon;
 
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ final class ControllerFactory extends Lambda<NativeIconController> implements Fu
     }
 
     @Override // core.functions.Function0
-    @NonNull2
+    @NonNull
     public final NativeIconController invoke() {
         return new NativeIconController(this.nativeIconAd, new IconInfoCallback(this.nativeIconAd));
     }

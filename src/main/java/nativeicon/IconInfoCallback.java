@@ -1,6 +1,6 @@
 package nativeicon;
 
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class IconInfoCallback implements NativeIconController.IconLoadList
     }
 
     @Override // nativeicon.NativeIconController.IconLoadListener
-    public void onIconLoaded(@NonNull2 NativeIconInfo iconInfo) {
+    public void onIconLoaded(@NonNull NativeIconInfo iconInfo) {
         Intrinsics.checkNotNullParameter(iconInfo, "pNativeIconInfo");
         NativeIconAd.getTracker(this.nativeIconAd).onRefresh(NativeIconAd.getAdInfo(this.nativeIconAd), iconInfo.getIconUrl());
         // After this call, the resource and click paths use the new icon.

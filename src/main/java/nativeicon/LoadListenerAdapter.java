@@ -4,7 +4,7 @@ import ads.AdInfo;
 import ad.core.AdLoader;
 import ad.icon.IconAd;
 import com.alrebex.PlayerError;
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class LoadListenerAdapter implements AdLoader.LoadListener {
     }
 
     @Override // ad.core.AdLoader.LoadListener
-    public void onLoaded(@NonNull2 AdInfo info, @NonNull2 IconAd iconAd) {
+    public void onLoaded(@NonNull AdInfo info, @NonNull IconAd iconAd) {
         Intrinsics.checkNotNullParameter(info, "adInfo");
         Intrinsics.checkNotNullParameter(iconAd, "nativeIconAd");
         // The cast holds because the loader only ever delivers NativeIconAd instances.
@@ -27,7 +27,7 @@ public final class LoadListenerAdapter implements AdLoader.LoadListener {
     }
 
     @Override // ad.core.AdLoader.LoadListener
-    public void onLoadFailed(@NonNull2 AdInfo info, @NonNull2 PlayerError error) {
+    public void onLoadFailed(@NonNull AdInfo info, @NonNull PlayerError error) {
         Intrinsics.checkNotNullParameter(info, "adInfo");
         Intrinsics.checkNotNullParameter(error, "error");
     }

@@ -5,7 +5,7 @@ import ads.AdInfo;
 import ad.icon.IconAd;
 import ad.icon.IconListener;
 import com.alrebex.SdkManager;
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,16 +15,16 @@ import kotlin.LazyKt;
  * while the tracker and AdInfo stay the same.
  */
 public final class NativeIconAd implements IconAd {
-    @NonNull2
+    @NonNull
     private final Lazy adInfoHolder;
-    @NonNull2
+    @NonNull
     private final Lazy controllerHolder;
-    @NonNull2
+    @NonNull
     private NativeIconInfo iconInfo;
-    @NonNull2
+    @NonNull
     private NativeIconTracker tracker;
 
-    public NativeIconAd(@NonNull2 String requestId, @NonNull2 NativeIconInfo mNativeIconInfo) {
+    public NativeIconAd(@NonNull String requestId, @NonNull NativeIconInfo mNativeIconInfo) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(mNativeIconInfo, "mNativeIconInfo");
         this.iconInfo = mNativeIconInfo;
@@ -60,7 +60,7 @@ public final class NativeIconAd implements IconAd {
     }
 
     @Override // ad.icon.IconAd
-    @NonNull2
+    @NonNull
     public String getIconResource() {
         return this.iconInfo.getIconUrl();
     }
@@ -77,7 +77,7 @@ public final class NativeIconAd implements IconAd {
     }
 
     @Override // ad.icon.IconAd
-    public void registerListener(@NonNull2 IconListener pRXNativeIconEventListener) {
+    public void registerListener(@NonNull IconListener pRXNativeIconEventListener) {
         Intrinsics.checkNotNullParameter(pRXNativeIconEventListener, "pRXNativeIconEventListener");
         this.tracker.registerListener(pRXNativeIconEventListener);
     }
@@ -90,7 +90,7 @@ public final class NativeIconAd implements IconAd {
         return (AdInfo) this.adInfoHolder.getValue();
     }
 
-    @NonNull2
+    @NonNull
     public final NativeIconInfo getIconInfo() {
         return this.iconInfo;
     }

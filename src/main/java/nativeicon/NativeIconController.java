@@ -1,17 +1,17 @@
 package nativeicon;
 
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeIconController {
-    @NonNull2
+    @NonNull
     private NativeIconLoader loader;
 
     public interface IconLoadListener {
-        void onIconLoaded(@NonNull2 NativeIconInfo iconInfo);
+        void onIconLoaded(@NonNull NativeIconInfo iconInfo);
     }
 
-    public NativeIconController(@NonNull2 NativeIconAd mNativeIconAd, @NonNull2 IconLoadListener mListener) {
+    public NativeIconController(@NonNull NativeIconAd mNativeIconAd, @NonNull IconLoadListener mListener) {
         Intrinsics.checkNotNullParameter(mNativeIconAd, "mNativeIconAd");
         Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.loader = new NativeIconLoader(mNativeIconAd.getIconInfo().getUnitId(), 0.0d, new LoadListenerAdapter(mListener));

@@ -7,8 +7,8 @@ import app.analytics.AnalyticsLogger;
 import app.offer.OfferNativeIconManager;
 import com.alrebex.PlayerError;
 import com.alrebex.SdkState;
-import core.annotations.NonNull2;
-import core.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,18 +25,18 @@ import org.json.JSONException;
  * timeout fires; after that, later results are dropped silently.
  */
 public final class NativeIconLoader extends RemoteAdUnit {
-    @NonNull2
+    @NonNull
     private final Lazy adInfoHolder;
-    @NonNull2
+    @NonNull
     private final AdLoader.LoadListener loadListener;
-    @NonNull2
+    @NonNull
     private final AtomicBoolean loaded;
-    @Nullable2
+    @Nullable
     private String requestId;
-    @NonNull2
+    @NonNull
     private final String unitId;
 
-    public NativeIconLoader(@NonNull2 String mUnitId, double ratio, @NonNull2 AdLoader.LoadListener mLoadListener) {
+    public NativeIconLoader(@NonNull String mUnitId, double ratio, @NonNull AdLoader.LoadListener mLoadListener) {
         super(mUnitId, ratio);
         Intrinsics.checkNotNullParameter(mUnitId, "mUnitId");
         Intrinsics.checkNotNullParameter(mLoadListener, "mLoadListener");
@@ -116,7 +116,7 @@ public final class NativeIconLoader extends RemoteAdUnit {
     }
 
     @Override // ad.setting.RemoteAdUnit
-    public void saveAdInfo(@NonNull2 String what, @NonNull2 String json) throws JSONException {
+    public void saveAdInfo(@NonNull String what, @NonNull String json) throws JSONException {
         Intrinsics.checkNotNullParameter(what, "what");
         Intrinsics.checkNotNullParameter(json, "json");
         // Every valid response is saved to the cache, even after a timeout, so a later refresh can
@@ -150,7 +150,7 @@ public final class NativeIconLoader extends RemoteAdUnit {
     }
 
     @Override // ad.setting.RemoteAdUnit
-    public void deliverResult(@NonNull2 String what, @NonNull2 PlayerError error) {
+    public void deliverResult(@NonNull String what, @NonNull PlayerError error) {
         Intrinsics.checkNotNullParameter(what, "what");
         Intrinsics.checkNotNullParameter(error, "error");
         handleFailure(error, false);

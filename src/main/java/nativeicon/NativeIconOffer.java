@@ -1,6 +1,6 @@
 package nativeicon;
 
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import offer.model.Offer;
 
 /**
@@ -15,19 +15,19 @@ public final class NativeIconOffer extends Offer {
     }
 
     @Override // offer.model.Offer
-    @NonNull2
+    @NonNull
     public String getOfferId() {
         return this.iconInfo.getOfferId();
     }
 
     @Override // offer.model.Offer
-    @NonNull2
+    @NonNull
     public String getPackageName() {
         return this.iconInfo.getPackageName();
     }
 
     @Override // offer.model.Offer
-    @NonNull2
+    @NonNull
     public String getUniqueId() {
         // Not stable: a new id is made on each call, for example "unit7_1700000000000", so two
         // calls rarely match.
@@ -40,7 +40,7 @@ public final class NativeIconOffer extends Offer {
     }
 
     @Override // offer.model.Offer
-    @NonNull2
+    @NonNull
     public String getJumpUrl() {
         return this.iconInfo.getJumpUrl();
     }

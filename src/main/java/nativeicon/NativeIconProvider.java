@@ -3,7 +3,7 @@ package nativeicon;
 import ad.core.AdLoader;
 import ad.core.AdProvider;
 import tasks.TaskExecutor;
-import core.annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeIconProvider extends AdProvider {
@@ -16,7 +16,7 @@ public final class NativeIconProvider extends AdProvider {
     }
 
     @Override // ad.core.AdProvider
-    public void load(@NonNull2 String unitId, @NonNull2 AdLoader.LoadListener adListener) {
+    public void load(@NonNull String unitId, @NonNull AdLoader.LoadListener adListener) {
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
         // Runs the load on the task executor so the caller's thread never waits on cache lookup or

@@ -9,8 +9,8 @@ import app.analytics.AnalyticsLogger;
 import app.offer.OfferNativeIconManager;
 import app.util4.Logger2;
 import com.alrebex.PlayerError;
-import core.annotations.NonNull2;
-import core.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,33 +22,33 @@ import offer.model.Offer;
  * request id, and forwards icon events to a single optional host listener.
  */
 public final class NativeIconTracker implements IconListener, JumpListener {
-    @NonNull2
+    @NonNull
     private NativeIconInfo iconInfo;
     /**
      * Only one listener is held; registering again replaces the previous one.
      */
-    @Nullable2
+    @Nullable
     private IconListener listener;
-    @NonNull2
+    @NonNull
     private final String requestId;
 
-    public NativeIconTracker(@NonNull2 String requestId, @NonNull2 NativeIconInfo mNativeIconInfo) {
+    public NativeIconTracker(@NonNull String requestId, @NonNull NativeIconInfo mNativeIconInfo) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(mNativeIconInfo, "mNativeIconInfo");
         this.requestId = requestId;
         this.iconInfo = mNativeIconInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final IconListener getListener() {
         return this.listener;
     }
 
-    public final void setListener(@Nullable2 IconListener listener) {
+    public final void setListener(@Nullable IconListener listener) {
         this.listener = listener;
     }
 
-    public final void registerListener(@NonNull2 IconListener pListener) {
+    public final void registerListener(@NonNull IconListener pListener) {
         Intrinsics.checkNotNullParameter(pListener, "pListener");
         this.listener = pListener;
     }
@@ -59,13 +59,13 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
     }
 
-    public final void setIconInfo(@NonNull2 NativeIconInfo pNativeIconInfo) {
+    public final void setIconInfo(@NonNull NativeIconInfo pNativeIconInfo) {
         Intrinsics.checkNotNullParameter(pNativeIconInfo, "pNativeIconInfo");
         this.iconInfo = pNativeIconInfo;
     }
 
     @Override // ad.icon.IconListener
-    public void onShowSuccess(@NonNull2 AdInfo adInfo) {
+    public void onShowSuccess(@NonNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_success", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
         // A shown offer is removed from the native icon cache so that the next load cannot serve
@@ -78,7 +78,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.icon.IconListener
-    public void onShowFailed(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError adError) {
+    public void onShowFailed(@NonNull AdInfo adInfo, @NonNull PlayerError adError) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(adError, "adError");
         // Ids are captured before the delete call so that the event and the delete refer to the
@@ -100,7 +100,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.icon.IconListener
-    public void onReward(@NonNull2 AdInfo adInfo) {
+    public void onReward(@NonNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         AnalyticsLogger.logUnitEvent("rx_native_icon_on_reward", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
         IconListener iconListener = this.listener;
@@ -110,7 +110,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.icon.IconListener
-    public void onClose(@NonNull2 AdInfo adInfo) {
+    public void onClose(@NonNull AdInfo adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         AnalyticsLogger.logUnitEvent("rx_native_icon_on_close", this.iconInfo.getUnitId(), "", this.iconInfo.getOfferId(), this.requestId, null);
         IconListener iconListener = this.listener;
@@ -120,7 +120,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.icon.IconListener
-    public void onRefresh(@NonNull2 AdInfo adInfo, @NonNull2 String imgUrl) {
+    public void onRefresh(@NonNull AdInfo adInfo, @NonNull String imgUrl) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
         // Logs with the icon currently held by the tracker, which may still be the previous offer
@@ -137,7 +137,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
      * when the click carries no offer.
      */
     @Override // ad.listener.JumpListener
-    public void onClickJumpSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onClickJumpSuccess(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
@@ -158,7 +158,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.listener.JumpListener
-    public void onClickJumpFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onClickJumpFailure(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
@@ -184,11 +184,11 @@ public final class NativeIconTracker implements IconListener, JumpListener {
      * Intentionally empty: completion is not logged.
      */
     @Override // ad.listener.JumpListener
-    public void onJumpCompleted(@Nullable2 AdClickData clickData) {
+    public void onJumpCompleted(@Nullable AdClickData clickData) {
     }
 
     @Override // ad.listener.JumpListener
-    public void onJump2TargetSuccess(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onJump2TargetSuccess(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
@@ -209,7 +209,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
     }
 
     @Override // ad.listener.JumpListener
-    public void onJump2TargetFailure(@Nullable2 AdClickData clickData, @Nullable2 AdClickData.JumpError error) {
+    public void onJump2TargetFailure(@Nullable AdClickData clickData, @Nullable AdClickData.JumpError error) {
         Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();

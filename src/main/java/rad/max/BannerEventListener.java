@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -27,7 +27,7 @@ public final class BannerEventListener implements BannerListener {
     }
 
     @Override
-    public void onRenderFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onRenderFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             // Code 1 separates render failures from network load failures, which use code 0.
             listener.onAdViewAdLoadFailed(new MaxAdapterError(1,error.getMsg()));
@@ -35,28 +35,28 @@ public final class BannerEventListener implements BannerListener {
     }
 
     @Override
-    public void onClick(@NeverNull AdInfo adInfo) {
+    public void onClick(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdClicked();
         }
     }
 
     @Override
-    public void onClose(@NeverNull AdInfo adInfo) {
+    public void onClose(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdHidden();
         }
     }
 
     @Override
-    public void onShow(@NeverNull AdInfo adInfo) {
+    public void onShow(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onAdViewAdDisplayed();
         }
     }
 
     @Override
-    public void onRenderSuccess(@NeverNull View view) {
+    public void onRenderSuccess(@NonNull View view) {
         // Sized to fill whatever container MAX puts the banner view in.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         if(listener != null) {

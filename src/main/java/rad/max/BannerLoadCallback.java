@@ -3,7 +3,7 @@ package rad.max;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -27,14 +27,14 @@ public final class BannerLoadCallback implements AdLoader.BannerLoadCallback {
     }
 
     @Override
-    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull BannerAd bannerAd) {
+    public void onLoadSuccess(@NonNull AdInfo adInfo, @NonNull BannerAd bannerAd) {
         // No listener check here because presentBanner only stores the listener in an event
         // listener. Each callback that uses it does its own null check.
         adapter.presentBanner(bannerAd,listener);
     }
 
     @Override
-    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             listener.onAdViewAdLoadFailed(new MaxAdapterError(0,error.getMsg()));
         }

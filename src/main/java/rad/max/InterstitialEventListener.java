@@ -3,7 +3,7 @@ package rad.max;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -21,7 +21,7 @@ public final class InterstitialEventListener implements interstitial.Interstitia
     }
 
     @Override
-    public void onAdShowFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onAdShowFailed(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             // Show failures from the network arrive with code 0 and the network's message. A
             // missing ad uses MAX's AD_DISPLAY_FAILED instead.
@@ -30,21 +30,21 @@ public final class InterstitialEventListener implements interstitial.Interstitia
     }
 
     @Override
-    public void onAdClicked(@NeverNull AdInfo adInfo) {
+    public void onAdClicked(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onInterstitialAdClicked();
         }
     }
 
     @Override
-    public void onAdClosed(@NeverNull AdInfo adInfo) {
+    public void onAdClosed(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onInterstitialAdHidden();
         }
     }
 
     @Override
-    public void onAdShown(@NeverNull AdInfo adInfo) {
+    public void onAdShown(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onInterstitialAdDisplayed();
         }

@@ -3,7 +3,7 @@ package rad.max;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -27,7 +27,7 @@ public final class InterstitialLoadCallback implements AdLoader.LoadCallback {
     }
 
     @Override
-    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull InterstitialAd interAd) {
+    public void onLoadSuccess(@NonNull AdInfo adInfo, @NonNull InterstitialAd interAd) {
         // Stored and given its event listener before MAX is told it loaded, so a show request
         // sent from inside that callback finds the ad and its events reach MAX.
         adapter.setInterstitialAd(interAd);
@@ -38,7 +38,7 @@ public final class InterstitialLoadCallback implements AdLoader.LoadCallback {
     }
 
     @Override
-    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             listener.onInterstitialAdLoadFailed(new MaxAdapterError(0,error.getMsg()));
         }

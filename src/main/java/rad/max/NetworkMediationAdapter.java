@@ -20,9 +20,9 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.mediation.adapters.MediationAdapterBase;
 import com.applovin.sdk.AppLovinSdk;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
-import nullability.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.alrebex.AdSdk;
 
@@ -58,14 +58,14 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         }
     }
 
-    public NetworkMediationAdapter(@NeverNull AppLovinSdk sdk) {
+    public NetworkMediationAdapter(@NonNull AppLovinSdk sdk) {
         super(sdk);
     }
 
     @Override
-    public void initialize(@MaybeNull MaxAdapterInitializationParameters parameters,
-                           @MaybeNull Activity activity,
-                           @MaybeNull MaxAdapter.OnCompletionListener listener) {
+    public void initialize(@Nullable MaxAdapterInitializationParameters parameters,
+                           @Nullable Activity activity,
+                           @Nullable MaxAdapter.OnCompletionListener listener) {
         // Initialisation needs app_id from the server parameters. Missing parameters or a missing
         // key both end in a failure callback.
         String appId = null;
@@ -128,10 +128,10 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
     }
 
     @Override
-    public void loadAdViewAd(@MaybeNull MaxAdapterResponseParameters parameters,
-                             @MaybeNull final MaxAdFormat adFormat,
-                             @MaybeNull Activity activity,
-                             @MaybeNull MaxAdViewAdapterListener listener) {
+    public void loadAdViewAd(@Nullable MaxAdapterResponseParameters parameters,
+                             @Nullable final MaxAdFormat adFormat,
+                             @Nullable Activity activity,
+                             @Nullable MaxAdViewAdapterListener listener) {
         if(parameters == null) {
             if(listener != null) {
                 listener.onAdViewAdLoadFailed(MaxAdapterError.BAD_REQUEST);
@@ -155,9 +155,9 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
     }
 
     @Override
-    public void loadInterstitialAd(@MaybeNull MaxAdapterResponseParameters parameters,
-                                   @MaybeNull Activity activity,
-                                   @MaybeNull MaxInterstitialAdapterListener listener) {
+    public void loadInterstitialAd(@Nullable MaxAdapterResponseParameters parameters,
+                                   @Nullable Activity activity,
+                                   @Nullable MaxInterstitialAdapterListener listener) {
         if(parameters == null) {
             if(listener != null) {
                 listener.onInterstitialAdLoadFailed(MaxAdapterError.BAD_REQUEST);
@@ -172,9 +172,9 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
     }
 
     @Override
-    public void loadRewardedAd(@MaybeNull MaxAdapterResponseParameters parameters,
-                               @MaybeNull Activity activity,
-                               @MaybeNull MaxRewardedAdapterListener listener) {
+    public void loadRewardedAd(@Nullable MaxAdapterResponseParameters parameters,
+                               @Nullable Activity activity,
+                               @Nullable MaxRewardedAdapterListener listener) {
         if(parameters == null) {
             if(listener != null) {
                 listener.onRewardedAdLoadFailed(MaxAdapterError.BAD_REQUEST);
@@ -201,22 +201,22 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
         }
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public String getAdapterVersion() {
         return "21012";
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public String getSdkVersion() {
         return "2101";
     }
 
     @Override
-    public void showInterstitialAd(@MaybeNull MaxAdapterResponseParameters parameters,
-                                   @MaybeNull Activity activity,
-                                   @MaybeNull MaxInterstitialAdapterListener listener) {
+    public void showInterstitialAd(@Nullable MaxAdapterResponseParameters parameters,
+                                   @Nullable Activity activity,
+                                   @Nullable MaxInterstitialAdapterListener listener) {
         // Show works on the last stored ad and ignores the parameters. Display events come through
         // the listener attached at load time, not through the one passed here.
         if(interstitialAd != null) {
@@ -229,9 +229,9 @@ public final class NetworkMediationAdapter extends MediationAdapterBase implemen
     }
 
     @Override
-    public void showRewardedAd(@MaybeNull MaxAdapterResponseParameters parameters,
-                               @MaybeNull Activity activity,
-                               @MaybeNull MaxRewardedAdapterListener listener) {
+    public void showRewardedAd(@Nullable MaxAdapterResponseParameters parameters,
+                               @Nullable Activity activity,
+                               @Nullable MaxRewardedAdapterListener listener) {
         // Show works on the last stored ad. Reward and display events come through the listener
         // attached at load time.
         if(rewardedAd != null) {

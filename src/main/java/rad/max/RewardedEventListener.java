@@ -4,7 +4,7 @@ import com.applovin.impl.mediation.MaxRewardImpl;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -24,35 +24,35 @@ public final class RewardedEventListener implements RewardVideoEventCallback {
     }
 
     @Override
-    public void onShowFailed(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onShowFailed(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             listener.onRewardedAdDisplayFailed(new MaxAdapterError(0,error.getMsg()));
         }
     }
 
     @Override
-    public void onClick(@NeverNull AdInfo adInfo) {
+    public void onClick(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdClicked();
         }
     }
 
     @Override
-    public void onClose(@NeverNull AdInfo adInfo) {
+    public void onClose(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdHidden();
         }
     }
 
     @Override
-    public void onShow(@NeverNull AdInfo adInfo) {
+    public void onShow(@NonNull AdInfo adInfo) {
         if(listener != null) {
             listener.onRewardedAdDisplayed();
         }
     }
 
     @Override
-    public void onReward(@NeverNull AdInfo adInfo) {
+    public void onReward(@NonNull AdInfo adInfo) {
         if(listener != null) {
             // The network event carries no amount or label, so MAX's default reward is reported.
             listener.onUserRewarded(MaxRewardImpl.createDefault());

@@ -3,7 +3,7 @@ package rad.max;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.PlayerError;
 
@@ -27,7 +27,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardLoadCallback {
     }
 
     @Override
-    public void onLoadSuccess(@NeverNull AdInfo adInfo, @NeverNull RewardVideoAd rewardVideoAd) {
+    public void onLoadSuccess(@NonNull AdInfo adInfo, @NonNull RewardVideoAd rewardVideoAd) {
         // Stored and given its event listener before onRewardedAdLoaded, so a show request made
         // from that callback already sees the ad and its events reach MAX.
         adapter.setRewardedAd(rewardVideoAd);
@@ -38,7 +38,7 @@ public final class RewardedLoadCallback implements AdLoader.RewardLoadCallback {
     }
 
     @Override
-    public void onLoadFailure(@NeverNull AdInfo adInfo, @NeverNull PlayerError error) {
+    public void onLoadFailure(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         if(listener != null) {
             listener.onRewardedAdLoadFailed(new MaxAdapterError(0, error.getMsg()));
         }

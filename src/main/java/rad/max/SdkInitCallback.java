@@ -2,7 +2,7 @@ package rad.max;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 
-import nullability.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alrebex.AdSdk;
 import com.alrebex.PlayerError;
@@ -27,7 +27,7 @@ public final class SdkInitCallback implements AdSdk.InitListener {
     }
 
     @Override
-    public void onInitFailed(@NeverNull PlayerError error) {
+    public void onInitFailed(@NonNull PlayerError error) {
         if(listener != null) {
             // The failure message is passed through as MAX's error text. On success an empty
             // string is sent instead.
