@@ -84,25 +84,22 @@ public final class NativeIconLoader extends RemoteAdUnit {
                 // If a timeout already fired, the cached offer is not delivered and status 3 stays
                 // set.
                 if (!this.loaded.get()) {
-                    String str = this.unitId;
                     String offerId = cachedOffer.getOfferId();
-                    String requestId2 = this.requestId;
                     Map<String, Object> params = new LinkedHashMap<>();
                     params.put("is_cache", true);
-                    Unit unit = Unit.INSTANCE;
-                    AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", str, "", offerId, requestId2, params);
+                    AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", this.unitId, "", offerId, this.requestId, params);
                     // resetQueue is called before the listener runs, so a listener that starts
                     // another refresh does not collide with this pending timeout.
                     resetQueue();
                     AdLoader.LoadListener loadListener = this.loadListener;
                     AdInfo adInfo = getAdInfo();
-                    String str2 = this.requestId;
-                    Intrinsics.checkNotNull(str2);
+                    String currentRequestId = this.requestId;
+                    Intrinsics.checkNotNull(currentRequestId);
                     NativeIconInfo create = NativeIconInfo.Companion.create(cachedOffer);
                     // create must succeed for a cached entity that was already matched, otherwise
                     // the checkNotNull throws.
                     Intrinsics.checkNotNull(create);
-                    loadListener.onLoaded(adInfo, new NativeIconAd(str2, create));
+                    loadListener.onLoaded(adInfo, new NativeIconAd(currentRequestId, create));
                     setCacheStatus(1);
                 }
                 // Marks that the cache handled this call, even when nothing was delivered because
@@ -125,21 +122,18 @@ public final class NativeIconLoader extends RemoteAdUnit {
         if (parse.isValid()) {
             OfferNativeIconManager.INSTANCE.saveOffer(parse);
             if (!this.loaded.get()) {
-                String str = this.unitId;
                 String offerId = parse.getOfferId();
-                String requestId = this.requestId;
                 Map<String, Object> params = new LinkedHashMap<>();
                 params.put("is_cache", false);
-                Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", str, "", offerId, requestId, params);
+                AnalyticsLogger.logUnitEvent("rx_load_native_icon_success", this.unitId, "", offerId, this.requestId, params);
                 resetQueue();
                 AdLoader.LoadListener loadListener = this.loadListener;
                 AdInfo adInfo = getAdInfo();
-                String str2 = this.requestId;
-                Intrinsics.checkNotNull(str2);
+                String requestId = this.requestId;
+                Intrinsics.checkNotNull(requestId);
                 NativeIconInfo create = NativeIconInfo.Companion.create(parse);
                 Intrinsics.checkNotNull(create);
-                loadListener.onLoaded(adInfo, new NativeIconAd(str2, create));
+                loadListener.onLoaded(adInfo, new NativeIconAd(requestId, create));
                 super.setCacheStatus(1);
             }
         } else {
@@ -183,12 +177,9 @@ public final class NativeIconLoader extends RemoteAdUnit {
                 this.loaded.set(true);
                 AnalyticsLogger.logUnitEvent("rx_load_native_icon_timeout", this.unitId, "", null, this.requestId, null);
             } else {
-                String str = this.unitId;
-                String str2 = this.requestId;
                 Map<String, Object> params = new LinkedHashMap<>();
                 params.put("reason", error.toString());
-                Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", str, "", null, str2, params);
+                AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", this.unitId, "", null, this.requestId, params);
             }
             this.loadListener.onLoadFailed(getAdInfo(), error);
         }

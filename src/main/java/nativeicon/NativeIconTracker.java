@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.Unit;
 import offer.model.Offer;
 
 /**
@@ -85,11 +84,9 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         // same offer.
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
-        String str = this.requestId;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("reason", adError.toString());
-        Unit unit = Unit.INSTANCE;
-        AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_failure", unitId, "", offerId, str, params);
+        AnalyticsLogger.logUnitEvent("rx_native_icon_click_to_show_failure", unitId, "", offerId, this.requestId, params);
         // Failed offers are also removed, which means a broken offer is not retried from the
         // cache.
         Log.i("Roulax_SDK", "native icon delete result " + OfferNativeIconManager.INSTANCE.hasOffer(offerId, unitId));
@@ -141,7 +138,6 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
-        String str = this.requestId;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("jump_url", this.iconInfo.getJumpUrl());
         params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
@@ -153,8 +149,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
-        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_success", unitId, "", offerId, str, params);
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_success", unitId, "", offerId, this.requestId, params);
     }
 
     @Override // ad.listener.JumpListener
@@ -162,7 +157,6 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
-        String str = this.requestId;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("jump_url", this.iconInfo.getJumpUrl());
         params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
@@ -176,8 +170,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         params.put("unique_id", uniqueId);
         // reason is null when no error object was supplied; the map still holds the key.
         params.put("reason", error != null ? error.errorMessage : null);
-        Unit unit = Unit.INSTANCE;
-        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_failure", unitId, "", offerId, str, params);
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_failure", unitId, "", offerId, this.requestId, params);
     }
 
     /**
@@ -192,7 +185,6 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
-        String str = this.requestId;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("jump_url", this.iconInfo.getJumpUrl());
         params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
@@ -204,8 +196,7 @@ public final class NativeIconTracker implements IconListener, JumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
-        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_success", unitId, "", offerId, str, params);
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_success", unitId, "", offerId, this.requestId, params);
     }
 
     @Override // ad.listener.JumpListener
@@ -213,7 +204,6 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
         String unitId = this.iconInfo.getUnitId();
         String offerId = this.iconInfo.getOfferId();
-        String str = this.requestId;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("jump_url", this.iconInfo.getJumpUrl());
         params.put("open_type", Integer.valueOf(this.iconInfo.getOpenType()));
@@ -226,7 +216,6 @@ public final class NativeIconTracker implements IconListener, JumpListener {
         }
         params.put("unique_id", uniqueId);
         params.put("reason", error != null ? error.errorMessage : null);
-        Unit unit = Unit.INSTANCE;
-        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_failure", unitId, "", offerId, str, params);
+        AnalyticsLogger.logUnitEvent("rx_native_icon_jump_target_failure", unitId, "", offerId, this.requestId, params);
     }
 }
