@@ -50,24 +50,24 @@ public final class InterstitialDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void saveOrUpdate$default(InterstitialDao interstitialDao, OfferInterstitial offerInterstitial, String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerInterstitial.getUnitId();
+    public static /* synthetic */ void saveOrUpdate$default(InterstitialDao interstitialDao, OfferInterstitial offerInterstitial, String unitId, String offerId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            unitId = offerInterstitial.getUnitId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerInterstitial.getOfferId();
+        if ((mask & 4) != 0) {
+            offerId = offerInterstitial.getOfferId();
         }
-        interstitialDao.saveOrUpdate(offerInterstitial, str, str2);
+        interstitialDao.saveOrUpdate(offerInterstitial, unitId, offerId);
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ OfferInterstitial findByUnitAndOffer$default(InterstitialDao interstitialDao, OfferInterstitial offerInterstitial, String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerInterstitial.getUnitId();
+    public static /* synthetic */ OfferInterstitial findByUnitAndOffer$default(InterstitialDao interstitialDao, OfferInterstitial offerInterstitial, String unitId, String offerId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            unitId = offerInterstitial.getUnitId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerInterstitial.getOfferId();
+        if ((mask & 4) != 0) {
+            offerId = offerInterstitial.getOfferId();
         }
-        return interstitialDao.findByUnitAndOffer(offerInterstitial, str, str2);
+        return interstitialDao.findByUnitAndOffer(offerInterstitial, unitId, offerId);
     }
 }

@@ -51,13 +51,13 @@ public final class OfferBannerDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void saveOrUpdate$default(OfferBannerDao offerBannerDao, OfferBanner offerBanner, String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerBanner.getOfferId();
+    public static /* synthetic */ void saveOrUpdate$default(OfferBannerDao offerBannerDao, OfferBanner offerBanner, String offerId, String unitId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            offerId = offerBanner.getOfferId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerBanner.getUnitId();
+        if ((mask & 4) != 0) {
+            unitId = offerBanner.getUnitId();
         }
-        offerBannerDao.saveOrUpdate(offerBanner, str, str2);
+        offerBannerDao.saveOrUpdate(offerBanner, offerId, unitId);
     }
 }

@@ -15,8 +15,8 @@ public final class OfferFlowIconDao extends BaseDao {
         super(db);
     }
 
-    private final List<OfferFlowIcon> findByOfferAndUnit(@ColumnName(columnName = "offer_id") String str, @ColumnName(columnName = "unit_id") String str2) {
-        return select(OfferFlowIcon.class, new FlowIconOfferUnitArgs(str, str2), null, null, null);
+    private final List<OfferFlowIcon> findByOfferAndUnit(@ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
+        return select(OfferFlowIcon.class, new FlowIconOfferUnitArgs(offerId, unitId), null, null, null);
     }
 
     /**
@@ -30,17 +30,17 @@ public final class OfferFlowIconDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ OfferFlowIcon insertAndFind$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, String str, String str2, long j, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerFlowIcon.getUnitId();
+    public static /* synthetic */ OfferFlowIcon insertAndFind$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, String unitId, String offerId, long cacheTime, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            unitId = offerFlowIcon.getUnitId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerFlowIcon.getOfferId();
+        if ((mask & 4) != 0) {
+            offerId = offerFlowIcon.getOfferId();
         }
-        if ((i & 8) != 0) {
-            j = offerFlowIcon.getCacheTime();
+        if ((mask & 8) != 0) {
+            cacheTime = offerFlowIcon.getCacheTime();
         }
-        return offerFlowIconDao.insertAndFind(offerFlowIcon, str, str2, j);
+        return offerFlowIconDao.insertAndFind(offerFlowIcon, unitId, offerId, cacheTime);
     }
 
     public final void saveOrUpdate(OfferFlowIcon offerFlowIcon, @ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
@@ -53,14 +53,14 @@ public final class OfferFlowIconDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void saveOrUpdate$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerFlowIcon.getOfferId();
+    public static /* synthetic */ void saveOrUpdate$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, String offerId, String unitId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            offerId = offerFlowIcon.getOfferId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerFlowIcon.getUnitId();
+        if ((mask & 4) != 0) {
+            unitId = offerFlowIcon.getUnitId();
         }
-        offerFlowIconDao.saveOrUpdate(offerFlowIcon, str, str2);
+        offerFlowIconDao.saveOrUpdate(offerFlowIcon, offerId, unitId);
     }
 
     public final OfferFlowIcon findValidByUnit(AdUnitConfig setting, @ColumnName(columnName = "unit_id") String unitId, @ColumnName(columnName = "cache_time") long cacheTime, @ColumnName(columnName = "click_counts") int clickCounts) {
@@ -91,10 +91,10 @@ public final class OfferFlowIconDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void updateById$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = offerFlowIcon.getId();
+    public static /* synthetic */ void updateById$default(OfferFlowIconDao offerFlowIconDao, OfferFlowIcon offerFlowIcon, int id, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            id = offerFlowIcon.getId();
         }
-        offerFlowIconDao.updateById(offerFlowIcon, i);
+        offerFlowIconDao.updateById(offerFlowIcon, id);
     }
 }

@@ -65,11 +65,11 @@ public final class OfferIcaDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void updateByOfferId$default(OfferIcaDao offerIcaDao, OfferIca offerIca, String str, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerIca.getOfferId();
+    public static /* synthetic */ void updateByOfferId$default(OfferIcaDao offerIcaDao, OfferIca offerIca, String offerId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            offerId = offerIca.getOfferId();
         }
-        offerIcaDao.updateByOfferId(offerIca, str);
+        offerIcaDao.updateByOfferId(offerIca, offerId);
     }
 
     public final List<OfferIca> getAll() {

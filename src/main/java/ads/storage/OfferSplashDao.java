@@ -15,8 +15,8 @@ public final class OfferSplashDao extends BaseDao {
         super(db);
     }
 
-    private final List<OfferSplash> findByOfferAndUnit(@ColumnName(columnName = "offer_id") String str, @ColumnName(columnName = "unit_id") String str2) {
-        return select(OfferSplash.class, new OfferUnitFilterArgs(str, str2), null, null, null);
+    private final List<OfferSplash> findByOfferAndUnit(@ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
+        return select(OfferSplash.class, new OfferUnitFilterArgs(offerId, unitId), null, null, null);
     }
 
     public final void deleteByOfferAndUnit(@ColumnName(columnName = "offer_id") String offerId, @ColumnName(columnName = "unit_id") String unitId) {
@@ -48,14 +48,14 @@ public final class OfferSplashDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void saveOrUpdate$default(OfferSplashDao offerSplashDao, OfferSplash offerSplash, String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = offerSplash.getOfferId();
+    public static /* synthetic */ void saveOrUpdate$default(OfferSplashDao offerSplashDao, OfferSplash offerSplash, String offerId, String unitId, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            offerId = offerSplash.getOfferId();
         }
-        if ((i & 4) != 0) {
-            str2 = offerSplash.getUnitId();
+        if ((mask & 4) != 0) {
+            unitId = offerSplash.getUnitId();
         }
-        offerSplashDao.saveOrUpdate(offerSplash, str, str2);
+        offerSplashDao.saveOrUpdate(offerSplash, offerId, unitId);
     }
 
     /**

@@ -35,11 +35,11 @@ public final class TemplateDao extends BaseDao {
     }
 
     // Each set bit in the mask replaces that argument with its default value.
-    public static /* synthetic */ void saveOrUpdate$default(TemplateDao templateDao, AdConfig adConfig, String str, int i, Object obj) {
+    public static /* synthetic */ void saveOrUpdate$default(TemplateDao templateDao, AdConfig adConfig, String unitId, int mask, Object marker) {
         // Bit 2 is the unit id argument; bit 1 would be the template itself, which has no default.
-        if ((i & 2) != 0) {
-            str = adConfig.getUnitId();
+        if ((mask & 2) != 0) {
+            unitId = adConfig.getUnitId();
         }
-        templateDao.saveOrUpdate(adConfig, str);
+        templateDao.saveOrUpdate(adConfig, unitId);
     }
 }
