@@ -64,7 +64,7 @@ public class AdManager {
     }
 
     // The game saw its rewarded-ad button: tracked as a rewarded event of that placement.
-    public void setTestMode(String placement) {
+    public void trackRewardEvent(String placement) {
         AdsManager.getInstance().trackRewardEvent(placement);
     }
 
@@ -74,17 +74,17 @@ public class AdManager {
     }
 
     // Icon ad config from the game.
-    public void setChannel(String config) {
+    public void setAdsIconConfig(String config) {
         AdsManager.getInstance().applyIconConfig(config);
     }
 
     // Interstitial waterfall config from the game.
-    public void setAppKey(String config) {
+    public void setAdsInterstitialConfig(String config) {
         AdsManager.getInstance().applyInterstitialConfig(config);
     }
 
     // Rewarded waterfall and SDK priority config from the game.
-    public void setPrivacyUrl(String config) {
+    public void setAdsNewConfig(String config) {
         AdsManager.getInstance().applySdkPriorityConfig(config);
     }
 

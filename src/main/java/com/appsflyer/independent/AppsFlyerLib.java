@@ -148,7 +148,7 @@ public class AppsFlyerLib {
 
     public void logRewardedAdBtnExposure(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setTestMode(placement);
+        AdManager.getInstance().trackRewardEvent(placement);
     }
 
     public void logUserEvent(String description, int level) {
@@ -273,17 +273,17 @@ public class AppsFlyerLib {
 
     public void setAdsIconConfig(String iconConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setChannel(iconConfig);
+        AdManager.getInstance().setAdsIconConfig(iconConfig);
     }
 
     public void setAdsInterstitialConfig(String interstitialConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setAppKey(interstitialConfig);
+        AdManager.getInstance().setAdsInterstitialConfig(interstitialConfig);
     }
 
     public void setAdsNewConfig(String newConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdManager.getInstance().setPrivacyUrl(newConfig);
+        AdManager.getInstance().setAdsNewConfig(newConfig);
     }
 
     public void setAdsNewbyearConfig(String config) {
