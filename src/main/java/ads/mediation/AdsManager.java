@@ -31,11 +31,11 @@ public class AdsManager {
 
 	private static String TAG = "";
 
-	private boolean interstitialConfigApplied = false;
+	private boolean priorityConfigApplied = false;
 
 	private boolean iconConfigApplied = false;
 
-	private boolean priorityConfigApplied = false;
+	private boolean interstitialConfigApplied = false;
 
 	boolean rewardPending = false;
 
@@ -52,13 +52,13 @@ public class AdsManager {
 	private AdsManager() {
 	}
 
-	private void initInterstitial(Activity paramActivity) {
-		InterstitialAdManager.getInstance().setListener(new MaxInterstitialListener(this)).load(paramActivity);
+	private void initInterstitial(Activity activity) {
+		InterstitialAdManager.getInstance().setListener(new MaxInterstitialListener(this)).load(activity);
 		AdManager.getInstance().setInterstitialListener(new InterstitialEventAdapter(this));
 	}
 
-	private void initRewarded(Activity paramActivity) {
-		RewardedAdManager.getInstance().setListener(new MaxRewardedListener(this)).load(paramActivity);
+	private void initRewarded(Activity activity) {
+		RewardedAdManager.getInstance().setListener(new MaxRewardedListener(this)).load(activity);
 		AdManager.getInstance().setRewardedListener(new FullscreenEventAdapter(this));
 	}
 
@@ -92,27 +92,27 @@ public class AdsManager {
 		}
 	}
 
-	public void applyInterstitialConfig(String paramString) {
+	public void applyInterstitialConfig(String config) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + paramString);
-		if (TextUtils.isEmpty(paramString)) {
+		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + config);
+		if (TextUtils.isEmpty(config)) {
 			return;
 		}
 		// Once interstitial ads were loaded from a config, later calls are ignored
-		if (priorityConfigApplied) {
+		if (interstitialConfigApplied) {
 			return;
 		}
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			if ((!MediationManager.isModeAll()) || (!localJSONObject.has(StringDecoder.decode(new byte[]{}, ""))) || (!localJSONObject.has(StringDecoder.decode(new byte[]{}, "")))) {
+			JSONObject json = new JSONObject(config);
+			if ((!MediationManager.isModeAll()) || (!json.has(StringDecoder.decode(new byte[]{}, ""))) || (!json.has(StringDecoder.decode(new byte[]{}, "")))) {
 				return;
 			}
-			JSONArray adsArray = localJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
-			JSONArray priorityArray = localJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+			JSONArray adsArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+			JSONArray priorityArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
 			if (adsArray != null && adsArray.length() > 0) {
 				Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 				AdManager.getInstance().loadInterstitialAds(adsArray);
-				priorityConfigApplied = true;
+				interstitialConfigApplied = true;
 			}
 			if (priorityArray != null && priorityArray.length() > 0) {
 				Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -136,26 +136,26 @@ public class AdsManager {
 		AdManager.getInstance().showInterstitialAd(placementId);
 	}
 
-	public void trackRewardEvent(String paramString) {
-		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, paramString);
+	public void trackRewardEvent(String placementId) {
+		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
 	}
 
-	public void applyIconConfig(String paramString) {
+	public void applyIconConfig(String config) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + paramString);
-		if (TextUtils.isEmpty(paramString)) {
+		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + config);
+		if (TextUtils.isEmpty(config)) {
 			return;
 		}
 		if (iconConfigApplied) {
 			return;
 		}
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			if ((MediationManager.isModeAll()) && (localJSONObject.has(StringDecoder.decode(new byte[]{}, "")))) {
-				JSONArray localJSONArray = localJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
-				if ((localJSONArray != null) && (localJSONArray.length() > 0)) {
+			JSONObject json = new JSONObject(config);
+			if ((MediationManager.isModeAll()) && (json.has(StringDecoder.decode(new byte[]{}, "")))) {
+				JSONArray iconArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+				if ((iconArray != null) && (iconArray.length() > 0)) {
 					Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-					MediationMiscSdk.setIconAdConfig(localJSONArray);
+					MediationMiscSdk.setIconAdConfig(iconArray);
 					iconConfigApplied = true;
 				}
 			}
@@ -165,28 +165,28 @@ public class AdsManager {
 		}
 	}
 
-	public void trackInterstitialEvent(String paramString) {
-		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, paramString);
+	public void trackInterstitialEvent(String placementId) {
+		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
 	}
 
-	public void applySdkPriorityConfig(String paramString) {
+	public void applySdkPriorityConfig(String config) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + paramString);
-		if (TextUtils.isEmpty(paramString)) {
+		DebugLog.logVerbose(TAG, StringDecoder.decode(new byte[]{}, "") + config);
+		if (TextUtils.isEmpty(config)) {
 			return;
 		}
-		if (interstitialConfigApplied) {
+		if (priorityConfigApplied) {
 			return;
 		}
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			if ((MediationManager.isModeAll()) && (localJSONObject.has(StringDecoder.decode(new byte[]{}, ""))) && (localJSONObject.has(StringDecoder.decode(new byte[]{}, "")))) {
-				JSONArray adsArray = localJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
-				JSONArray priorityArray = localJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+			JSONObject json = new JSONObject(config);
+			if ((MediationManager.isModeAll()) && (json.has(StringDecoder.decode(new byte[]{}, ""))) && (json.has(StringDecoder.decode(new byte[]{}, "")))) {
+				JSONArray adsArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+				JSONArray priorityArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
 				if ((adsArray != null) && (adsArray.length() > 0)) {
 					Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 					AdManager.getInstance().loadRewardedVideoAds(adsArray);
-					interstitialConfigApplied = true;
+					priorityConfigApplied = true;
 				}
 				if ((priorityArray != null) && (priorityArray.length() > 0)) {
 					Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -203,63 +203,63 @@ public class AdsManager {
 		return lastShowTime;
 	}
 
-	public boolean hasInterstitialAd(String paramString) {
-        return AdManager.getInstance().hasInterstitialAd(paramString);
+	public boolean hasInterstitialAd(String placementId) {
+        return AdManager.getInstance().hasInterstitialAd(placementId);
 	}
 
-	public boolean hasRewardedVideo(String paramString) {
-		boolean bool = false;
-        if (AdManager.getInstance().hasRewardedVideo(paramString)) {
-			bool = true;
-        } else if (hasInterstitialAd(paramString)) {
-			bool = true;
+	public boolean hasRewardedVideo(String placementId) {
+		boolean result = false;
+        if (AdManager.getInstance().hasRewardedVideo(placementId)) {
+			result = true;
+        } else if (hasInterstitialAd(placementId)) {
+			result = true;
 		}
-		return bool;
+		return result;
 	}
 
 	public void hideBannerAd() {
 		BannerAdManager.getInstance().hideBannerAd();
 	}
 
-	public void showBannerAd(int paramInt) {
-		BannerAdManager.getInstance().showBannerAd(paramInt);
+	public void showBannerAd(int position) {
+		BannerAdManager.getInstance().showBannerAd(position);
 	}
 
-	public void showInterstitialAd(String paramString) {
+	public void showInterstitialAd(String placementId) {
 		this.rewardPending = false;
-		AdManager.getInstance().showInterstitialAd(paramString);
+		AdManager.getInstance().showInterstitialAd(placementId);
 	}
 
-	public void showRewardedVideo(String paramString) {
-		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, paramString);
-        if (AdManager.getInstance().hasRewardedVideo(paramString)) {
-            AdManager.getInstance().showRewardedVideo(paramString);
+	public void showRewardedVideo(String placementId) {
+		trackEvent(StringDecoder.decode(new byte[]{}, ""), null, null, placementId);
+        if (AdManager.getInstance().hasRewardedVideo(placementId)) {
+            AdManager.getInstance().showRewardedVideo(placementId);
 			return;
 		}
 		this.rewardPending = true;
-		AdManager.getInstance().showInterstitialAd(paramString);
+		AdManager.getInstance().showInterstitialAd(placementId);
 	}
 
-	private void initBanner(Activity paramActivity, ViewGroup paramViewGroup) {
-		BannerAdManager.getInstance().setListener(new ForwardingAdListener(this)).init(paramActivity, paramViewGroup);
+	private void initBanner(Activity activity, ViewGroup container) {
+		BannerAdManager.getInstance().setListener(new ForwardingAdListener(this)).init(activity, container);
 	}
 
-	public void setRewardedListener(callback.AdCallback paramRewardedListener) {
-		rewardedListener = paramRewardedListener;
+	public void setRewardedListener(callback.AdCallback listener) {
+		rewardedListener = listener;
 	}
 
-	public void setAdListener(callback.AdCallback paramAdListener) {
-		adListener = paramAdListener;
+	public void setAdListener(callback.AdCallback listener) {
+		adListener = listener;
 	}
 
-	public void setInterstitialListener(callback.AdCallback paramInterstitialListener) {
-		interstitialListener = paramInterstitialListener;
+	public void setInterstitialListener(callback.AdCallback listener) {
+		interstitialListener = listener;
 	}
 
-	public void initAds(Activity paramActivity, ViewGroup paramViewGroup) {
-		MediationManager.initMediation(paramActivity);
-		initRewarded(paramActivity);
-		initInterstitial(paramActivity);
-		initBanner(paramActivity, paramViewGroup);
+	public void initAds(Activity activity, ViewGroup container) {
+		MediationManager.initMediation(activity);
+		initRewarded(activity);
+		initInterstitial(activity);
+		initBanner(activity, container);
 	}
 }
