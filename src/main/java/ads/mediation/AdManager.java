@@ -42,46 +42,46 @@ public class AdManager {
 
     private void tryShowRewardedVideo(String pos)
     {
-        boolean hasSplash = false;
+        boolean shown = false;
         if (rewardedVideoAds != null && rewardedVideoAds.size() > 0)
         {
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                RewardedVideoAd _ad = rewardedVideoAds.get(i);
-                if (_ad.isReady())
+                RewardedVideoAd ad = rewardedVideoAds.get(i);
+                if (ad.isReady())
                 {
-                    _ad.showVideo(pos);
+                    ad.showVideo(pos);
 
-                    hasSplash = true;
+                    shown = true;
                     break;
                 }
             }
         }
 
-        if (!hasSplash) {
+        if (!shown) {
             RewardedAdManager.getInstance().showRewardedVideo(pos);
         }
     }
 
     private void tryShowInterstitial(String pos)
     {
-        boolean hasSplash = false;
+        boolean shown = false;
         if (interstitialAds != null && interstitialAds.size() > 0)
         {
             for (int i = 0; i < interstitialAds.size(); i++)
             {
-                InterstitialAd _ad = interstitialAds.get(i);
-                if (_ad.isReady())
+                InterstitialAd ad = interstitialAds.get(i);
+                if (ad.isReady())
                 {
-                    _ad.showAd(pos);
+                    ad.showAd(pos);
 
-                    hasSplash = true;
+                    shown = true;
                     break;
                 }
             }
         }
 
-        if (!hasSplash) {
+        if (!shown) {
             InterstitialAdManager.getInstance().showInterstitialAd(pos);
         }
     }
@@ -112,29 +112,29 @@ public class AdManager {
                 {
                     Map<String, Object> item = configList.get(i);
                     String pid = StringDecoder.decode(new byte[]{}, "");
-                    int ltd = -1;
-                    int lpc = -1;
+                    int limitCount = -1;
+                    int loopCount = -1;
                     try {
                         pid = (String)item.get(StringDecoder.decode(new byte[]{}, ""));
-                        Object lobj = item.get(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        Object rawValue = item.get(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                ltd = (int)Double.parseDouble(value);
+                                limitCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        lobj = item.get(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        rawValue = item.get(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                lpc = (int)Double.parseDouble(value);
+                                loopCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + ltd + StringDecoder.decode(new byte[]{}, "") + lpc);
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + limitCount + StringDecoder.decode(new byte[]{}, "") + loopCount);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -142,22 +142,22 @@ public class AdManager {
 
                     if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedVideoAdImpl ad = new RewardedVideoAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(ad);
                     } else if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedVideoAdVariant adVariant = new RewardedVideoAdVariant(AppEnvironment.getContext(), pid);
-                        adVariant.setLimitCount(ltd);
-                        adVariant.setLoopCount(lpc);
+                        adVariant.setLimitCount(limitCount);
+                        adVariant.setLoopCount(loopCount);
                         adVariant.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(adVariant);
                     } else {
                         RewardedVideoAdImpl ad = new RewardedVideoAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(ad);
@@ -181,9 +181,9 @@ public class AdManager {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0)
             {
                 for (int i = 0; i < rewardedVideoAds.size(); i++) {
-                    RewardedVideoAd _ad = rewardedVideoAds.get(i);
+                    RewardedVideoAd ad = rewardedVideoAds.get(i);
 
-                    _ad.load();
+                    ad.load();
                 }
             }
         }
@@ -203,8 +203,8 @@ public class AdManager {
             boolean result = false;
             for (int i = 0; i < interstitialAds.size(); i++)
             {
-                InterstitialAd _adn = interstitialAds.get(i);
-                if (_adn.isReady())
+                InterstitialAd ad = interstitialAds.get(i);
+                if (ad.isReady())
                 {
                     result = true;
                 } else {
@@ -226,8 +226,8 @@ public class AdManager {
             boolean result = false;
             for (int i = 0; i < rewardedVideoAds.size(); i++)
             {
-                RewardedVideoAd _adn = rewardedVideoAds.get(i);
-                if (_adn.isReady())
+                RewardedVideoAd ad = rewardedVideoAds.get(i);
+                if (ad.isReady())
                 {
                     result = true;
                 } else {
@@ -268,29 +268,29 @@ public class AdManager {
                 {
                     JSONObject item = configList.optJSONObject(i);
                     String pid = StringDecoder.decode(new byte[]{}, "");
-                    int ltd = -1;
-                    int lpc = -1;
+                    int limitCount = -1;
+                    int loopCount = -1;
                     try {
                         pid = (String)item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        Object lobj = item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        Object rawValue = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                ltd = (int)Double.parseDouble(value);
+                                limitCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        lobj = item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        rawValue = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                lpc = (int)Double.parseDouble(value);
+                                loopCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + ltd + StringDecoder.decode(new byte[]{}, "") + lpc);
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + limitCount + StringDecoder.decode(new byte[]{}, "") + loopCount);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -298,22 +298,22 @@ public class AdManager {
 
                     if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         InterstitialAdImpl ad = new InterstitialAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(interstitialAdForwarder);
 
                         interstitialAds.add(ad);
                     } else if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         InterstitialAdVariant adVariant = new InterstitialAdVariant(AppEnvironment.getContext(), pid);
-                        adVariant.setLimitCount(ltd);
-                        adVariant.setLoopCount(lpc);
+                        adVariant.setLimitCount(limitCount);
+                        adVariant.setLoopCount(loopCount);
                         adVariant.setListener(interstitialAdForwarder);
 
                         interstitialAds.add(adVariant);
                     } else {
                         InterstitialAdImpl ad = new InterstitialAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(interstitialAdForwarder);
 
                         interstitialAds.add(ad);
@@ -337,9 +337,9 @@ public class AdManager {
             if (interstitialAds != null && interstitialAds.size() > 0)
             {
                 for (int i = 0; i < interstitialAds.size(); i++) {
-                    InterstitialAd _ad = interstitialAds.get(i);
+                    InterstitialAd ad = interstitialAds.get(i);
 
-                    _ad.load();
+                    ad.load();
                 }
             }
         }
@@ -357,29 +357,29 @@ public class AdManager {
                 {
                     JSONObject item = configList.optJSONObject(i);
                     String pid = StringDecoder.decode(new byte[]{}, "");
-                    int ltd = -1;
-                    int lpc = -1;
+                    int limitCount = -1;
+                    int loopCount = -1;
                     try {
                         pid = (String)item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        Object lobj = item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        Object rawValue = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                ltd = (int)Double.parseDouble(value);
+                                limitCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        lobj = item.opt(StringDecoder.decode(new byte[]{}, ""));
-                        if (lobj != null) {
-                            String value = lobj.toString();
+                        rawValue = item.opt(StringDecoder.decode(new byte[]{}, ""));
+                        if (rawValue != null) {
+                            String value = rawValue.toString();
                             try {
-                                lpc = (int)Double.parseDouble(value);
+                                loopCount = (int)Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 // an unparsable value keeps -1
                             }
                         }
-                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + ltd + StringDecoder.decode(new byte[]{}, "") + lpc);
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + limitCount + StringDecoder.decode(new byte[]{}, "") + loopCount);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -387,22 +387,22 @@ public class AdManager {
 
                     if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedVideoAdImpl ad = new RewardedVideoAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(ad);
                     } else if (TextUtils.equals(pid, StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedVideoAdVariant adVariant = new RewardedVideoAdVariant(AppEnvironment.getContext(), pid);
-                        adVariant.setLimitCount(ltd);
-                        adVariant.setLoopCount(lpc);
+                        adVariant.setLimitCount(limitCount);
+                        adVariant.setLoopCount(loopCount);
                         adVariant.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(adVariant);
                     } else {
                         RewardedVideoAdImpl ad = new RewardedVideoAdImpl(AppEnvironment.getContext(), pid);
-                        ad.setLimitCount(ltd);
-                        ad.setLoopCount(lpc);
+                        ad.setLimitCount(limitCount);
+                        ad.setLoopCount(loopCount);
                         ad.setListener(rewardedAdForwarder);
 
                         rewardedVideoAds.add(ad);
@@ -426,9 +426,9 @@ public class AdManager {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0)
             {
                 for (int i = 0; i < rewardedVideoAds.size(); i++) {
-                    RewardedVideoAd _ad = rewardedVideoAds.get(i);
+                    RewardedVideoAd ad = rewardedVideoAds.get(i);
 
-                    _ad.load();
+                    ad.load();
                 }
             }
         }
@@ -439,45 +439,45 @@ public class AdManager {
     {
         if (interstitialAds != null && interstitialAds.size() > 0)
         {
-            boolean hasSplash = false;
+            boolean shown = false;
             boolean canReset = false;
 
             if (interstitialAds.size() == 1)
             {
-                InterstitialAd _ad = interstitialAds.get(0);
+                InterstitialAd ad = interstitialAds.get(0);
                 canReset = true;
-                if (_ad.isReady())
+                if (ad.isReady())
                 {
-                    _ad.showAd(pos);
+                    ad.showAd(pos);
 
-                    hasSplash = true;
+                    shown = true;
                 }
             } else {
                 for (int i = 0; i < interstitialAds.size(); i++)
                 {
-                    InterstitialAd _ad = interstitialAds.get(i);
-                    if (_ad.canShow())
+                    InterstitialAd ad = interstitialAds.get(i);
+                    if (ad.canShow())
                     {
-                        if (_ad.isLoopFinished())
+                        if (ad.isLoopFinished())
                         {
                             if (i == (interstitialAds.size() - 1))
                             {
                                 canReset = true;
                             }
                         }
-                        _ad.showAd(pos);
+                        ad.showAd(pos);
 
-                        hasSplash = true;
+                        shown = true;
                         break;
                     }
 
-                    if (!_ad.isLimited() || i == (interstitialAds.size() - 1))
+                    if (!ad.isLimited() || i == (interstitialAds.size() - 1))
                     {
                         canReset = true;
                     }
                 }
             }
-            if (!hasSplash)
+            if (!shown)
                 tryShowInterstitial(pos);
             interstitialLoopReset = false;
 
@@ -486,8 +486,8 @@ public class AdManager {
 
                 for (int i = 0; i < interstitialAds.size(); i++)
                 {
-                    InterstitialAd _ad = interstitialAds.get(i);
-                    _ad.resetLoopCount();
+                    InterstitialAd ad = interstitialAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         } else {
@@ -499,45 +499,45 @@ public class AdManager {
     public void showRewardedVideo(String pos){
         if (rewardedVideoAds != null && rewardedVideoAds.size() > 0)
         {
-            boolean hasSplash = false;
+            boolean shown = false;
             boolean canReset = false;
 
             if (rewardedVideoAds.size() == 1)
             {
-                RewardedVideoAd _ad = rewardedVideoAds.get(0);
+                RewardedVideoAd ad = rewardedVideoAds.get(0);
                 canReset = true;
-                if (_ad.isReady())
+                if (ad.isReady())
                 {
-                    _ad.showVideo(pos);
+                    ad.showVideo(pos);
 
-                    hasSplash = true;
+                    shown = true;
                 }
             } else {
                 for (int i = 0; i < rewardedVideoAds.size(); i++)
                 {
-                    RewardedVideoAd _ad = rewardedVideoAds.get(i);
-                    if (_ad.canShow())
+                    RewardedVideoAd ad = rewardedVideoAds.get(i);
+                    if (ad.canShow())
                     {
-                        if (_ad.isLoopFinished())
+                        if (ad.isLoopFinished())
                         {
                             if (i == (rewardedVideoAds.size() - 1))
                             {
                                 canReset = true;
                             }
                         }
-                        _ad.showVideo(pos);
+                        ad.showVideo(pos);
 
-                        hasSplash = true;
+                        shown = true;
                         break;
                     }
 
-                    if (!_ad.isLimited() || i == (rewardedVideoAds.size() - 1))
+                    if (!ad.isLimited() || i == (rewardedVideoAds.size() - 1))
                     {
                         canReset = true;
                     }
                 }
             }
-            if (!hasSplash)
+            if (!shown)
                 tryShowRewardedVideo(pos);
             rewardedLoopReset = false;
 
@@ -546,8 +546,8 @@ public class AdManager {
 
                 for (int i = 0; i < rewardedVideoAds.size(); i++)
                 {
-                    RewardedVideoAd _ad = rewardedVideoAds.get(i);
-                    _ad.resetLoopCount();
+                    RewardedVideoAd ad = rewardedVideoAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         } else {
@@ -567,8 +567,8 @@ public class AdManager {
         if (interstitialLoopReset) {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); i++) {
-                    InterstitialAd _ad = interstitialAds.get(i);
-                    _ad.resetLoopCount();
+                    InterstitialAd ad = interstitialAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         }
@@ -578,18 +578,18 @@ public class AdManager {
         if (rewardedLoopReset) {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); i++) {
-                    RewardedVideoAd _ad = rewardedVideoAds.get(i);
-                    _ad.resetLoopCount();
+                    RewardedVideoAd ad = rewardedVideoAds.get(i);
+                    ad.resetLoopCount();
                 }
             }
         }
     }
 
-    public void setRewardedListener(RewardedVideoListener admsnRewardedListener) {
-        rewardedAdListener = admsnRewardedListener;
+    public void setRewardedListener(RewardedVideoListener listener) {
+        rewardedAdListener = listener;
     }
 
-    public void setInterstitialListener(InterstitialListener admsnInterstitialListener) {
-        interstitialAdListener = admsnInterstitialListener;
+    public void setInterstitialListener(InterstitialListener listener) {
+        interstitialAdListener = listener;
     }
 }
