@@ -54,10 +54,10 @@ public class AdManager {
                             String id = ad.optString(StringDecoder.e(new byte[]{}, ""));
 
                             if (TextUtils.isEmpty(id)) continue;
-                            IconController irc = getHolder(id);
-                            if (irc == null) {
-                                irc = new IconController();
-                                adHolders.put(id, irc);
+                            IconController controller = getHolder(id);
+                            if (controller == null) {
+                                controller = new IconController();
+                                adHolders.put(id, controller);
                             }
                             String title = ad.optString(StringDecoder.e(new byte[]{}, ""), "");
                             String subTitle = ad.optString(StringDecoder.e(new byte[]{}, ""), "");
@@ -74,24 +74,24 @@ public class AdManager {
                             long durationSecond = ad.optLong(StringDecoder.e(new byte[]{}, ""), -1);
                             int index = ad.optInt(StringDecoder.e(new byte[]{}, ""), -1);
                             // Map to AdItem
-                            if (irc.adData == null) irc.adData = new AdItem();
-                            irc.adData.id = id;
-                            irc.adData.title = title;
-                            irc.adData.subtitle = subTitle;
-                            irc.adData.type = type;
-                            irc.adData.actionType = actionType;
-                            irc.adData.url = url;
-                            irc.adData.extraInfo = ext;
-                            irc.adData.startTime = startTime;
-                            irc.adData.duration = durationSecond;
-                            irc.adData.index = index;
+                            if (controller.adData == null) controller.adData = new AdItem();
+                            controller.adData.id = id;
+                            controller.adData.title = title;
+                            controller.adData.subtitle = subTitle;
+                            controller.adData.type = type;
+                            controller.adData.actionType = actionType;
+                            controller.adData.url = url;
+                            controller.adData.extraInfo = ext;
+                            controller.adData.startTime = startTime;
+                            controller.adData.duration = durationSecond;
+                            controller.adData.index = index;
 
-                            if (irc.frequencyCap == null) irc.frequencyCap = new FrequencyCap(AppEnvironment.getContext(), id);
+                            if (controller.frequencyCap == null) controller.frequencyCap = new FrequencyCap(AppEnvironment.getContext(), id);
                             if (AppEnvironment.isReady()) {
-                                irc.frequencyCap.resetCount();
+                                controller.frequencyCap.resetCount();
                             }
-                            irc.frequencyCap.setMaxCount(irc.adData.index);
-                            irc.frequencyCap.setWindowSeconds((int) irc.adData.duration);
+                            controller.frequencyCap.setMaxCount(controller.adData.index);
+                            controller.frequencyCap.setWindowSeconds((int) controller.adData.duration);
                         }
                     }
                 }
@@ -104,10 +104,10 @@ public class AdManager {
     }
 
     public void showAd(Activity activity, String adId, int x, int y, int w, int h) {
-        IconController irc = getHolder(adId);
-        if (irc != null && irc.frequencyCap != null) {
-            if (irc.frequencyCap.canShow()) {
-                irc.show(activity, x, y, w, h);
+        IconController controller = getHolder(adId);
+        if (controller != null && controller.frequencyCap != null) {
+            if (controller.frequencyCap.canShow()) {
+                controller.show(activity, x, y, w, h);
             }
         }
     }
@@ -116,49 +116,49 @@ public class AdManager {
         this.listener = listener;
     }
 
-    public void notifyReady(IconController irc) {
-        if (listener != null && irc != null && irc.adData != null) {
-            listener.onReady(toJson(irc.adData, StringDecoder.e(new byte[]{}, "")));
+    public void notifyReady(IconController controller) {
+        if (listener != null && controller != null && controller.adData != null) {
+            listener.onReady(toJson(controller.adData, StringDecoder.e(new byte[]{}, "")));
         }
     }
 
-    public void notifyImpression(IconController irc) {
-        if (irc != null && irc.adData != null) {
-            logAd(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), irc.adData.id, StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), 0.0, "", "", StringDecoder.e(new byte[]{}, ""), irc.adData.id);
+    public void notifyImpression(IconController controller) {
+        if (controller != null && controller.adData != null) {
+            logAd(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), controller.adData.id, StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), 0.0, "", "", StringDecoder.e(new byte[]{}, ""), controller.adData.id);
             if (listener != null) {
-                listener.onImpression(toJson(irc.adData, StringDecoder.e(new byte[]{}, "")));
+                listener.onImpression(toJson(controller.adData, StringDecoder.e(new byte[]{}, "")));
             }
         }
     }
 
     public void pauseAd(String adId) {
-        IconController irc = getHolder(adId);
-        if (irc != null) irc.hideDialog();
+        IconController controller = getHolder(adId);
+        if (controller != null) controller.hideDialog();
     }
 
     public void resumeAd(String adId) {
-        IconController irc = getHolder(adId);
-        if (irc != null) irc.showDialog();
+        IconController controller = getHolder(adId);
+        if (controller != null) controller.showDialog();
     }
 
     public void destroyAd(String adId) {
-        IconController irc = getHolder(adId);
-        if (irc != null) {
-            irc.removeViews();
+        IconController controller = getHolder(adId);
+        if (controller != null) {
+            controller.removeViews();
         }
     }
 
-    public void notifyClick(IconController irc) {
-        if (listener != null && irc != null && irc.adData != null) {
-            listener.onClick(toJson(irc.adData, StringDecoder.e(new byte[]{}, "")));
+    public void notifyClick(IconController controller) {
+        if (listener != null && controller != null && controller.adData != null) {
+            listener.onClick(toJson(controller.adData, StringDecoder.e(new byte[]{}, "")));
         }
     }
 
-    public void notifyShown(IconController irc) {
-        if (irc != null && irc.adData != null) {
-            logAd(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), irc.adData.id, StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), 0.0, "", "", StringDecoder.e(new byte[]{}, ""), irc.adData.id);
+    public void notifyShown(IconController controller) {
+        if (controller != null && controller.adData != null) {
+            logAd(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), controller.adData.id, StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""), 0.0, "", "", StringDecoder.e(new byte[]{}, ""), controller.adData.id);
             if (listener != null) {
-                listener.onShown(toJson(irc.adData, StringDecoder.e(new byte[]{}, "")));
+                listener.onShown(toJson(controller.adData, StringDecoder.e(new byte[]{}, "")));
             }
         }
     }
@@ -166,12 +166,12 @@ public class AdManager {
     private String toJson(AdItem ad, String action) {
         if (ad != null) {
             try {
-                JSONObject obj = new JSONObject();
-                obj.putOpt(StringDecoder.e(new byte[]{}, ""), ad.id);
-                obj.putOpt(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""));
-                obj.putOpt(StringDecoder.e(new byte[]{}, ""), ad.type);
-                obj.putOpt(StringDecoder.e(new byte[]{}, ""), action);
-                return obj.toString();
+                JSONObject json = new JSONObject();
+                json.putOpt(StringDecoder.e(new byte[]{}, ""), ad.id);
+                json.putOpt(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""));
+                json.putOpt(StringDecoder.e(new byte[]{}, ""), ad.type);
+                json.putOpt(StringDecoder.e(new byte[]{}, ""), action);
+                return json.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
