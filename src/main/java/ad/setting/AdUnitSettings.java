@@ -47,7 +47,7 @@ public abstract class AdUnitSettings extends BaseAdUnit {
 
    @NotNull
    protected final AdUnitConfig getUnitSetting() {
-      return (AdUnitConfig)this.settingLazy.getValue();
+      return this.settingLazy.getValue();
    }
 
    protected final void refreshTemplate() {
@@ -57,10 +57,9 @@ public abstract class AdUnitSettings extends BaseAdUnit {
             this.requestTemplate();
          }
       } catch (Exception e) {
-         Logger logger = Logger.INSTANCE;
          StringBuilder message = new StringBuilder("An error occurred while requesting the template, error: ");
          message.append(e.getMessage());
-         Logger.error$default(logger, message.toString(), (Throwable)null, 2, (Object)null);
+         Logger.error$default(Logger.INSTANCE, message.toString(), (Throwable)null, 2, (Object)null);
       }
 
    }

@@ -32,16 +32,14 @@ public abstract class BaseAdUnit {
       Intrinsics.checkNotNullParameter(unitId, "unitId");
       this.unitId = unitId;
       if (!TextUtils.isEmpty(unitId)) {
-         Map cacheMap = cacheStatus;
-         if (!cacheMap.containsKey(unitId)) {
-            cacheMap.put(unitId, 0);
+         if (!cacheStatus.containsKey(unitId)) {
+            cacheStatus.put(unitId, 0);
          }
       }
 
       if (!TextUtils.isEmpty(unitId)) {
-         Map fillMap = fillStatus;
-         if (!fillMap.containsKey(unitId)) {
-            fillMap.put(unitId, 0);
+         if (!fillStatus.containsKey(unitId)) {
+            fillStatus.put(unitId, 0);
          }
       }
 
@@ -85,16 +83,14 @@ public abstract class BaseAdUnit {
 
    protected final void resetQueue() {
       if (!TextUtils.isEmpty(this.unitId)) {
-         Map queueMap = queues;
-         if (!queueMap.containsKey(this.unitId)) {
-            String id = this.unitId;
+         if (!queues.containsKey(this.unitId)) {
             TaskQueue created = TaskQueue.create(this.unitId);
             Intrinsics.checkNotNullExpressionValue(created, "queue(unitId)");
-            queueMap.put(id, created);
+            queues.put(this.unitId, created);
          }
       }
 
-      TaskQueue queue = (TaskQueue)queues.get(this.unitId);
+      TaskQueue queue = queues.get(this.unitId);
       if (queue != null) {
          queue.clear();
          queue.quit();
@@ -112,12 +108,10 @@ public abstract class BaseAdUnit {
 
    protected final void startTimeout(long timeout) {
       if (!TextUtils.isEmpty(this.unitId)) {
-         Map queueMap = queues;
-         if (!queueMap.containsKey(this.unitId)) {
-            String id = this.unitId;
+         if (!queues.containsKey(this.unitId)) {
             TaskQueue created = TaskQueue.create(this.unitId);
             Intrinsics.checkNotNullExpressionValue(created, "queue(unitId)");
-            queueMap.put(id, created);
+            queues.put(this.unitId, created);
          }
       }
 
@@ -125,8 +119,7 @@ public abstract class BaseAdUnit {
       Intrinsics.checkNotNull(stored);
       TaskQueue queue = (TaskQueue)stored;
       queue.clear();
-      BaseAdUnit self = this;
-      queue.startWithoutListener().postDelayedTask(timeout, (taskQueue, bundle) -> onQueueTimeout(self, taskQueue, bundle));
+      queue.startWithoutListener().postDelayedTask(timeout, (taskQueue, bundle) -> onQueueTimeout(this, taskQueue, bundle));
    }
 
    public static final class Companion {

@@ -25,11 +25,10 @@ final class DefaultSettingProvider extends Lambda<AdUnitConfig> implements Funct
    @NotNull
    public final AdUnitConfig invoke() {
       UnitSettingCache cache = UnitSettingCache.INSTANCE;
-      AdUnitConfig stored = cache.getSetting(AdUnitSettings.access$getUnitId$p(this.owner));
-      AdUnitConfig setting = stored;
+      AdUnitConfig setting = cache.getSetting(AdUnitSettings.access$getUnitId$p(this.owner));
       // Evaluated once through the owner's lazy, so a later cache update is not seen by that
       // owner.
-      if (stored == null) {
+      if (setting == null) {
          // Fall back to the default setting of the unit's ad type.
          switch(this.owner.getAdType()) {
          case 2:

@@ -22,40 +22,34 @@ public final class SdkRequestCallback extends ResponseCallback<String> {
 
    @Override
    public void onError(int code, @Nullable Response<String> response) {
-      RemoteAdUnit unit = this.owner;
-      String what = this.what;
       String body = null;
       if (response != null) {
-         body = (String)response.get();
+         body = response.get();
       }
 
       // The body may be null when no response object was given.
-      unit.deliverResult(what, new PlayerError(code, body));
+      this.owner.deliverResult(this.what, new PlayerError(code, body));
    }
 
    @Override
    public void onFailure(int code, @Nullable Response<String> response) {
-      RemoteAdUnit unit = this.owner;
-      String what = this.what;
       String body = null;
       if (response != null) {
-         body = (String)response.get();
+         body = response.get();
       }
 
-      unit.deliverResult(what, new PlayerError(code, body));
+      this.owner.deliverResult(this.what, new PlayerError(code, body));
    }
 
    @Override
    public void onSuccess(int code, @Nullable Response<String> response) {
       // A null response on success produces no callback at all.
       if (response != null) {
-         RemoteAdUnit unit = this.owner;
-         String what = this.what;
          // 204 means the server has no content for this request.
          if (response.getStatusCode() == 204) {
-            unit.deliverResult(what, PlayerError.Companion.noFill());
+            this.owner.deliverResult(this.what, PlayerError.Companion.noFill());
          } else {
-            RemoteAdUnit.access$handleResponse(unit, what, (String)response.get());
+            RemoteAdUnit.access$handleResponse(this.owner, this.what, response.get());
          }
       }
 

@@ -34,8 +34,7 @@ public final class SettingCallback extends ResponseCallback<String> {
    @Override
    public void onSuccess(int code, @Nullable Response<String> response) {
       if (response != null) {
-         AdUnitSettings settings = this.owner;
-         String body = (String)response.get();
+         String body = response.get();
 
          // Malformed JSON or a parser exception is swallowed here.
          try {
@@ -43,7 +42,7 @@ public final class SettingCallback extends ResponseCallback<String> {
             // A missing status counts as 2, so only an explicit status of 1 is parsed.
             if (json.optInt("status", 2) == 1) {
                TemplateParser parser = new TemplateParser();
-               String unitId = AdUnitSettings.access$getUnitId$p(settings);
+               String unitId = AdUnitSettings.access$getUnitId$p(this.owner);
                JSONObject data = json.optJSONObject("data");
                AdConfig template = parser.parseTemplate(unitId, data);
                if (template != null) {

@@ -127,7 +127,6 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     public void recycle(){
         AD_UNIT_ID = "";
-        Application myApplication = this.myApplication;
         if (myApplication != null) {
             myApplication.unregisterActivityLifecycleCallbacks(this);
             try {
