@@ -25,7 +25,7 @@ class InterstitialAdListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (manager.listener != null) {
             manager.listener.onAdLoadFailed(InterstitialAdManager.currentPlacement);

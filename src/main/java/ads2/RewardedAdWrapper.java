@@ -53,7 +53,7 @@ public class RewardedAdWrapper {
         return instance;
     }
 
-    public void showAd(String p) {
-        rewardedAd.showAd(p);
+    public void showAd(String placement) {
+        rewardedAd.showAd(placement);
     }
 }
