@@ -28,12 +28,12 @@ public final class TemplateParser {
       AdConfig template = new AdConfig();
       template.setUnitId(String.valueOf(unitSetting != null ? Integer.valueOf(unitSetting.optInt("uid")) : null));
       if (unitSetting != null) {
-         JSONObject tpl = unitSetting.optJSONObject("tpl");
+         JSONObject tpl = unitSetting.optJSONObject(TPL_KEY);
          if (tpl != null) {
-            template.setTemplateId(tpl.optInt("id", 0));
-            template.setAdType(tpl.optInt("at", 0));
-            template.setOrientation(tpl.optInt("ori", 0));
-            String fcta = tpl.optString("fcta", "");
+            template.setTemplateId(tpl.optInt(ID_KEY, 0));
+            template.setAdType(tpl.optInt(AT_KEY, 0));
+            template.setOrientation(tpl.optInt(ORI_KEY, 0));
+            String fcta = tpl.optString(FCTA_KEY, "");
             Intrinsics.checkNotNullExpressionValue(fcta, "temp.optString(API_FIELD_TPLFCTA, \"\")");
             template.setFctaText(fcta);
             if (template.getTemplateId() != 0) {

@@ -89,7 +89,7 @@ public final class UnitSettingParser {
       }
       int cacheBatchType;
       if (json != null) {
-         cacheBatchType = json.optInt("scbt");
+         cacheBatchType = json.optInt(SCBT_KEY);
       } else {
          cacheBatchType = 3;
       }
@@ -97,7 +97,7 @@ public final class UnitSettingParser {
       setting.setCacheBatchType(cacheBatchType);
       int cacheBatchPercent;
       if (json != null) {
-         cacheBatchPercent = json.optInt("scbp");
+         cacheBatchPercent = json.optInt(SCBP_KEY);
       } else {
          cacheBatchPercent = 2;
       }
@@ -121,7 +121,7 @@ public final class UnitSettingParser {
          setting.setAutoCacheTime(300L);
          int cacheBatchType;
          if (json != null) {
-            cacheBatchType = json.optInt("fwscb");
+            cacheBatchType = json.optInt(FWSCB_KEY);
          } else {
             cacheBatchType = 3;
          }
@@ -129,7 +129,7 @@ public final class UnitSettingParser {
          setting.setCacheBatchType(cacheBatchType);
          String range;
          if (json != null) {
-            range = json.optString("ifwsp", "0,20");
+            range = json.optString(IFWSP_KEY, "0,20");
          } else {
             range = null;
          }
@@ -141,7 +141,7 @@ public final class UnitSettingParser {
 
          int flowWindowDuration;
          if (json != null) {
-            flowWindowDuration = json.optInt("fwd");
+            flowWindowDuration = json.optInt(FWD_KEY);
          } else {
             flowWindowDuration = 0;
          }
@@ -149,7 +149,7 @@ public final class UnitSettingParser {
          setting.setFlowWindowDuration(flowWindowDuration);
          int flowIconGroup;
          if (json != null) {
-            flowIconGroup = json.optInt("fwg");
+            flowIconGroup = json.optInt(FWG_KEY);
          } else {
             flowIconGroup = -1;
          }
@@ -157,7 +157,7 @@ public final class UnitSettingParser {
          setting.setFlowIconGroup(flowIconGroup);
          int reportCacheBatch;
          if (json != null) {
-            reportCacheBatch = json.optInt("rcb", 10);
+            reportCacheBatch = json.optInt(RCB_KEY, 10);
          } else {
             reportCacheBatch = 10;
          }
@@ -178,7 +178,7 @@ public final class UnitSettingParser {
             StringBuilder idBuilder = new StringBuilder();
             Integer uid;
             if (unit != null) {
-               uid = unit.optInt("uid");
+               uid = unit.optInt(UID_KEY);
             } else {
                uid = null;
             }
@@ -187,7 +187,7 @@ public final class UnitSettingParser {
             setting.setUnitId(idBuilder.toString());
             int cacheBatchType;
             if (unit != null) {
-               cacheBatchType = unit.optInt("scbt");
+               cacheBatchType = unit.optInt(SCBT_KEY);
             } else {
                cacheBatchType = 3;
             }
@@ -195,7 +195,7 @@ public final class UnitSettingParser {
             setting.setCacheBatchType(cacheBatchType);
             int cacheBatchPercent;
             if (unit != null) {
-               cacheBatchPercent = unit.optInt("scbp");
+               cacheBatchPercent = unit.optInt(SCBP_KEY);
             } else {
                cacheBatchPercent = 2;
             }
@@ -209,7 +209,7 @@ public final class UnitSettingParser {
             }
 
             setting.setAutoCacheTime(autoCacheTime);
-            if (unit != null && unit.has("fwg")) {
+            if (unit != null && unit.has(FWG_KEY)) {
                this.applyFlowIcon(5, unit, setting);
             }
 
@@ -220,14 +220,14 @@ public final class UnitSettingParser {
    }
 
    public final void parseSettings(@Nullable JSONObject settings) {
-      this.parseUnits(settings != null ? settings.optJSONObject("unit") : null);
-      this.parseDefault(2, settings != null ? settings.optJSONObject("def_banner") : null);
-      this.parseDefault(3, settings != null ? settings.optJSONObject("def_splash") : null);
-      this.parseDefault(42, settings != null ? settings.optJSONObject("def_native") : null);
-      this.parseDefault(287, settings != null ? settings.optJSONObject("def_iv") : null);
-      this.parseDefault(94, settings != null ? settings.optJSONObject("def_rv") : null);
-      this.parseDefault(4, settings != null ? settings.optJSONObject("def_ic") : null);
-      this.parseDefault(5, settings != null ? settings.optJSONObject("def_fic") : null);
+      this.parseUnits(settings != null ? settings.optJSONObject(UNIT_KEY) : null);
+      this.parseDefault(2, settings != null ? settings.optJSONObject(DEF_BANNER) : null);
+      this.parseDefault(3, settings != null ? settings.optJSONObject(DEF_SPLASH) : null);
+      this.parseDefault(42, settings != null ? settings.optJSONObject(DEF_NATIVE) : null);
+      this.parseDefault(287, settings != null ? settings.optJSONObject(DEF_IV) : null);
+      this.parseDefault(94, settings != null ? settings.optJSONObject(DEF_RV) : null);
+      this.parseDefault(4, settings != null ? settings.optJSONObject(DEF_IC) : null);
+      this.parseDefault(5, settings != null ? settings.optJSONObject(DEF_FIC) : null);
    }
 
    public static final class Companion {
