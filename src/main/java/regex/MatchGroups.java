@@ -36,7 +36,7 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
       MatchGroup group;
       if (range.getStart().intValue() >= 0) {
          String value = MatcherResult.getMatcher(this.matchResult).group(index);
-         core.types.K_2.t(value, "matchResult.group(index)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "matchResult.group(index)");
          group = new MatchGroup(value, range);
       } else {
          group = null;
@@ -56,7 +56,7 @@ public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupC
 
    @org.jetbrains.annotations.Nullable
    public MatchGroup get(@org.jetbrains.annotations.NotNull String name) {
-      core.types.K_2.u(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
       return PlatformImplementationsKt.IMPLEMENTATIONS.getMatchResultNamedGroup(MatcherResult.getMatcher(this.matchResult), name);
    }
 

@@ -5,7 +5,7 @@ final class NextMatchFunction extends core.types.G_2 implements kotlin.jvm.funct
 
    @org.jetbrains.annotations.Nullable
    public final MatchResultValue invoke(@org.jetbrains.annotations.NotNull MatchResultValue match) {
-      core.types.K_2.u(match, "");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "");
       return match.next();
    }
 

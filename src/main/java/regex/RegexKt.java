@@ -40,7 +40,7 @@ public final class RegexKt {
 
    // Always throws.
    private static final <T extends Enum<T> & OptionFlag> Set<T> flagsToSetImpl(int flags) {
-      core.types.K_2.o(4, "");
+      kotlin.jvm.internal.Intrinsics.reifiedOperationMarker(4, "");
       throw null;
    }
 

@@ -9,7 +9,7 @@ import app.session.SessionStore;
 
 import com.alrebex.SdkConfig;
 
-import core.types.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import kotlin.text.StringsKt;
@@ -20,7 +20,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
 
         public void onAdSelected(@Nullable String pageindexid, @Nullable String packagename,
                                  @NonNull String jumpurl, int jumptype) {
-            K_2.u(jumpurl, "jumpurl");
+            Intrinsics.checkNotNullParameter(jumpurl, "jumpurl");
         }
 
         public void onAdSelectShowSuccess(int showMode) {
@@ -54,7 +54,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
         }
 
         public void onPlayMaxTimes(@NonNull String h5gameid, int remainingTimes) {
-            K_2.u(h5gameid, "H5gameid");
+            Intrinsics.checkNotNullParameter(h5gameid, "H5gameid");
         }
 
         public void onProgress(int progress) {
@@ -71,8 +71,8 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
 
     public JavascriptBridge(@NonNull String pUnitId, @NonNull Listener mAdapter) {
         super();
-        K_2.u(pUnitId, "pUnitId");
-        K_2.u(mAdapter, "mAdapter");
+        Intrinsics.checkNotNullParameter(pUnitId, "pUnitId");
+        Intrinsics.checkNotNullParameter(mAdapter, "mAdapter");
         this.unitId = pUnitId;
         this.listener = mAdapter;
     }
@@ -86,7 +86,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     @JavascriptInterface
     @Nullable
     public final String getBaseInof(@NonNull String key) {
-        K_2.u(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             JsonHelper jsonHelper = JsonHelper.instance;
             if (jsonHelper.data().containsKey(key)) {
@@ -114,7 +114,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
     @JavascriptInterface
     public final void onAdSelected(@Nullable String pageindexid, @Nullable String packagename,
                                    @NonNull String jumpurl, int jumptype) {
-        K_2.u(jumpurl, "jumpurl");
+        Intrinsics.checkNotNullParameter(jumpurl, "jumpurl");
         this.listener.onAdSelected(pageindexid, packagename, jumpurl, jumptype);
     }
 
@@ -165,7 +165,7 @@ public final class JavascriptBridge extends JavascriptBridgeBase {
 
     @JavascriptInterface
     public final void onPlayMaxTimes(@NonNull String h5gameid, int remainingTimes) {
-        K_2.u(h5gameid, "H5gameid");
+        Intrinsics.checkNotNullParameter(h5gameid, "H5gameid");
         this.listener.onPlayMaxTimes(h5gameid, remainingTimes);
     }
 

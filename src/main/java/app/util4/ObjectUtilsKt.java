@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import core.types.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class ObjectUtilsKt {
     public static final boolean isMainThread() {
         // Looper.myLooper() is null on threads without a looper, which compares unequal to the
         // main looper, so those threads count as not main.
-        return K_2.areEqual(Looper.myLooper(), Looper.getMainLooper());
+        return Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper());
     }
 
     /**

@@ -3,7 +3,7 @@ package crash.report;
 import android.content.Context;
 import android.os.Build;
 
-import core.types.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class CrashReportParams {
         try {
             String customData = String.valueOf(crashReportData.getValue(ReportField.CUSTOM_DATA.toString()));
             optString = new JSONObject(customData).optString(key);
-            K_2.t(optString, "customDataJSON.optString(key)");
+            Intrinsics.checkNotNullExpressionValue(optString, "customDataJSON.optString(key)");
         } catch (JSONException e) {
             optString = "";
         }
@@ -42,9 +42,9 @@ public final class CrashReportParams {
 
     @NotNull
     public final Map<String, Object> buildParamsWithMessage(@NotNull Context context, @NotNull CrashReportData crashReportData, @NotNull String message) {
-        K_2.u(context, "context");
-        K_2.u(crashReportData, "crashReportData");
-        K_2.u(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(crashReportData, "crashReportData");
+        Intrinsics.checkNotNullParameter(message, "message");
         Map<String, Object> build = buildParams(context, crashReportData);
         build.put("message", message);
         build.put("unit_id", "");
@@ -53,8 +53,8 @@ public final class CrashReportParams {
 
     @NotNull
     public final Map<String, Object> buildParams(@NotNull Context context, @NotNull CrashReportData crashReportData) {
-        K_2.u(context, "context");
-        K_2.u(crashReportData, "crashReportData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(crashReportData, "crashReportData");
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("system", "1");
         hashMap.put("", Build.VERSION.RELEASE);

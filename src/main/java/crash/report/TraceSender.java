@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.alrebex.trace.sender.ReportSender;
 import com.alrebex.trace.sender.SenderBase;
 
-import core.types.K_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 
@@ -43,8 +43,8 @@ public final class TraceSender implements SenderBase {
         @Override
         @NotNull
         public SenderBase create(@NotNull Context context, @NotNull TraceConfig traceConfig) {
-            K_2.u(context, "context");
-            K_2.u(traceConfig, "config");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(traceConfig, "config");
             return new TraceSender(context, traceConfig);
         }
 
@@ -55,8 +55,8 @@ public final class TraceSender implements SenderBase {
     }
 
     public TraceSender(@NotNull Context context, @NotNull TraceConfig traceConfig) {
-        K_2.u(context, "context");
-        K_2.u(traceConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(traceConfig, "config");
         this.context = context;
         this.traceConfig = traceConfig;
     }
@@ -91,14 +91,14 @@ public final class TraceSender implements SenderBase {
     @Override
     public void send(@NotNull Context context, @NotNull CrashReportData errorContent) {
         try {
-            K_2.u(context, "context");
-            K_2.u(errorContent, "errorContent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(errorContent, "errorContent");
             SenderBase.DefaultImpls.send(this, context, errorContent);
             HttpClient.init(context);
             HttpRequest httpRequest = new HttpRequest("https://sdk-stat.example/sdk_analytics", HttpMethod.POST);
             JSONArray reportArray = buildReportArray(errorContent);
             String message = reportArray.toString();
-            K_2.t(message, "message.toString()");
+            Intrinsics.checkNotNullExpressionValue(message, "message.toString()");
             httpRequest.setParams(CrashReportParams.INSTANCE.buildParamsWithMessage(context, errorContent, message));
             HttpDispatcher.INSTANCE.send(httpRequest);
         } catch (Throwable thrown) {

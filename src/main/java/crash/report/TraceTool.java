@@ -2,7 +2,7 @@ package crash.report;
 
 import android.app.Application;
 
-import core.types.K_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import app.util4.Logger2;
@@ -17,7 +17,7 @@ public final class TraceTool {
     private TraceTool() {}
 
     public final void init(@NotNull Application application) {
-        K_2.u(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         try {
             TraceManager.init$default(application, new TraceConfigBuilder().setEnabled(true).addReportSender(TraceSenderFactoryProvider.INSTANCE).getConfig(), false, 4, null);
         } catch (Throwable e) {
@@ -26,8 +26,8 @@ public final class TraceTool {
     }
 
     public final void setCustomData(@NotNull String key, @NotNull String value) {
-        K_2.u(key, "key");
-        K_2.u(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             TraceManager.INSTANCE.setCustomData(key, value);
         } catch (Throwable e) {
