@@ -4,37 +4,37 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 // No-op lifecycle callbacks; subclasses override only what they need.
 public class EmptyActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
-    public void onActivityCreated(@NonNull2 Activity activity, @Nullable2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void onActivityDestroyed(@NonNull2 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityPaused(@NonNull2 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityResumed(@NonNull2 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NonNull2 Activity activity, @NonNull2 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
 
     @Override
-    public void onActivityStarted(@NonNull2 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(@NonNull2 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
     }
 }

@@ -9,14 +9,14 @@ import http.Response;
 import app.util4.Logger2;
 import util.TaskRunner;
 import ad.setting.UnitSettingParser;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class InitCallback extends ResponseCallback<String> {
 
     InitCallback() {}
 
     @Override
-    public void onSuccess(int statusCode, @Nullable2 Response<String> response) {
+    public void onSuccess(int statusCode, @Nullable Response<String> response) {
         if (response != null) {
             String body = response.get();
             try {
@@ -49,7 +49,7 @@ public final class InitCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onNetworkError(int statusCode, @Nullable2 Response<String> response) {
+    public void onNetworkError(int statusCode, @Nullable Response<String> response) {
         Exception exception = response != null ? response.getException() : null;
         Logger2.error(Logger2.INSTANCE,
                 "SDK初始化失败!看看网络原因还是服务器原因？请求:[" + SdkConfig.ServerUrls.SETTING_URL
@@ -59,7 +59,7 @@ public final class InitCallback extends ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(int statusCode, @Nullable2 Response<String> response) {
+    public void onFailure(int statusCode, @Nullable Response<String> response) {
         Logger2.error(Logger2.INSTANCE,
                 "初始化响应失败! 看看错误码-httpcode: [" + (response != null ? response.getHttpCode() : statusCode)
                         + "] --> ：" + response, null, 2, null);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import env.AppEnvironment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class SdkContextProvider implements AppEnvironment {
 
     SdkContextProvider() {}
 
     @Override
-    @NonNull2
+    @NonNull
     public Context getApplicationContext() {
         Context context = SdkManager.getInstance().getContext();
         return context;

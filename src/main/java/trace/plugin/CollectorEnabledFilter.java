@@ -21,8 +21,8 @@ public final class CollectorEnabledFilter extends Lambda<Boolean> implements Fun
      * before that call.
      */
     @Override
-    @annotations.NonNull2
-    public final Boolean invoke(@annotations.NonNull2 Collector it) {
+    @androidx.annotation.NonNull
+    public final Boolean invoke(@androidx.annotation.NonNull Collector it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.enabled(config);
     }

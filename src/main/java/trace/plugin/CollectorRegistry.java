@@ -23,7 +23,7 @@ import logging.Logger;
  */
 public final class CollectorRegistry implements PluginRegistry<Collector> {
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     private final Lazy collectors;
 
     public CollectorRegistry() {
@@ -42,8 +42,8 @@ public final class CollectorRegistry implements PluginRegistry<Collector> {
      * @return all enabled collectors
      */
     @Override
-    @annotations.NonNull2
-    public List<Collector> collect(@annotations.NonNull2 TraceConfig config) {
+    @androidx.annotation.NonNull
+    public List<Collector> collect(@androidx.annotation.NonNull TraceConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         // Collectors from config come first and are not passed through the filter. The enabled
         // built-in collectors follow. The result is a new list, and duplicates are kept.

@@ -27,7 +27,7 @@ public final class CollectorsProvider extends Lambda<List<Collector>> implements
     public static final CollectorsProvider INSTANCE = new CollectorsProvider();
 
     @Override
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final List<Collector> invoke() {
         // The order of additions is the order in which filterCollectors visits collectors and
         // returns the enabled ones.

@@ -16,6 +16,6 @@ public interface PluginRegistry<T extends TracePlugin> extends Serializable {
      * @param config The configuration to use to initiate plugins
      * @return all enabled plugins according to {@link TraceConfig}
      */
-    @annotations.NonNull2
-    List<T> collect(@annotations.NonNull2 TraceConfig config);
+    @androidx.annotation.NonNull
+    List<T> collect(@androidx.annotation.NonNull TraceConfig config);
 }

@@ -17,8 +17,8 @@ public final class SenderEnabledFilter extends Lambda<Boolean> implements Functi
     public final TraceConfig config;
 
     @Override
-    @annotations.NonNull2
-    public final Boolean invoke(@annotations.NonNull2 ReportSender it) {
+    @androidx.annotation.NonNull
+    public final Boolean invoke(@androidx.annotation.NonNull ReportSender it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.enabled(config);
     }

@@ -17,8 +17,8 @@ public final class SenderSchedulerEnabledFilter extends Lambda<Boolean> implemen
     public final TraceConfig config;
 
     @Override
-    @annotations.NonNull2
-    public final Boolean invoke(@annotations.NonNull2 SenderScheduler it) {
+    @androidx.annotation.NonNull
+    public final Boolean invoke(@androidx.annotation.NonNull SenderScheduler it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The scheduler decides for itself through enabled(config). A null scheduler is rejected
         // before the call.

@@ -23,7 +23,7 @@ import logging.Logger;
  */
 public final class SenderSchedulerRegistry implements PluginRegistry<SenderScheduler> {
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     private final Lazy senderSchedulers = LazyKt.lazy(SenderSchedulersProvider.INSTANCE);
 
     public final List<SenderScheduler> getSenderSchedulers() {
@@ -37,8 +37,8 @@ public final class SenderSchedulerRegistry implements PluginRegistry<SenderSched
      * @return all enabled senderSchedulers
      */
     @Override
-    @annotations.NonNull2
-    public List<SenderScheduler> collect(@annotations.NonNull2 TraceConfig config) {
+    @androidx.annotation.NonNull
+    public List<SenderScheduler> collect(@androidx.annotation.NonNull TraceConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         // Schedulers from config come first and are not passed through the filter. The enabled
         // built-in schedulers follow. The result is a new list, and duplicates are kept.

@@ -15,7 +15,7 @@ public final class SenderSchedulersProvider extends Lambda<List<SenderScheduler>
     public static final SenderSchedulersProvider INSTANCE = new SenderSchedulersProvider();
 
     @Override
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final List<SenderScheduler> invoke() {
         // The only built-in scheduler is the default one. Every call makes a new list and
         // instance, and the registry's lazy holder caches the first.

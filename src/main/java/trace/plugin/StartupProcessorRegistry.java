@@ -21,7 +21,7 @@ import logging.Logger;
 
 public final class StartupProcessorRegistry implements PluginRegistry<StartupProcessor> {
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     private final Lazy startupProcessors = LazyKt.lazy(StartupProcessorsProvider.INSTANCE);
 
     public final List<StartupProcessor> getStartupProcessors() {
@@ -35,8 +35,8 @@ public final class StartupProcessorRegistry implements PluginRegistry<StartupPro
      * @return all enabled StartupProcessors
      */
     @Override
-    @annotations.NonNull2
-    public List<StartupProcessor> collect(@annotations.NonNull2 TraceConfig config) {
+    @androidx.annotation.NonNull
+    public List<StartupProcessor> collect(@androidx.annotation.NonNull TraceConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
 
         // Unlike the other registries, nothing is taken from config. Only built-in processors

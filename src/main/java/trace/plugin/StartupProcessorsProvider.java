@@ -15,7 +15,7 @@ public final class StartupProcessorsProvider extends Lambda<List<StartupProcesso
     public static final StartupProcessorsProvider INSTANCE = new StartupProcessorsProvider();
 
     @Override
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final List<StartupProcessor> invoke() {
         // The only built-in processor is the default one. Every call makes a new list and
         // instance, and the registry's lazy holder caches the first.

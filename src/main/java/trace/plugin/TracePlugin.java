@@ -14,7 +14,7 @@ public interface TracePlugin {
      *
      * @return whether the plugin should be initialized or not.
      */
-    boolean enabled(@annotations.NonNull2 TraceConfig config);
+    boolean enabled(@androidx.annotation.NonNull TraceConfig config);
 
     /**
      * This default rejects a null config and otherwise enables every plugin. It never looks at the
@@ -25,7 +25,7 @@ public interface TracePlugin {
          * The default of enabled method which plugins can use to use default filter rule
          * or maybe override filter rule with their own
          */
-        public static boolean enabled(@annotations.NonNull2 TracePlugin plugin, @annotations.NonNull2 TraceConfig config) {
+        public static boolean enabled(@androidx.annotation.NonNull TracePlugin plugin, @androidx.annotation.NonNull TraceConfig config) {
             Intrinsics.checkNotNullParameter(config, "config");
             return true;
         }

@@ -1,7 +1,7 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import webview.WebViewRecycler;
 import click.OfferClickHandler;
 import android.view.View;
@@ -26,15 +26,15 @@ import org.json.JSONException;
  * and forwards render, show, click and close events to the listener.
  */
 public final class BannerAdController {
-    @NonNull2
+    @NonNull
     private final String requestId;
-    @NonNull2
+    @NonNull
     private final String templateId;
-    @Nullable2
+    @Nullable
     private BannerListener listener;
     private boolean clickReported;
 
-    public BannerAdController(@NonNull2 String requestId, @NonNull2 String templateId) {
+    public BannerAdController(@NonNull String requestId, @NonNull String templateId) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(templateId, "mTemplateId");
         this.requestId = requestId;
@@ -98,7 +98,7 @@ public final class BannerAdController {
     /**
      * Used when no offer exists yet, so the event carries an empty offer id.
      */
-    public final void onRenderFailure(@NonNull2 AdInfo pAdInfo, @NonNull2 PlayerError pError) {
+    public final void onRenderFailure(@NonNull AdInfo pAdInfo, @NonNull PlayerError pError) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Intrinsics.checkNotNullParameter(pError, "pError");
         Map<String, Object> params = new LinkedHashMap<>();
@@ -112,12 +112,12 @@ public final class BannerAdController {
         }
     }
 
-    public final void setEventListener(@NonNull2 BannerListener pEventListener) {
+    public final void setEventListener(@NonNull BannerListener pEventListener) {
         Intrinsics.checkNotNullParameter(pEventListener, "pEventListener");
         listener = pEventListener;
     }
 
-    public final void notifyShow(@NonNull2 OfferBanner pOfferBanner, @NonNull2 AdInfo pAdInfo) {
+    public final void notifyShow(@NonNull OfferBanner pOfferBanner, @NonNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         // A non-empty adm is logged as a separate show event and carries the adm text.
@@ -137,7 +137,7 @@ public final class BannerAdController {
         recordOffer(pOfferBanner);
     }
 
-    public final void notifyClick(@NonNull2 OfferBanner pOfferBanner, @NonNull2 AdInfo pAdInfo) {
+    public final void notifyClick(@NonNull OfferBanner pOfferBanner, @NonNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Map<String, Object> params = new LinkedHashMap<>();
@@ -162,12 +162,12 @@ public final class BannerAdController {
         offerBannerManager.hasOffer(bannerOffer.getOfferId(), bannerOffer.getUnitId());
     }
 
-    public final void notifyRender(@NonNull2 OfferBanner pOfferBanner) {
+    public final void notifyRender(@NonNull OfferBanner pOfferBanner) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         AnalyticsLogger.logUnitEvent("rx_banner_render", pOfferBanner.getUnitId(), templateId, pOfferBanner.getOfferId(), requestId, null);
     }
 
-    public final void notifyClose(@NonNull2 OfferBanner pOfferBanner, @NonNull2 AdInfo pAdInfo, @Nullable2 RBaseWebView pWebView) {
+    public final void notifyClose(@NonNull OfferBanner pOfferBanner, @NonNull AdInfo pAdInfo, @Nullable RBaseWebView pWebView) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         AnalyticsLogger.logUnitEvent("rx_banner_close", pOfferBanner.getUnitId(), templateId, pOfferBanner.getOfferId(), requestId, null);
@@ -181,7 +181,7 @@ public final class BannerAdController {
         }
     }
 
-    public final void notifyRenderFailed(@NonNull2 OfferBanner pOfferBanner, @NonNull2 AdInfo pAdInfo, @NonNull2 PlayerError pError) {
+    public final void notifyRenderFailed(@NonNull OfferBanner pOfferBanner, @NonNull AdInfo pAdInfo, @NonNull PlayerError pError) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Intrinsics.checkNotNullParameter(pError, "pError");
@@ -195,7 +195,7 @@ public final class BannerAdController {
         }
     }
 
-    public final void notifyRenderSuccess(@NonNull2 OfferBanner pOfferBanner, @NonNull2 View pView) {
+    public final void notifyRenderSuccess(@NonNull OfferBanner pOfferBanner, @NonNull View pView) {
         Intrinsics.checkNotNullParameter(pOfferBanner, "pOfferBanner");
         Intrinsics.checkNotNullParameter(pView, "pView");
         AnalyticsLogger.logUnitEvent("rx_banner_render_success", pOfferBanner.getUnitId(), templateId, pOfferBanner.getOfferId(), requestId, null);

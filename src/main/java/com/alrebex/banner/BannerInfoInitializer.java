@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import ads.AdInfo;
@@ -12,7 +12,7 @@ final class BannerInfoInitializer extends Lambda<AdInfo> implements Function0<Ad
     final AdjustTracker tracker;
 
     @Override
-    @NonNull2
+    @NonNull
     public final AdInfo invoke() {
         return new AdInfo(AdjustTracker.getAdjustConfig(this.tracker));
     }

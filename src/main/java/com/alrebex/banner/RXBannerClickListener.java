@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import offer.OfferBanner;
 
@@ -32,7 +32,7 @@ public final class RXBannerClickListener implements ClickCallback {
     }
 
     @Override
-    public void onClickJumpSuccess(@Nullable2 AdClick clickAd, @Nullable2 AdClick.Result clickInfo) {
+    public void onClickJumpSuccess(@Nullable AdClick clickAd, @Nullable AdClick.Result clickInfo) {
         Logger2.debug(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
         String unitId = this.offerAd.getUnitId();
         String templateId = BannerAdController.getTemplateId(this.bannerInfo);
@@ -55,7 +55,7 @@ public final class RXBannerClickListener implements ClickCallback {
     }
 
     @Override
-    public void onClickJumpFailure(@Nullable2 AdClick clickAd, @Nullable2 AdClick.Result clickInfo) {
+    public void onClickJumpFailure(@Nullable AdClick clickAd, @Nullable AdClick.Result clickInfo) {
         Logger2.debug(Logger2.INSTANCE, "click onClickJumpFailure", null, 2, null);
         String unitId = this.offerAd.getUnitId();
         String templateId = BannerAdController.getTemplateId(this.bannerInfo);
@@ -78,7 +78,7 @@ public final class RXBannerClickListener implements ClickCallback {
     }
 
     @Override
-    public void onJump2TargetSuccess(@Nullable2 AdClick clickAd, @Nullable2 AdClick.Result clickInfo) {
+    public void onJump2TargetSuccess(@Nullable AdClick clickAd, @Nullable AdClick.Result clickInfo) {
         Logger2.debug(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
         String unitId = this.offerAd.getUnitId();
         String templateId = BannerAdController.getTemplateId(this.bannerInfo);
@@ -99,7 +99,7 @@ public final class RXBannerClickListener implements ClickCallback {
     }
 
     @Override
-    public void onJump2TargetFailure(@Nullable2 AdClick clickAd, @Nullable2 AdClick.Result clickInfo) {
+    public void onJump2TargetFailure(@Nullable AdClick clickAd, @Nullable AdClick.Result clickInfo) {
         Logger2.debug(Logger2.INSTANCE, "click onJump2TargetFailure", null, 2, null);
         String unitId = this.offerAd.getUnitId();
         String templateId = BannerAdController.getTemplateId(this.bannerInfo);
@@ -122,7 +122,7 @@ public final class RXBannerClickListener implements ClickCallback {
     }
 
     @Override
-    public void onStart(@Nullable2 AdClick clickAd) {
+    public void onStart(@Nullable AdClick clickAd) {
         // Start of a click is written only to the debug log; no analytics event is sent.
         Logger2.debug(Logger2.INSTANCE, "click onStart", null, 2, null);
     }

@@ -2,7 +2,7 @@ package com.alrebex.banner;
 
 import android.content.Context;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import ads.AdLoader;
 import ads.BaseAdLoader;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RXBannerLoader extends BaseAdLoader {
 
     @Override
-    public void load(@NonNull2 Context context, @NonNull2 String unitId, double price, @NonNull2 AdLoader.Listener adListener) {
+    public void load(@NonNull Context context, @NonNull String unitId, double price, @NonNull AdLoader.Listener adListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
@@ -24,7 +24,7 @@ public final class RXBannerLoader extends BaseAdLoader {
     }
 
     @Override
-    public void load(@NonNull2 Context context, @NonNull2 String unitId, @NonNull2 AdLoader.Listener adListener) {
+    public void load(@NonNull Context context, @NonNull String unitId, @NonNull AdLoader.Listener adListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");

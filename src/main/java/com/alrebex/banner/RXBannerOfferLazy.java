@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import ads.AdUnit;
 
@@ -21,7 +21,7 @@ final class RXBannerOfferLazy extends Lambda<AdUnit> implements Function0<AdUnit
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public AdUnit invoke() {
         return new AdUnit(this.banner.mOfferBanner.getUnitId());
     }

@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class RXBannerRequestInfoLazy extends Lambda<BannerAdController> implement
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public BannerAdController invoke() {
         return new BannerAdController(this.banner.mRequestId, String.valueOf(this.banner.getMTemplate().getTemplateId()));
     }

@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ final class RXBannerSettingsLazy extends Lambda<AdConfig> implements Function0<A
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public AdConfig invoke() {
         return OfferTemplateCache.INSTANCE.getTemplate(this.banner.mOfferBanner.getUnitId());
     }

@@ -1,6 +1,6 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ final class RXBannerTemplateLazy extends Lambda<AdUnitConfig> implements Functio
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public AdUnitConfig invoke() {
         UnitSettingCache unitSettingCache = UnitSettingCache.INSTANCE;
         AdUnitConfig template = unitSettingCache.getSetting("unit_" + this.banner.mOfferBanner.getUnitId());

@@ -1,7 +1,7 @@
 package com.alrebex.banner;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import offer.OfferBanner;
 
@@ -45,7 +45,7 @@ public final class RXBannerWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+    public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
         // Any error seen during the load turns the finished page into a render failure, and
         // success is not reported.
         if (this.banner.hasRenderError) {
@@ -63,26 +63,26 @@ public final class RXBannerWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap bitmap) {
+    public void onPageStarted(@Nullable WebView webView, @Nullable String url, @Nullable Bitmap bitmap) {
     }
 
     @Override
-    public void onLoadResource(@Nullable2 WebView webView, @Nullable2 String url) {
+    public void onLoadResource(@Nullable WebView webView, @Nullable String url) {
     }
 
     @Override
-    public void onReceivedError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceError error) {
+    public void onReceivedError(@Nullable WebView webView, @Nullable WebResourceRequest request, @Nullable WebResourceError error) {
         // Any resource error, including one for a subresource, marks the whole banner as failed.
         this.banner.hasRenderError = true;
     }
 
     @Override
-    public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceResponse errorResponse) {
+    public void onReceivedHttpError(@Nullable WebView webView, @Nullable WebResourceRequest request, @Nullable WebResourceResponse errorResponse) {
         this.banner.hasRenderError = true;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(@NonNull2 WebView view, @NonNull2 String url) {
+    public boolean shouldOverrideUrlLoading(@NonNull WebView view, @NonNull String url) {
         // Navigation is never kept in the banner; every url is sent to an external VIEW intent and
         // true is returned.
         Intrinsics.checkNotNullParameter(view, "view");

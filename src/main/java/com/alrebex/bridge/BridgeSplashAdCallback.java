@@ -1,6 +1,6 @@
 package com.alrebex.bridge;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.util4.Logger2;
 
@@ -22,7 +22,7 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onShowSuccess(@NonNull2 AdInfo adInfo) {
+    public void onShowSuccess(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowSuccess", null, 2, null);
         FlowIconListener rXBridgeSplashListener;
@@ -36,7 +36,7 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onAdClicked(@NonNull2 AdInfo adInfo) {
+    public void onAdClicked(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onClick", null, 2, null);
         FlowIconListener rXBridgeSplashListener;
@@ -47,7 +47,7 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onShowFailed(@NonNull2 AdInfo adInfo, @NonNull2 PlayerError error) {
+    public void onShowFailed(@NonNull AdInfo adInfo, @NonNull PlayerError error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowFailure==>" + error, null, 2, null);
@@ -63,7 +63,7 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     }
 
     @Override
-    public void onAdDismissed(@NonNull2 AdInfo adInfo) {
+    public void onAdDismissed(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onDismiss", null, 2, null);
         FlowIconListener rXBridgeSplashListener;

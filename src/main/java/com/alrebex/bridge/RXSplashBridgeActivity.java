@@ -1,7 +1,7 @@
 package com.alrebex.bridge;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public final class RXSplashBridgeActivity
   }
 
   @Override
-  protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.roulax_activity_bridge_splash);
     ((ImageView) findViewById(R.id.rx_bridge_splash_game_icon)).setImageDrawable(AppInfoUtil.getAppIcon(this));
@@ -79,9 +79,9 @@ public final class RXSplashBridgeActivity
     }
   }
 
-  @NonNull2
+  @NonNull
   private final SplashEventListener adListener = new BridgeSplashAdCallback(this);
-  @Nullable2
+  @Nullable
   private AdEventListener splashListener;
 
 }

@@ -2,8 +2,8 @@ package com.alrebex.interstitial;
 
 import java.util.HashMap;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * replaces the old one.
  */
 public final class InterstitialControllerRegistry {
-    @NonNull2
+    @NonNull
     public static final InterstitialControllerRegistry INSTANCE = new InterstitialControllerRegistry();
-    @NonNull2
+    @NonNull
     private static final HashMap<String, InterstitialAd> controllers = new HashMap();
 
     private InterstitialControllerRegistry() {
     }
 
-    public final void register(@NonNull2 String unitId, @NonNull2 InterstitialAd controller) {
+    public final void register(@NonNull String unitId, @NonNull InterstitialAd controller) {
         // HashMap is not synchronized, so calls are expected on one thread.
         controllers.put(unitId, controller);
     }
@@ -27,13 +27,13 @@ public final class InterstitialControllerRegistry {
     /**
      * A null or unknown id is a no-op.
      */
-    public final void remove(@Nullable2 String unitId) {
+    public final void remove(@Nullable String unitId) {
         HashMap map = controllers;
         TypeIntrinsics.asMutableMap(map).remove(unitId);
     }
 
-    @Nullable2
-    public final InterstitialAd get(@Nullable2 String unitId) {
+    @Nullable
+    public final InterstitialAd get(@Nullable String unitId) {
         return (InterstitialAd)controllers.get(unitId);
     }
 }

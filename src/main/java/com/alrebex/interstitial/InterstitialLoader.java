@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.AnalyticsLogger;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import api.AdCallbacks;
 import ads.AdInfo;
 import com.alrebex.SdkManager;
@@ -31,20 +31,20 @@ import app.offer.InterstitialManager;
  */
 public final class InterstitialLoader extends RemoteAdUnit {
 
-    @NonNull2
+    @NonNull
     private final String unitId5;
-    @NonNull2
+    @NonNull
     private final AdCallbacks.LoadCallback listener;
 
-    @NonNull2
+    @NonNull
     private final AdInfo adInfo;
-    @NonNull2
+    @NonNull
     private final Lazy lazyAd;
 
-    @NonNull2
+    @NonNull
     private String requestId = "";
 
-    public InterstitialLoader(@NonNull2 String unitId, double ratio, @NonNull2 AdCallbacks.LoadCallback listener) {
+    public InterstitialLoader(@NonNull String unitId, double ratio, @NonNull AdCallbacks.LoadCallback listener) {
         super(unitId, ratio);
         this.unitId5 = unitId;
         this.listener = listener;
@@ -165,7 +165,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     }
 
     @Override
-    public void deliverResult(@NonNull2 String what, @NonNull2 com.alrebex.PlayerError error) {
+    public void deliverResult(@NonNull String what, @NonNull com.alrebex.PlayerError error) {
         // Any server failure clears the in-flight state, so a later refresh can try again.
         super.setCacheStatus(2);
         this.listener.onError(this.adInfo, error);
@@ -177,7 +177,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     }
 
     @Override
-    public void saveAdInfo(@NonNull2 String what, @NonNull2 String json) throws JSONException {
+    public void saveAdInfo(@NonNull String what, @NonNull String json) throws JSONException {
         OfferInterstitial intersititial = new OfferInterstitial();
         // Only the first element of the response array is used. An empty array throws
         // JSONException to the caller.

@@ -1,6 +1,6 @@
 package com.alrebex.nativead;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class AdInfoLazyHolder extends Lambda<AdInfo> implements Function0<AdInfo>
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final AdInfo invoke() {
         return new AdInfo(NativeAdLoader2.getUnitId(this.this$0));
     }

@@ -1,6 +1,6 @@
 package com.alrebex.nativead;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ final class NativeAdInfoInitializer extends Lambda<AdInfo> implements Function0<
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final AdInfo invoke() {
         return new AdInfo(this.this$0.mOfferNative.getUnitId());
     }

@@ -2,7 +2,7 @@ package com.alrebex.nativead;
 
 import android.content.Context;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import api.AdLoader;
  */
 public final class NativeAdLoader extends AdLoader {
     @Override
-    public void loadAd(@NonNull2 Context context, @NonNull2 String unitId, int requestCount, double ratio, @NonNull2 AdCallbacks.AdListener adListener) {
+    public void loadAd(@NonNull Context context, @NonNull String unitId, int requestCount, double ratio, @NonNull AdCallbacks.AdListener adListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
@@ -22,7 +22,7 @@ public final class NativeAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadAd(@NonNull2 Context context, @NonNull2 String unitId, int requestCount, @NonNull2 AdCallbacks.AdListener adListener) {
+    public void loadAd(@NonNull Context context, @NonNull String unitId, int requestCount, @NonNull AdCallbacks.AdListener adListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");

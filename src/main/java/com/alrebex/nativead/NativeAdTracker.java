@@ -23,8 +23,8 @@ import offer.OfferNative;
 
 import click.ClickHandler;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,14 +42,14 @@ public final class NativeAdTracker {
      * many clicks occur.
      */
     private boolean noticeSent;
-    @Nullable2
+    @Nullable
     private NativeAdListener listener;
-    @NonNull2
+    @NonNull
     private final String requestId;
-    @NonNull2
+    @NonNull
     private final String templateId;
 
-    public NativeAdTracker(@NonNull2 String requestId, @NonNull2 String mTemplateId) {
+    public NativeAdTracker(@NonNull String requestId, @NonNull String mTemplateId) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(mTemplateId, "mTemplateId");
         this.requestId = requestId;
@@ -82,7 +82,7 @@ public final class NativeAdTracker {
         }
     }
 
-    public final void trackShow(@NonNull2 OfferNative pOfferNative, @NonNull2 AdInfo pAdInfo) {
+    public final void trackShow(@NonNull OfferNative pOfferNative, @NonNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         AnalyticsLogger.logUnitEvent("rx_native_show", pOfferNative.getUnitId(), this.templateId, pOfferNative.getOfferId(), this.requestId, null);
@@ -97,7 +97,7 @@ public final class NativeAdTracker {
         recordOfferShown((OfferNative)pOfferNative);
     }
 
-    public final void trackRenderFailureForAd(@NonNull2 AdInfo pAdInfo, @NonNull2 PlayerError pError) {
+    public final void trackRenderFailureForAd(@NonNull AdInfo pAdInfo, @NonNull PlayerError pError) {
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Intrinsics.checkNotNullParameter(pError, "pError");
         // This variant has no offer, so the offer id field is empty.
@@ -108,12 +108,12 @@ public final class NativeAdTracker {
         }
     }
 
-    public final void setListener(@NonNull2 NativeAdListener pListener) {
+    public final void setListener(@NonNull NativeAdListener pListener) {
         Intrinsics.checkNotNullParameter(pListener, "pListener");
         this.listener = pListener;
     }
 
-    public final void trackClose(@NonNull2 OfferNative pOfferNative, @NonNull2 AdInfo pAdInfo) {
+    public final void trackClose(@NonNull OfferNative pOfferNative, @NonNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         AnalyticsLogger.logUnitEvent("rx_native_close", pOfferNative.getUnitId(), this.templateId, pOfferNative.getOfferId(), this.requestId, null);
@@ -123,7 +123,7 @@ public final class NativeAdTracker {
         }
     }
 
-    public final void trackClick(@NonNull2 OfferNative pOfferNative, @NonNull2 AdInfo pAdInfo) {
+    public final void trackClick(@NonNull OfferNative pOfferNative, @NonNull AdInfo pAdInfo) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Map map = new LinkedHashMap();
@@ -167,12 +167,12 @@ public final class NativeAdTracker {
         }
     }
 
-    public final void trackRender(@NonNull2 OfferNative pOfferNative) {
+    public final void trackRender(@NonNull OfferNative pOfferNative) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         AnalyticsLogger.logUnitEvent("rx_native_render", pOfferNative.getUnitId(), this.templateId, pOfferNative.getOfferId(), this.requestId, null);
     }
 
-    public final void trackRenderFailure(@NonNull2 OfferNative pOfferNative, @NonNull2 AdInfo pAdInfo, @NonNull2 PlayerError pError) {
+    public final void trackRenderFailure(@NonNull OfferNative pOfferNative, @NonNull AdInfo pAdInfo, @NonNull PlayerError pError) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         Intrinsics.checkNotNullParameter(pError, "pError");
@@ -183,7 +183,7 @@ public final class NativeAdTracker {
         }
     }
 
-    public final void trackRenderSuccess(@NonNull2 OfferNative pOfferNative, @NonNull2 View pView) {
+    public final void trackRenderSuccess(@NonNull OfferNative pOfferNative, @NonNull View pView) {
         Intrinsics.checkNotNullParameter(pOfferNative, "pOfferNative");
         Intrinsics.checkNotNullParameter(pView, "pView");
         AnalyticsLogger.logUnitEvent("rx_native_render_success", pOfferNative.getUnitId(), this.templateId, pOfferNative.getOfferId(), this.requestId, null);

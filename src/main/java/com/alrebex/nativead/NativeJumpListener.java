@@ -1,6 +1,6 @@
 package com.alrebex.nativead;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import clickevents.JumpListener;
 
@@ -33,7 +33,7 @@ public final class NativeJumpListener implements JumpListener {
     }
 
     @Override
-    public void onJumpSuccess(@Nullable2 AdInstance adInstance, @Nullable2 AdInstance.JumpError jumpError) {
+    public void onJumpSuccess(@Nullable AdInstance adInstance, @Nullable AdInstance.JumpError jumpError) {
         Logger2.debug$default(Logger2.INSTANCE, "click onClickJumpSuccess", null, 2, null);
         String unitId = this.offer.getUnitId();
         // The template and request ids come from the tracker that started the click, so jump
@@ -61,7 +61,7 @@ public final class NativeJumpListener implements JumpListener {
     }
 
     @Override
-    public void onJumpFailure(@Nullable2 AdInstance adInstance, @Nullable2 AdInstance.JumpError jumpError) {
+    public void onJumpFailure(@Nullable AdInstance adInstance, @Nullable AdInstance.JumpError jumpError) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.debug$default(logger, "click onClickJumpFailure", null, 2, null);
         String unitId = this.offer.getUnitId();
@@ -90,7 +90,7 @@ public final class NativeJumpListener implements JumpListener {
     }
 
     @Override
-    public void onJump2TargetSuccess(@Nullable2 AdInstance adInstance, @Nullable2 AdInstance.JumpError jumpError) {
+    public void onJump2TargetSuccess(@Nullable AdInstance adInstance, @Nullable AdInstance.JumpError jumpError) {
         Logger2.debug$default(Logger2.INSTANCE, "click onJump2TargetSuccess", null, 2, null);
         String unitId = this.offer.getUnitId();
         String tid = NativeAdTracker.getTemplateId(this.tracker);
@@ -117,7 +117,7 @@ public final class NativeJumpListener implements JumpListener {
     }
 
     @Override
-    public void onJump2TargetFailure(@Nullable2 AdInstance adInstance, @Nullable2 AdInstance.JumpError jumpError) {
+    public void onJump2TargetFailure(@Nullable AdInstance adInstance, @Nullable AdInstance.JumpError jumpError) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.debug$default(logger, "click onJump2TargetFailure", null, 2, null);
         String unitId = this.offer.getUnitId();
@@ -145,7 +145,7 @@ public final class NativeJumpListener implements JumpListener {
     }
 
     @Override
-    public void onStart(@Nullable2 AdInstance adInstance) {
+    public void onStart(@Nullable AdInstance adInstance) {
         // Start is only logged locally and sends no analytics event.
         Logger2.debug$default(Logger2.INSTANCE, "click onStart", null, 2, null);
     }

@@ -1,6 +1,6 @@
 package com.alrebex.nativead;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ final class OfferInitializer extends Lambda<AdConfig> implements Function0<AdCon
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final AdConfig invoke() {
         return OfferTemplateCache.INSTANCE.getTemplate(this.this$0.mOfferNative.getUnitId());
     }

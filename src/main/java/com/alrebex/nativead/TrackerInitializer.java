@@ -1,6 +1,6 @@
 package com.alrebex.nativead;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ final class TrackerInitializer extends Lambda<NativeAdTracker> implements Functi
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final NativeAdTracker invoke() {
         return new NativeAdTracker(this.this$0.mRequestId, String.valueOf(this.this$0.getMTemplate().getTemplateId()));
     }

@@ -1,6 +1,6 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.offer.UnitSettingCache;
 
@@ -16,7 +16,7 @@ final class AdSourceFactory
     final RXRewardVideoActivity activity;
 
     @Override
-    @NonNull2
+    @NonNull
     public final AdUnitConfig invoke() {
     	// Prefers the unit's own cached setting. A unit without one gets the default
     	// rewarded-video setting.

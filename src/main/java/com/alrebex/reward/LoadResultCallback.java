@@ -1,6 +1,6 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsLogger;
 
@@ -32,7 +32,7 @@ final class LoadResultCallback
      * On success, load state 1 is set before onLoaded, so the listener sees the updated state. A
      * preload also logs the separate pre-load success event.
      */
-    public final void onLoadResult(boolean state, @NonNull2 String reason) {
+    public final void onLoadResult(boolean state, @NonNull String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         if (state) {
             RewardVideoLoader.setLoadState(loader, 1);

@@ -1,6 +1,6 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function4;
 
@@ -24,7 +24,7 @@ final class ReadyCallback
      * Used by isReady. Passes fromSdk false, so the state is logged as "rx_rv_isReady" rather than
      * the SDK event used by show.
      */
-    public final void onResult(boolean result, @NonNull2 String requestId, @NonNull2 String offerId, @NonNull2 String reason) {
+    public final void onResult(boolean result, @NonNull String requestId, @NonNull String offerId, @NonNull String reason) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(reason, "reason");

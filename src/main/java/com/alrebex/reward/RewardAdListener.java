@@ -1,7 +1,7 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alrebex.PlayerError;
 import com.alrebex.playercommon.business.VideoEventReporter;
@@ -25,12 +25,12 @@ import rewardvideo.RewardVideoListener;
  * Without a listener, only the base reporting runs.
  */
 public final class RewardAdListener extends VideoEventReporter {
-    @Nullable2
+    @Nullable
     private RewardVideoListener listener;
-    @NonNull2
+    @NonNull
     private final AdInfo adInfo;
 
-    public RewardAdListener(@NonNull2 AdInfo adInfo) {
+    public RewardAdListener(@NonNull AdInfo adInfo) {
         super();
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         this.adInfo = adInfo;
@@ -50,7 +50,7 @@ public final class RewardAdListener extends VideoEventReporter {
     }
 
     @Override
-    public void onClick(@Nullable2 Impression impression, @NonNull2 Function0<Unit> callback) {
+    public void onClick(@Nullable Impression impression, @NonNull Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Base handling runs before the app listener on clicks, shows, closes and failures.
         super.onClick(impression, callback);
@@ -60,25 +60,25 @@ public final class RewardAdListener extends VideoEventReporter {
         }
     }
 
-    public final void setListener(@NonNull2 RewardVideoListener listener) {
+    public final void setListener(@NonNull RewardVideoListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
-    public final void reportCloseDialog(@Nullable2 Impression impression) {
+    public final void reportCloseDialog(@Nullable Impression impression) {
         VideoEventReporter.reportEvent$default(this, "rx_rv_close_dialog", impression, null, 4, null);
     }
 
-    public final void reportCloseCancel(@Nullable2 Impression impression) {
+    public final void reportCloseCancel(@Nullable Impression impression) {
         VideoEventReporter.reportEvent$default(this, "rx_rv_close_cancle", impression, null, 4, null);
     }
 
-    public final void reportCloseConfirm(@Nullable2 Impression impression) {
+    public final void reportCloseConfirm(@Nullable Impression impression) {
         VideoEventReporter.reportEvent$default(this, "rx_rv_close_confirm", impression, null, 4, null);
     }
 
     @Override
-    public void onShow(@Nullable2 Impression impression) {
+    public void onShow(@Nullable Impression impression) {
         super.onShow(impression);
         RewardVideoListener listener = this.listener;
         if (listener != null) {
@@ -89,7 +89,7 @@ public final class RewardAdListener extends VideoEventReporter {
     }
 
     @Override
-    public void onClose(@Nullable2 Impression impression) {
+    public void onClose(@Nullable Impression impression) {
         super.onClose(impression);
         RewardVideoListener listener = this.listener;
         if (listener != null) {
@@ -98,7 +98,7 @@ public final class RewardAdListener extends VideoEventReporter {
     }
 
     @Override
-    public void onShowFailed(@Nullable2 Impression impression, @NonNull2 PlayerError error) {
+    public void onShowFailed(@Nullable Impression impression, @NonNull PlayerError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         super.onShowFailed(impression, error);
         RewardVideoListener listener = this.listener;

@@ -1,6 +1,6 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import adload.AdLoadCallbacks;
 import adload.BaseAdLoader;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardAdLoader extends BaseAdLoader {
     @Override
-    public void load(@NonNull2 String unitId, double bid, @NonNull2 AdLoadCallbacks.LoadListener adListener) {
+    public void load(@NonNull String unitId, double bid, @NonNull AdLoadCallbacks.LoadListener adListener) {
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
         // Each call builds a new RewardVideoLoader and starts it immediately.
@@ -17,7 +17,7 @@ public final class RewardAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void load(@NonNull2 String unitId, @NonNull2 AdLoadCallbacks.LoadListener adListener) {
+    public void load(@NonNull String unitId, @NonNull AdLoadCallbacks.LoadListener adListener) {
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
         // Without a bid, loads with 0.0.

@@ -1,6 +1,6 @@
 package com.alrebex.reward;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ final class RewardVideoAdFactory
     final RewardVideoLoader loader;
 
     @Override
-    @NonNull2
+    @NonNull
     public final RewardVideoController invoke() {
         // Each invocation builds a new controller, which registers itself under the loader's unit
         // id.

@@ -2,8 +2,8 @@ package com.alrebex.reward;
 
 import android.content.Context;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ad.setting.AdUnitSettings;
 
@@ -31,19 +31,19 @@ import rewardvideo.RewardVideoAd;
 import rewardvideo.RewardVideoListener;
 
 public final class RewardVideoController extends AdUnitSettings implements RewardVideoAd {
-    @NonNull2
+    @NonNull
     private final String unitId;
-    @NonNull2
+    @NonNull
     private final AdInfo callbackInfo;
-    @Nullable2
+    @Nullable
     private String extraData;
-    @NonNull2
+    @NonNull
     private final RewardAdListener callback;
 
     /**
      * Registers itself under unitId during construction, before callback is assigned.
      */
-    public RewardVideoController(@NonNull2 String unitId, @NonNull2 AdInfo callbackInfo) {
+    public RewardVideoController(@NonNull String unitId, @NonNull AdInfo callbackInfo) {
         super(unitId);
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(callbackInfo, "callbackInfo");
@@ -62,7 +62,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
     }
 
     @Override
-    public void setCustomData(@NonNull2 String text) {
+    public void setCustomData(@NonNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         extraData = text;
     }
@@ -79,17 +79,17 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
         return checkSourceReady(new ReadyCallback(this));
     }
 
-    @Nullable2
+    @Nullable
     public final String getExtraData() {
         return this.extraData;
     }
 
-    @NonNull2
+    @NonNull
     public final AdInfo getCallbackInfo() {
         return this.callbackInfo;
     }
 
-    @NonNull2
+    @NonNull
     public final RewardAdListener getCallback() {
         return this.callback;
     }
@@ -108,7 +108,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
     }
 
     @Override
-    public void addListener(@NonNull2 RewardVideoListener listener) {
+    public void addListener(@NonNull RewardVideoListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.callback.setListener(listener);
     }
@@ -161,7 +161,7 @@ public final class RewardVideoController extends AdUnitSettings implements Rewar
         AnalyticsLogger.logUnitEvent(eventName, unitId, String.valueOf(getTemplate().getTemplateId()), offerId, requestId, params);
     }
 
-    public final void setExtraData(@Nullable2 String extra) {
+    public final void setExtraData(@Nullable String extra) {
         this.extraData = extra;
     }
 }

@@ -3,7 +3,7 @@ package com.alrebex.reward;
 import android.content.Context;
 import android.content.Intent;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsLogger;
 
@@ -28,7 +28,7 @@ final class ShowCallback
         return Unit.INSTANCE;
     }
 
-    public final void onResult(boolean result, @NonNull2 String requestId, @NonNull2 String offerId, @NonNull2 String reason) {
+    public final void onResult(boolean result, @NonNull String requestId, @NonNull String offerId, @NonNull String reason) {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(reason, "reason");

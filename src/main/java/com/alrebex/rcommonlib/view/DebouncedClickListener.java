@@ -1,6 +1,6 @@
 package com.alrebex.rcommonlib.view;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.view.View;
 
@@ -35,7 +35,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public DebouncedClickListener() {this(1000);}
 
     @Override
-    public void onClick(@Nullable2 View v) {
+    public void onClick(@Nullable View v) {
         long currentTimeMillis = System.currentTimeMillis();
         // Strictly greater: a click exactly intervalMillis later is still throttled. Throttled
         // clicks do not extend the window, and wall-clock changes shift it.
@@ -54,11 +54,11 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
      *
      * @param v 点击的View
      */
-    public abstract void onDebouncedClick(@Nullable2 View v);
+    public abstract void onDebouncedClick(@Nullable View v);
 
     /**
      * 处于防抖状态
      * @param v 点击的 View
      */
-    public void onThrottledClick(@Nullable2 View v) {}
+    public void onThrottledClick(@Nullable View v) {}
 }

@@ -1,7 +1,7 @@
 package com.alrebex.adlibrary.web.webview;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bridge.JsBridge;
 
@@ -17,36 +17,36 @@ import listener.WebViewListener;
  * Shared contract for ad web views: content loading, JS bridges, listeners and click handling.
  */
 public interface IRWebView {
-    void addJsBridge(@NonNull2 JsBridge jsBridge);
+    void addJsBridge(@NonNull JsBridge jsBridge);
 
-    void addWebChromeListener(@NonNull2 WebChromeListener chromeListener);
+    void addWebChromeListener(@NonNull WebChromeListener chromeListener);
 
-    void addWebViewListener(@NonNull2 WebViewListener listener);
+    void addWebViewListener(@NonNull WebViewListener listener);
 
     void destroy();
 
-    @Nullable2
-    JsBridge getJsBridge(@NonNull2 String jsBridgeName);
+    @Nullable
+    JsBridge getJsBridge(@NonNull String jsBridgeName);
 
     int getProgress();
 
-    @NonNull2
+    @NonNull
     String getUserAgent();
 
-    @NonNull2
+    @NonNull
     WebView getWebView();
 
-    void loadUrl(@NonNull2 String url);
+    void loadUrl(@NonNull String url);
 
     void reload();
 
-    void setJsBridges(@NonNull2 List<JsBridge> jsBridges);
+    void setJsBridges(@NonNull List<JsBridge> jsBridges);
 
     void setProgress(int progress);
 
-    void setRWebViewClickListener(@NonNull2 WebViewClickListener webViewClickListener);
+    void setRWebViewClickListener(@NonNull WebViewClickListener webViewClickListener);
 
-    void setUserAgent(@NonNull2 String userAgent);
+    void setUserAgent(@NonNull String userAgent);
 
     void setWebViewClickable(boolean clickable);
 

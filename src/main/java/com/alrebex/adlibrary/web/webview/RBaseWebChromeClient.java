@@ -1,6 +1,6 @@
 package com.alrebex.adlibrary.web.webview;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.analytics.AnalyticsLogger;
 
@@ -29,7 +29,7 @@ public final class RBaseWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onConsoleMessage(@Nullable2 ConsoleMessage consoleMessage) {
+    public boolean onConsoleMessage(@Nullable ConsoleMessage consoleMessage) {
         Iterator<WebChromeListener> iterator = RBaseWebView.getWebChromeListeners(this.webView).iterator();
         while (iterator.hasNext()) {
             iterator.next().onConsoleMessage(consoleMessage);
@@ -40,7 +40,7 @@ public final class RBaseWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(@Nullable2 WebView webView, int progress) {
+    public void onProgressChanged(@Nullable WebView webView, int progress) {
         Iterator<WebChromeListener> it = RBaseWebView.getWebChromeListeners(this.webView).iterator();
         while (it.hasNext()) {
             it.next().onProgressChanged(webView, progress);

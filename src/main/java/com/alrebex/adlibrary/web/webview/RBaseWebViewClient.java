@@ -1,6 +1,6 @@
 package com.alrebex.adlibrary.web.webview;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
@@ -37,7 +37,7 @@ public final class RBaseWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(@Nullable2 WebView webView, @Nullable2 String url) {
+    public void onLoadResource(@Nullable WebView webView, @Nullable String url) {
         Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
         while (iterator.hasNext()) {
             iterator.next().onLoadResource(webView, url);
@@ -50,7 +50,7 @@ public final class RBaseWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+    public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
         Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
         while (iterator.hasNext()) {
             iterator.next().onPageFinished(webView, url);
@@ -67,7 +67,7 @@ public final class RBaseWebViewClient extends WebViewClient {
      * the updated values.
      */
     @Override
-    public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap bitmap) {
+    public void onPageStarted(@Nullable WebView webView, @Nullable String url, @Nullable Bitmap bitmap) {
         // Any parse failure (null or malformed url, null query, a token with no '=') is swallowed,
         // and listeners are still notified.
         try {
@@ -130,7 +130,7 @@ public final class RBaseWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceError error) {
+    public void onReceivedError(@Nullable WebView webView, @Nullable WebResourceRequest request, @Nullable WebResourceError error) {
         Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
         while (iterator.hasNext()) {
             iterator.next().onReceivedError(webView, request, error);
@@ -143,7 +143,7 @@ public final class RBaseWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceResponse response) {
+    public void onReceivedHttpError(@Nullable WebView webView, @Nullable WebResourceRequest request, @Nullable WebResourceResponse response) {
         Iterator<WebViewListener> iterator = RBaseWebView.getWebViewListeners(this.webView).iterator();
         while (iterator.hasNext()) {
             iterator.next().onReceivedHttpError(webView, request, response);
@@ -160,14 +160,14 @@ public final class RBaseWebViewClient extends WebViewClient {
      * resource normally.
      */
     @Override
-    @Nullable2
-    public WebResourceResponse shouldInterceptRequest(@Nullable2 WebView webView, @Nullable2 WebResourceRequest request) {
+    @Nullable
+    public WebResourceResponse shouldInterceptRequest(@Nullable WebView webView, @Nullable WebResourceRequest request) {
         return this.webView.interceptRequest(webView, request);
     }
 
     @Override
-    @Nullable2
-    public WebResourceResponse shouldInterceptRequest(@Nullable2 WebView webView, @Nullable2 String url) {
+    @Nullable
+    public WebResourceResponse shouldInterceptRequest(@Nullable WebView webView, @Nullable String url) {
         return this.webView.interceptUrlRequest(webView, url);
     }
 }

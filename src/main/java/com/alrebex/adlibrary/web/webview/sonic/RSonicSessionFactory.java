@@ -1,7 +1,7 @@
 package com.alrebex.adlibrary.web.webview.sonic;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +25,8 @@ public final class RSonicSessionFactory extends SessionConnectionFactory {
     }
 
     @Override
-    @NonNull2
-    public SessionConnection createConnection(@Nullable2 WebSession session, @Nullable2 Intent intent) {
+    @NonNull
+    public SessionConnection createConnection(@Nullable WebSession session, @Nullable Intent intent) {
         Context context = this.webView.getContext();
         // Throws if the view has no context, since a connection cannot be built without one.
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -1,7 +1,7 @@
 package com.alrebex.adlibrary.web.webview.sonic;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import session.SessionDataProvider;
 import session.WebSession;
@@ -16,8 +16,8 @@ public final class SonicEmptyResultProvider extends SessionDataProvider {
     }
 
     @Override
-    @NonNull2
-    public String getData(@Nullable2 WebSession session) {
+    @NonNull
+    public String getData(@Nullable WebSession session) {
         return "";
     }
 }
