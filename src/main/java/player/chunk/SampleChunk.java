@@ -1,6 +1,8 @@
 package player.chunk;
 
 import com.alrebex.playercommon.exoplayer2.Format;
+import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
+import com.alrebex.playercommon.exoplayer2.upstream.DataSpec;
 
 /**
  * A base class for chunks that contain media samples.
@@ -26,8 +28,8 @@ public abstract class SampleChunk extends BaseMediaChunk {
      * @param seekTimeUs          The seek time, in microseconds.
      * @param chunkIndex          The chunk index.
      */
-    public SampleChunk(com.alrebex.playercommon.exoplayer2.upstream.h_2 dataSource,
-                       com.alrebex.playercommon.exoplayer2.upstream.j_2 dataSpec, Format trackFormat,
+    public SampleChunk(DataSource dataSource,
+                       DataSpec dataSpec, Format trackFormat,
                        int trackSelectionReason, Object trackSelectionData, long startTimeUs,
                        long endTimeUs, long seekTimeUs, long chunkIndex) {
         super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs,
