@@ -8,14 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.alrebex.playercommon.exoplayer2.source.t_2;
+import com.alrebex.playercommon.exoplayer2.source.ExtractorMediaSource;
 import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
 import com.alrebex.playercommon.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class SimpleExoPlayer implements y_2 {
+public class SimpleExoPlayer implements Player {
     // No decoder reads the real length, so every media lasts this long.
     public static final long STAND_IN_DURATION_MS = 15000L;
     private static final long TIME_UNSET = -9223372036854775807L;
@@ -37,7 +37,7 @@ public class SimpleExoPlayer implements y_2 {
         listeners.add(listener);
     }
 
-    public void prepare(final t_2 mediaSource) {
+    public void prepare(final ExtractorMediaSource mediaSource) {
         final int prepared = ++generation;
         positionMs = 0;
         setState(STATE_BUFFERING);

@@ -3,7 +3,7 @@ package com.alrebex.playercommon.ui;
 import android.net.Uri;
 
 import com.alrebex.playercommon.business.SourceFactoryHolder;
-import com.alrebex.playercommon.exoplayer2.source.t_2;
+import com.alrebex.playercommon.exoplayer2.source.ExtractorMediaSource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,12 +15,12 @@ import offer.Impression;
  * Builds a media source from the impression's video URL through the shared source factory. A new
  * factory wrapper is made on each call.
  */
-final class PlaybackSourceProvider extends Lambda<t_2> implements Function0<t_2> {
+final class PlaybackSourceProvider extends Lambda<ExtractorMediaSource> implements Function0<ExtractorMediaSource> {
     final BaseVideoActivity activity;
 
     @Override
-    public final t_2 invoke() {
-        t_2.c_2 factory = new t_2.c_2(SourceFactoryHolder.INSTANCE.getSourceFactory(activity));
+    public final ExtractorMediaSource invoke() {
+        ExtractorMediaSource.c_2 factory = new ExtractorMediaSource.c_2(SourceFactoryHolder.INSTANCE.getSourceFactory(activity));
         Impression impression = activity.getImpression();
         // With no impression, null is passed to Uri.parse, which throws NullPointerException
         // rather than producing an empty source.

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 import com.alrebex.PlayerError;
 import com.alrebex.playercommon.business.VideoEventReporter;
 import com.alrebex.playercommon.exoplayer2.ExoPlaybackException;
-import com.alrebex.playercommon.exoplayer2.y_2;
+import com.alrebex.playercommon.exoplayer2.Player;
 
-public final class PlayerStateListener extends y_2.a_2 {
+public final class PlayerStateListener extends Player.a_2 {
     final BaseVideoActivity activity;
 
     PlayerStateListener(BaseVideoActivity activity) {

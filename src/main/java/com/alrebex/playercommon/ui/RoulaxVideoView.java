@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alrebex.playercommon.exoplayer2.SimpleExoPlayer;
-import com.alrebex.playercommon.exoplayer2.source.t_2;
-import com.alrebex.playercommon.exoplayer2.y_2;
+import com.alrebex.playercommon.exoplayer2.Player;
+import com.alrebex.playercommon.exoplayer2.source.ExtractorMediaSource;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +26,7 @@ public final class RoulaxVideoView extends FrameLayout {
     private final SimpleExoPlayer player;
     private final Lazy restartRunnable = LazyKt.lazy(new RestartRunnableProvider(this));
     private final Runnable progressTicker = this::reportProgress;
-    private Function0<t_2> sourceProvider;
+    private Function0<ExtractorMediaSource> sourceProvider;
     private Function2<Integer, Integer, Unit> progressCallback;
     private Function0<Unit> startCallback;
     private Function0<Unit> pauseCallback;
@@ -38,16 +38,16 @@ public final class RoulaxVideoView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.BLACK);
         player = new SimpleExoPlayer(context);
-        player.addListener(new y_2.a_2() {
+        player.addListener(new Player.a_2() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (loadingView != null) {
-                    loadingView.setVisibility(playbackState == y_2.STATE_BUFFERING ? VISIBLE : GONE);
+                    loadingView.setVisibility(playbackState == Player.STATE_BUFFERING ? VISIBLE : GONE);
                 }
                 removeCallbacks(progressTicker);
-                if (playbackState == y_2.STATE_READY && playWhenReady) {
+                if (playbackState == Player.STATE_READY && playWhenReady) {
                     post(progressTicker);
-                } else if (playbackState == y_2.STATE_ENDED) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     notifyProgress();
                 }
             }
@@ -58,7 +58,7 @@ public final class RoulaxVideoView extends FrameLayout {
         view.restartPlayback();
     }
 
-    public final void setUp(Function0<t_2> sourceProvider, y_2.a_2 stateListener,
+    public final void setUp(Function0<ExtractorMediaSource> sourceProvider, Player.a_2 stateListener,
             Function2<Integer, Integer, Unit> progressCallback, Function0<Unit> startCallback,
             Function0<Unit> pauseCallback, Function0<? extends View> loadingViewProvider) {
         this.sourceProvider = sourceProvider;
@@ -72,7 +72,7 @@ public final class RoulaxVideoView extends FrameLayout {
 
     // Starts or resumes playback; the source is prepared the first time.
     private void restartPlayback() {
-        if (released || player.getPlaybackState() == y_2.STATE_ENDED) {
+        if (released || player.getPlaybackState() == Player.STATE_ENDED) {
             return;
         }
         if (!prepared) {

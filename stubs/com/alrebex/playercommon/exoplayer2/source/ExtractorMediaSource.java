@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): source.ExtractorMediaSource (obfuscated as t_2), the media at one URI; c_2
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): source.ExtractorMediaSource (obfuscated as ExtractorMediaSource), the media at one URI; c_2
 // is its Factory.
 package com.alrebex.playercommon.exoplayer2.source;
 
@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
 
-public final class t_2 {
+public final class ExtractorMediaSource {
     private final DataSource.Factory dataSourceFactory;
     private final Uri uri;
 
-    t_2(DataSource.Factory dataSourceFactory, Uri uri) {
+    ExtractorMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         this.dataSourceFactory = dataSourceFactory;
         this.uri = uri;
     }
@@ -30,8 +30,8 @@ public final class t_2 {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        public t_2 createMediaSource(Uri uri) {
-            return new t_2(dataSourceFactory, uri);
+        public ExtractorMediaSource createMediaSource(Uri uri) {
+            return new ExtractorMediaSource(dataSourceFactory, uri);
         }
     }
 }

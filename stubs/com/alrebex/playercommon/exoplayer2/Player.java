@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): Player (obfuscated as y_2); a_2 is Player.DefaultEventListener.
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): Player (obfuscated as Player); a_2 is Player.DefaultEventListener.
 package com.alrebex.playercommon.exoplayer2;
 
-public interface y_2 {
+public interface Player {
     int STATE_IDLE = 1;
     int STATE_BUFFERING = 2;
     int STATE_READY = 3;
