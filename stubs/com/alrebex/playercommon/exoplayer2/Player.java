@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): Player (obfuscated as Player); a_2 is Player.DefaultEventListener.
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): Player.
 package com.alrebex.playercommon.exoplayer2;
 
 public interface Player {
@@ -7,16 +7,15 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
-    abstract class a_2 {
+    abstract class DefaultEventListener {
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
 
-        // onPlayerError.
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
         }
     }
 
-    void addListener(a_2 listener);
+    void addListener(DefaultEventListener listener);
 
     void setPlayWhenReady(boolean playWhenReady);
 

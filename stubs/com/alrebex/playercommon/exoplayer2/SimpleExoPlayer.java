@@ -21,7 +21,7 @@ public class SimpleExoPlayer implements Player {
     private static final long TIME_UNSET = -9223372036854775807L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final CopyOnWriteArrayList<a_2> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<DefaultEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable endCheck = this::checkEnded;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
@@ -33,7 +33,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
-    public void addListener(a_2 listener) {
+    public void addListener(DefaultEventListener listener) {
         listeners.add(listener);
     }
 
@@ -68,8 +68,8 @@ public class SimpleExoPlayer implements Player {
                     }
                     if (failure != null) {
                         ExoPlaybackException exception = ExoPlaybackException.createForSource(failure);
-                        for (a_2 listener : listeners) {
-                            listener.a(exception);
+                        for (DefaultEventListener listener : listeners) {
+                            listener.onPlayerError(exception);
                         }
                         setState(STATE_IDLE);
                     } else {
@@ -85,7 +85,7 @@ public class SimpleExoPlayer implements Player {
         playingSinceMs = SystemClock.uptimeMillis();
         playbackState = state;
         scheduleEndCheck();
-        for (a_2 listener : listeners) {
+        for (DefaultEventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, state);
         }
     }
@@ -118,7 +118,7 @@ public class SimpleExoPlayer implements Player {
         playingSinceMs = SystemClock.uptimeMillis();
         this.playWhenReady = playWhenReady;
         scheduleEndCheck();
-        for (a_2 listener : listeners) {
+        for (DefaultEventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, playbackState);
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): source.ExtractorMediaSource (obfuscated as ExtractorMediaSource), the media at one URI; c_2
-// is its Factory.
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): source.ExtractorMediaSource, the media at one URI.
 package com.alrebex.playercommon.exoplayer2.source;
 
 import android.net.Uri;
@@ -23,10 +22,10 @@ public final class ExtractorMediaSource {
         return dataSourceFactory.createDataSource();
     }
 
-    public static final class c_2 {
+    public static final class Factory {
         private final DataSource.Factory dataSourceFactory;
 
-        public c_2(DataSource.Factory dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 

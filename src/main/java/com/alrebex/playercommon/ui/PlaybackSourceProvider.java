@@ -20,7 +20,7 @@ final class PlaybackSourceProvider extends Lambda<ExtractorMediaSource> implemen
 
     @Override
     public final ExtractorMediaSource invoke() {
-        ExtractorMediaSource.c_2 factory = new ExtractorMediaSource.c_2(SourceFactoryHolder.INSTANCE.getSourceFactory(activity));
+        ExtractorMediaSource.Factory factory = new ExtractorMediaSource.Factory(SourceFactoryHolder.INSTANCE.getSourceFactory(activity));
         Impression impression = activity.getImpression();
         // With no impression, null is passed to Uri.parse, which throws NullPointerException
         // rather than producing an empty source.

@@ -7,7 +7,7 @@ import com.alrebex.playercommon.business.VideoEventReporter;
 import com.alrebex.playercommon.exoplayer2.ExoPlaybackException;
 import com.alrebex.playercommon.exoplayer2.Player;
 
-public final class PlayerStateListener extends Player.a_2 {
+public final class PlayerStateListener extends Player.DefaultEventListener {
     final BaseVideoActivity activity;
 
     PlayerStateListener(BaseVideoActivity activity) {
@@ -20,8 +20,8 @@ public final class PlayerStateListener extends Player.a_2 {
      * matches the error type. A null error only runs the superclass handling.
      */
     @Override
-    public void a(@Nullable ExoPlaybackException error) {
-        super.a(error);
+    public void onPlayerError(@Nullable ExoPlaybackException error) {
+        super.onPlayerError(error);
         if (error != null) {
             BaseVideoActivity activity = this.activity;
             int type = error.type;

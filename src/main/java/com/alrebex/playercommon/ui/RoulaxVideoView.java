@@ -38,7 +38,7 @@ public final class RoulaxVideoView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.BLACK);
         player = new SimpleExoPlayer(context);
-        player.addListener(new Player.a_2() {
+        player.addListener(new Player.DefaultEventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (loadingView != null) {
@@ -58,7 +58,7 @@ public final class RoulaxVideoView extends FrameLayout {
         view.restartPlayback();
     }
 
-    public final void setUp(Function0<ExtractorMediaSource> sourceProvider, Player.a_2 stateListener,
+    public final void setUp(Function0<ExtractorMediaSource> sourceProvider, Player.DefaultEventListener stateListener,
             Function2<Integer, Integer, Unit> progressCallback, Function0<Unit> startCallback,
             Function0<Unit> pauseCallback, Function0<? extends View> loadingViewProvider) {
         this.sourceProvider = sourceProvider;
