@@ -25,9 +25,9 @@ public final class PlayerStateListener extends Player.DefaultEventListener {
         if (error != null) {
             BaseVideoActivity activity = this.activity;
             int type = error.type;
-            // 0: source, 1: renderer, 2: unexpected
-            String detail = type != 0
-                    ? type != 1 ? type != 2 ? "unknown" : error.getUnexpectedException().toString()
+            String detail = type != ExoPlaybackException.TYPE_SOURCE
+                    ? type != ExoPlaybackException.TYPE_RENDERER
+                    ? type != ExoPlaybackException.TYPE_UNEXPECTED ? "unknown" : error.getUnexpectedException().toString()
                     : error.getRendererException().toString() : error.getSourceException().toString();
             VideoEventReporter reporter = activity.getEventReporter();
             if (reporter != null) {
@@ -38,11 +38,10 @@ public final class PlayerStateListener extends Player.DefaultEventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 3: ready, 4: ended
-        if (playbackState != 3) {
+        if (playbackState != Player.STATE_READY) {
             // Reaching the ended state shows the end card every time it arrives. There is no
             // one-shot guard here.
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 activity.onPlaybackEnded();
                 BaseVideoActivity.showEndCard(activity);
             }
