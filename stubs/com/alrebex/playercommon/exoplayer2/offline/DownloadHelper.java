@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): offline.DownloadHelper; a(Callback) is prepare, answered on the caller's looper.
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): offline.DownloadHelper; prepare answers on the caller's looper.
 package com.alrebex.playercommon.exoplayer2.offline;
 
 import android.os.Handler;
@@ -9,14 +9,12 @@ import java.util.List;
 
 public abstract class DownloadHelper {
     public interface Callback {
-        // Prepared.
-        void a(DownloadHelper helper);
+        void onPrepared(DownloadHelper helper);
 
-        // Preparation failed.
-        void a(DownloadHelper helper, IOException e);
+        void onPrepareError(DownloadHelper helper, IOException e);
     }
 
-    public final void a(final Callback callback) {
+    public final void prepare(final Callback callback) {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         final Handler handler = new Handler(looper);
         new Thread("DownloadHelper") {
@@ -24,9 +22,9 @@ public abstract class DownloadHelper {
             public void run() {
                 try {
                     prepareInternal();
-                    handler.post(() -> callback.a(DownloadHelper.this));
+                    handler.post(() -> callback.onPrepared(DownloadHelper.this));
                 } catch (final IOException e) {
-                    handler.post(() -> callback.a(DownloadHelper.this, e));
+                    handler.post(() -> callback.onPrepareError(DownloadHelper.this, e));
                 }
             }
         }.start();

@@ -26,14 +26,11 @@ import java.util.concurrent.Executors;
 
 public final class DownloadManager {
     public interface Listener {
-        // Initialized.
-        void a(DownloadManager downloadManager);
+        void onInitialized(DownloadManager downloadManager);
 
-        // A task's state changed.
-        void a(DownloadManager downloadManager, TaskState taskState);
+        void onTaskStateChanged(DownloadManager downloadManager, TaskState taskState);
 
-        // No task is running.
-        void b(DownloadManager downloadManager);
+        void onIdle(DownloadManager downloadManager);
     }
 
     public static final class TaskState {
@@ -102,14 +99,14 @@ public final class DownloadManager {
             }
         }
         for (Listener listener : listeners) {
-            listener.a(this);
+            listener.onInitialized(this);
         }
         for (DownloadAction action : restored) {
             handleAction(action);
         }
         if (restored.isEmpty()) {
             for (Listener listener : listeners) {
-                listener.b(this);
+                listener.onIdle(this);
             }
         }
     }
@@ -187,11 +184,11 @@ public final class DownloadManager {
         }
         handler.post(() -> {
             for (Listener listener : listeners) {
-                listener.a(this, state);
+                listener.onTaskStateChanged(this, state);
             }
             if (finished && getTaskCount() == 0) {
                 for (Listener listener : listeners) {
-                    listener.b(this);
+                    listener.onIdle(this);
                 }
             }
         });

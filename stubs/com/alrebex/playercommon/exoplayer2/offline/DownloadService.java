@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): offline.DownloadService. b(..) is startWithAction: the action goes to
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): offline.DownloadService. startWithAction sends the action to
 // the service in an Intent; the service hands it to its DownloadManager and stops itself when that is idle.
 package com.alrebex.playercommon.exoplayer2.offline;
 
@@ -20,15 +20,15 @@ public abstract class DownloadService extends Service {
     private int lastStartId;
     private final DownloadManager.Listener idleListener = new DownloadManager.Listener() {
         @Override
-        public void a(DownloadManager manager) {
+        public void onInitialized(DownloadManager manager) {
         }
 
         @Override
-        public void a(DownloadManager manager, DownloadManager.TaskState taskState) {
+        public void onTaskStateChanged(DownloadManager manager, DownloadManager.TaskState taskState) {
         }
 
         @Override
-        public void b(DownloadManager manager) {
+        public void onIdle(DownloadManager manager) {
             if (scheduler != null) {
                 scheduler.cancel();
             }
@@ -39,7 +39,7 @@ public abstract class DownloadService extends Service {
     protected DownloadService() {
     }
 
-    public static void b(Context context, Class<? extends DownloadService> clazz, DownloadAction downloadAction) {
+    public static void startWithAction(Context context, Class<? extends DownloadService> clazz, DownloadAction downloadAction) {
         Intent intent = new Intent(context, clazz).setAction(ACTION_ADD)
                 .putExtra(KEY_DOWNLOAD_ACTION, downloadAction.toByteArray());
         context.startService(intent);

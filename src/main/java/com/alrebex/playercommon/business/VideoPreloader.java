@@ -73,11 +73,11 @@ public final class VideoPreloader implements DownloadManager.Listener {
     }
 
     @Override // com.alrebex.playercommon.exoplayer2.offline.DownloadManager.Listener
-    public void a(@androidx.annotation.Nullable DownloadManager downloadManager) {
+    public void onInitialized(@androidx.annotation.Nullable DownloadManager downloadManager) {
     }
 
     @Override // com.alrebex.playercommon.exoplayer2.offline.DownloadManager.Listener
-    public void a(@androidx.annotation.Nullable DownloadManager downloadManager, @androidx.annotation.Nullable com.alrebex.playercommon.exoplayer2.offline.DownloadManager.TaskState taskState) {
+    public void onTaskStateChanged(@androidx.annotation.Nullable DownloadManager downloadManager, @androidx.annotation.Nullable com.alrebex.playercommon.exoplayer2.offline.DownloadManager.TaskState taskState) {
         if (taskState != null) {
             int state = taskState.state;
             if (state != 0) {
@@ -117,7 +117,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
     }
 
     @Override // com.alrebex.playercommon.exoplayer2.offline.DownloadManager.Listener
-    public void b(@androidx.annotation.Nullable DownloadManager downloadManager) {
+    public void onIdle(@androidx.annotation.Nullable DownloadManager downloadManager) {
     }
 
     final class PreloadHelper implements DownloadHelper.Callback {
@@ -139,12 +139,12 @@ public final class VideoPreloader implements DownloadManager.Listener {
             this.timer = timer;
             this.callback = (Function2<Boolean, String, Unit>) callback;
             this.downloadHelper = new ProgressiveDownloadHelper(this.uri);
-            this.downloadHelper.a(this);
+            this.downloadHelper.prepare(this);
             this.taskId = -1;
         }
 
         @Override // com.alrebex.playercommon.exoplayer2.offline.DownloadHelper.Callback
-        public void a(@androidx.annotation.Nullable DownloadHelper preparedHelper) {
+        public void onPrepared(@androidx.annotation.Nullable DownloadHelper preparedHelper) {
             StringBuilder message = new StringBuilder();
             message.append("helper onPrepared");
             Logger2.debug$default(Logger2.INSTANCE, message.toString(), null, 2, null);
@@ -152,7 +152,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
         }
 
         @Override // com.alrebex.playercommon.exoplayer2.offline.DownloadHelper.Callback
-        public void a(@androidx.annotation.Nullable DownloadHelper failedHelper, @androidx.annotation.Nullable IOException iOException) {
+        public void onPrepareError(@androidx.annotation.Nullable DownloadHelper failedHelper, @androidx.annotation.Nullable IOException iOException) {
             StringBuilder message = new StringBuilder();
             message.append("helper onPrepareError ");
             message.append(iOException == null ? null : iOException.getMessage());
@@ -162,7 +162,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
 
         private final void startDownload() {
             DownloadAction downloadAction = this.downloadHelper.getDownloadAction(Util.getUtf8Bytes(this.uri.toString()), CollectionsKt.emptyList());
-            DownloadService.b(this.context, RoulaxVideoDownloadService.class, downloadAction);
+            DownloadService.startWithAction(this.context, RoulaxVideoDownloadService.class, downloadAction);
         }
 
         @org.jetbrains.annotations.NotNull
