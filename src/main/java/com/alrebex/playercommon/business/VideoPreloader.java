@@ -80,9 +80,9 @@ public final class VideoPreloader implements DownloadManager.Listener {
     public void onTaskStateChanged(@androidx.annotation.Nullable DownloadManager downloadManager, @androidx.annotation.Nullable com.alrebex.playercommon.exoplayer2.offline.DownloadManager.TaskState taskState) {
         if (taskState != null) {
             int state = taskState.state;
-            if (state != 0) {
-                if (state != 1) {
-                    if (state == 2) {
+            if (state != DownloadManager.TaskState.STATE_QUEUED) {
+                if (state != DownloadManager.TaskState.STATE_STARTED) {
+                    if (state == DownloadManager.TaskState.STATE_COMPLETED) {
                         PreloadHelper completedHelper = helpers.remove(taskState.action.uri);
                         if (completedHelper != null) {
                             completedHelper.getTimer().cancel();
@@ -90,7 +90,7 @@ public final class VideoPreloader implements DownloadManager.Listener {
                             return;
                         }
                         return;
-                    } else if (state == 4) {
+                    } else if (state == DownloadManager.TaskState.STATE_FAILED) {
                         taskState.error.printStackTrace();
                         PreloadHelper failedHelper = helpers.remove(taskState.action.uri);
                         if (failedHelper != null) {
@@ -103,12 +103,12 @@ public final class VideoPreloader implements DownloadManager.Listener {
                         return;
                     }
                 }
-                PreloadHelper startedHelper = (PreloadHelper) this.helpers.get(taskState.action.uri);
+                PreloadHelper startedHelper = this.helpers.get(taskState.action.uri);
                 if (startedHelper != null) {
                     startedHelper.setTaskId(taskState.taskId);
                 }
             } else {
-                PreloadHelper queuedHelper = (PreloadHelper) this.helpers.get(taskState.action.uri);
+                PreloadHelper queuedHelper = this.helpers.get(taskState.action.uri);
                 if (queuedHelper != null) {
                     queuedHelper.setTaskId(taskState.taskId);
                 }
