@@ -1,9 +1,9 @@
-// Stand-in for Glide's TransitionOptions (shaded as p_2): holds the transition a request animates with.
+// Stand-in for Glide's TransitionOptions (shaded as TransitionOptions): holds the transition a request animates with.
 package com.alrebex.rcommonlib.glide;
 
 import androidx.annotation.NonNull;
 
-public abstract class p_2<CHILD extends p_2<CHILD, TranscodeType>, TranscodeType> {
+public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType> {
     private Object transition;
 
     // A view animation resource id.
@@ -21,13 +21,13 @@ public abstract class p_2<CHILD extends p_2<CHILD, TranscodeType>, TranscodeType
     }
 
     @NonNull
-    public final CHILD a(@NonNull lf.j_2.a_2 animator) {
+    public final CHILD a(@NonNull lf.ViewPropertyTransition.a_2 animator) {
         this.transition = animator;
         return self();
     }
 
     @NonNull
-    public final CHILD a(@NonNull lf.g_2<? super TranscodeType> transitionFactory) {
+    public final CHILD a(@NonNull lf.TransitionFactory<? super TranscodeType> transitionFactory) {
         this.transition = transitionFactory;
         return self();
     }
