@@ -1,4 +1,4 @@
-// Stand-in for Glide's TransitionFactory (shaded as lf.TransitionFactory).
+// Stand-in for Glide's TransitionFactory (shaded into lf).
 package lf;
 
 public interface TransitionFactory<R> {

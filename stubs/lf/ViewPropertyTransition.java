@@ -1,10 +1,10 @@
-// Stand-in for Glide's ViewPropertyTransition (shaded as lf.ViewPropertyTransition): only its Animator contract (a_2).
+// Stand-in for Glide's ViewPropertyTransition (shaded into lf): only its Animator contract.
 package lf;
 
 import android.view.View;
 
 public class ViewPropertyTransition {
-    public interface a_2 {
-        void a(View view);
+    public interface Animator {
+        void animate(View view);
     }
 }

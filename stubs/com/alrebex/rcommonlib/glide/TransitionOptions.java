@@ -1,4 +1,4 @@
-// Stand-in for Glide's TransitionOptions (shaded as TransitionOptions): holds the transition a request animates with.
+// Stand-in for Glide's TransitionOptions: holds the transition a request animates with.
 package com.alrebex.rcommonlib.glide;
 
 import androidx.annotation.NonNull;
@@ -8,26 +8,26 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
 
     // A view animation resource id.
     @NonNull
-    public final CHILD a(int viewAnimationId) {
+    public final CHILD transition(int viewAnimationId) {
         this.transition = viewAnimationId;
         return self();
     }
 
     // No transition.
     @NonNull
-    public final CHILD d() {
+    public final CHILD dontTransition() {
         this.transition = null;
         return self();
     }
 
     @NonNull
-    public final CHILD a(@NonNull lf.ViewPropertyTransition.a_2 animator) {
+    public final CHILD transition(@NonNull lf.ViewPropertyTransition.Animator animator) {
         this.transition = animator;
         return self();
     }
 
     @NonNull
-    public final CHILD a(@NonNull lf.TransitionFactory<? super TranscodeType> transitionFactory) {
+    public final CHILD transition(@NonNull lf.TransitionFactory<? super TranscodeType> transitionFactory) {
         this.transition = transitionFactory;
         return self();
     }

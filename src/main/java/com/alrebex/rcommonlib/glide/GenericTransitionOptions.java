@@ -8,22 +8,22 @@ import androidx.annotation.NonNull;
  */
 public final class GenericTransitionOptions<TranscodeType> extends TransitionOptions<GenericTransitionOptions<TranscodeType>, TranscodeType> {
     @NonNull
-    public static <TranscodeType> GenericTransitionOptions<TranscodeType> b(int resourceId) {
-        return new GenericTransitionOptions<TranscodeType>().a(resourceId);
+    public static <TranscodeType> GenericTransitionOptions<TranscodeType> with(int resourceId) {
+        return new GenericTransitionOptions<TranscodeType>().transition(resourceId);
     }
 
     @NonNull
-    public static <TranscodeType> GenericTransitionOptions<TranscodeType> e() {
-        return new GenericTransitionOptions<TranscodeType>().d();
+    public static <TranscodeType> GenericTransitionOptions<TranscodeType> withNoTransition() {
+        return new GenericTransitionOptions<TranscodeType>().dontTransition();
     }
 
     @NonNull
-    public static <TranscodeType> GenericTransitionOptions<TranscodeType> b(@NonNull lf.ViewPropertyTransition.a_2 options) {
-        return new GenericTransitionOptions<TranscodeType>().a(options);
+    public static <TranscodeType> GenericTransitionOptions<TranscodeType> with(@NonNull lf.ViewPropertyTransition.Animator animator) {
+        return new GenericTransitionOptions<TranscodeType>().transition(animator);
     }
 
     @NonNull
-    public static <TranscodeType> GenericTransitionOptions<TranscodeType> b(@NonNull lf.TransitionFactory<? super TranscodeType> requestListener) {
-        return new GenericTransitionOptions<TranscodeType>().a(requestListener);
+    public static <TranscodeType> GenericTransitionOptions<TranscodeType> with(@NonNull lf.TransitionFactory<? super TranscodeType> transitionFactory) {
+        return new GenericTransitionOptions<TranscodeType>().transition(transitionFactory);
     }
 }
