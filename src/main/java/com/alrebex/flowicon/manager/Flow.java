@@ -33,7 +33,7 @@ public final class Flow {
   private WindowManager windowManager;
   private WindowManager.LayoutParams layoutParams;
   private ParentFrameLayout layout;
-  private AppInitializer touchUtils;
+  private TouchUtils touchUtils;
   private RegisterCallback registerCallback;
 
   public Flow(Activity activity, View layoutView, FlowConfig config, InternalFlow internal) {
@@ -56,7 +56,7 @@ public final class Flow {
     layoutParams.x = 0;
     layoutParams.y = activity.getResources().getDisplayMetrics().heightPixels / 3;
     layoutParams.token = activity.getWindow().getDecorView().getWindowToken();
-    touchUtils = new AppInitializer(config.getOverlay());
+    touchUtils = new TouchUtils(config.getOverlay());
     ParentFrameLayout parent = new ParentFrameLayout(activity);
     parent.addView(layoutView, new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -87,7 +87,7 @@ public final class Flow {
     return flow.internal;
   }
 
-  public static AppInitializer getTouchUtils(Flow flow) {
+  public static TouchUtils getTouchUtils(Flow flow) {
     return flow.touchUtils;
   }
 

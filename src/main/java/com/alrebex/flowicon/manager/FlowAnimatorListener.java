@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
  * animation starts.
  */
 public final class FlowAnimatorListener implements Animator.AnimatorListener {
-    final AppInitializer owner;
+    final TouchUtils owner;
     final View view;
 
-    FlowAnimatorListener(AppInitializer owner, View view) {
+    FlowAnimatorListener(TouchUtils owner, View view) {
         this.owner = owner;
         this.view = view;
     }
@@ -21,12 +21,12 @@ public final class FlowAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(@Nullable Animator animator) {
         // Cancel hides too, so an interrupted animation never leaves the view shown.
-        AppInitializer.hideView(this.owner, this.view);
+        TouchUtils.hideView(this.owner, this.view);
     }
 
     @Override
     public void onAnimationEnd(@Nullable Animator animator) {
-        AppInitializer.hideView(this.owner, this.view);
+        TouchUtils.hideView(this.owner, this.view);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class TouchHandler implements flowcore.TouchListener {
     @Override
     public void onTouch(@NotNull MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppInitializer touchUtils = Flow.getTouchUtils(this.flow);
+        TouchUtils touchUtils = Flow.getTouchUtils(this.flow);
         // Missing touchUtils or windowManager is treated as use before initialisation and throws;
         // the layout must not be null.
         if (touchUtils == null) {

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.WindowManager;
 
 // Drags a floating window with the finger and runs the pulse animation of its overlay.
-public final class AppInitializer {
+public final class TouchUtils {
   private final View overlay;
   private float downRawX;
   private float downRawY;
   private int downX;
   private int downY;
 
-  public AppInitializer(View overlay) {
+  public TouchUtils(View overlay) {
     this.overlay = overlay;
   }
 
@@ -61,7 +61,7 @@ public final class AppInitializer {
     set.start();
   }
 
-  public static void hideView(AppInitializer owner, View view) {
+  public static void hideView(TouchUtils owner, View view) {
     view.setVisibility(View.GONE);
     owner.getOverlay().setEnabled(false);
   }
