@@ -5,10 +5,10 @@ package bridge.video;
 import com.unity3d.splash.IUnityAdsListener;
 import com.unity3d.splash.UnityAds;
 
-final class SingleValueTask implements Runnable {
+final class ReadyEventTask implements Runnable {
     private final String placementId;
 
-    SingleValueTask(String placementId) {
+    ReadyEventTask(String placementId) {
         this.placementId = placementId;
     }
 

@@ -5,12 +5,12 @@ package bridge.video;
 import com.unity3d.splash.IUnityAdsListener;
 import com.unity3d.splash.UnityAds;
 
-final class SessionListener implements Runnable {
+final class PlacementStateChangedEventTask implements Runnable {
     private final String placementId;
     private final String oldState;
     private final String newState;
 
-    SessionListener(String placementId, String oldState, String newState) {
+    PlacementStateChangedEventTask(String placementId, String oldState, String newState) {
         this.placementId = placementId;
         this.oldState = oldState;
         this.newState = newState;

@@ -5,11 +5,11 @@ package bridge.video;
 import com.unity3d.splash.IUnityAdsListener;
 import com.unity3d.splash.UnityAds;
 
-final class NamedPairListener implements Runnable {
+final class ErrorEventTask implements Runnable {
     private final String error;
     private final String message;
 
-    NamedPairListener(String error, String message) {
+    ErrorEventTask(String error, String message) {
         this.error = error;
         this.message = message;
     }

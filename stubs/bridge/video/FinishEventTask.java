@@ -5,11 +5,11 @@ package bridge.video;
 import com.unity3d.splash.IUnityAdsListener;
 import com.unity3d.splash.UnityAds;
 
-final class LifecycleListener implements Runnable {
+final class FinishEventTask implements Runnable {
     private final String placementId;
     private final String result;
 
-    LifecycleListener(String placementId, String result) {
+    FinishEventTask(String placementId, String result) {
         this.placementId = placementId;
         this.result = result;
     }
