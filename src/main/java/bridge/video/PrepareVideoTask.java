@@ -15,7 +15,7 @@ final class PrepareVideoTask implements Runnable
     @Override
     public final void run() {
         if (VideoPlayerHolder.getVideoPlayerView() != null) {
-            VideoPlayerHolder.getVideoPlayerView().prepare(this.url, initialVolume.floatValue(), (int)timeout);
+            VideoPlayerHolder.getVideoPlayerView().prepare(this.url, initialVolume.floatValue(), timeout);
         }
     }
 }

@@ -11,7 +11,7 @@ final class SeekVideoTask implements Runnable
     @Override
     public final void run() {
         if (VideoPlayerHolder.getVideoPlayerView() != null) {
-            VideoPlayerHolder.getVideoPlayerView().seekTo((int)time);
+            VideoPlayerHolder.getVideoPlayerView().seekTo(time);
         }
     }
 }

@@ -11,7 +11,7 @@ final class SetProgressIntervalTask implements Runnable
     @Override
     public final void run() {
         if (VideoPlayerHolder.getVideoPlayerView() != null) {
-            VideoPlayerHolder.getVideoPlayerView().setProgressEventInterval((int)milliseconds);
+            VideoPlayerHolder.getVideoPlayerView().setProgressEventInterval(milliseconds);
         }
     }
 }

@@ -8,44 +8,44 @@ import ui.UiHandler;
 public class UiDispatchBridge {
 
     @WebViewExposed
-    public static void runPairOnUi(final String p1, final String p2, final WebViewCallback callback) {
-        final FinishEventTask task = new FinishEventTask(p1, p2);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runPairOnUi(final String placementId, final String result, final WebViewCallback callback) {
+        final FinishEventTask task = new FinishEventTask(placementId, result);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 
     @WebViewExposed
-    public static void runTripleOnUi(final String p1, final String p2, final String p3, final WebViewCallback callback) {
-        final PlacementStateChangedEventTask task = new PlacementStateChangedEventTask(p1, p2, p3);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runTripleOnUi(final String placementId, final String oldState, final String newState, final WebViewCallback callback) {
+        final PlacementStateChangedEventTask task = new PlacementStateChangedEventTask(placementId, oldState, newState);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 
     @WebViewExposed
-    public static void runKeyOnUi(final String p1, final WebViewCallback callback) {
-        final ClickEventTask task = new ClickEventTask(p1);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runKeyOnUi(final String placementId, final WebViewCallback callback) {
+        final ClickEventTask task = new ClickEventTask(placementId);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 
     @WebViewExposed
-    public static void runNamedPairOnUi(final String p1, final String p2, final WebViewCallback callback) {
-        final ErrorEventTask task = new ErrorEventTask(p1, p2);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runNamedPairOnUi(final String error, final String message, final WebViewCallback callback) {
+        final ErrorEventTask task = new ErrorEventTask(error, message);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 
     @WebViewExposed
-    public static void runSingleOnUi(final String p1, final WebViewCallback callback) {
-        final ReadyEventTask task = new ReadyEventTask(p1);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runSingleOnUi(final String placementId, final WebViewCallback callback) {
+        final ReadyEventTask task = new ReadyEventTask(placementId);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 
     @WebViewExposed
-    public static void runOtherOnUi(final String p1, final WebViewCallback callback) {
-        final StartEventTask task = new StartEventTask(p1);
-        UiHandler.runOnUiThread((Runnable)task);
+    public static void runOtherOnUi(final String placementId, final WebViewCallback callback) {
+        final StartEventTask task = new StartEventTask(placementId);
+        UiHandler.runOnUiThread(task);
         callback.invoke(new Object[0]);
     }
 }
