@@ -8,8 +8,6 @@ import content.AdContent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import listener.OfferJumpListener;
 
 import meta.AdMeta;
@@ -59,7 +57,6 @@ public final class OfferJumpTracker implements OfferJumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
         // Click-level success: the jump was started, before the target is known to have opened.
         AnalyticsLogger.logUnitEvent("rx_splash_jump_success", unitId, templateId, offerId, requestId, params);
     }
@@ -82,7 +79,6 @@ public final class OfferJumpTracker implements OfferJumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
         // Same fields as the success event, only the event name differs.
         AnalyticsLogger.logUnitEvent("rx_splash_jump_failure", unitId, templateId, offerId, requestId, params);
     }
@@ -105,7 +101,6 @@ public final class OfferJumpTracker implements OfferJumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
         // Target-level events report whether the final destination was reached, separate from the
         // click jump result.
         AnalyticsLogger.logUnitEvent("rx_splash_jump_target_success", unitId, templateId, offerId, requestId, params);
@@ -129,7 +124,6 @@ public final class OfferJumpTracker implements OfferJumpListener {
             }
         }
         params.put("unique_id", uniqueId);
-        Unit unit = Unit.INSTANCE;
         // Mirrors the target success event with the failure name.
         AnalyticsLogger.logUnitEvent("rx_splash_jump_target_failure", unitId, templateId, offerId, requestId, params);
     }

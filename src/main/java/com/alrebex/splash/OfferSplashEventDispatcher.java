@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 
 import jump.OfferJumper;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdInfo;
@@ -79,7 +78,6 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
 
         LinkedHashMap params = new LinkedHashMap();
         params.put("way", way);
-        Unit unit = Unit.INSTANCE;
         AnalyticsLogger.logUnitEvent("rx_splash_dismiss", unitId, templateId, offerId, requestId, params);
     }
 
@@ -117,7 +115,6 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
 
         LinkedHashMap params = new LinkedHashMap();
         params.put("reason", error.toString());
-        Unit unit = Unit.INSTANCE;
         AnalyticsLogger.logUnitEvent("rx_splash_show_failure", unitId, templateId, offerId, requestId, params);
     }
 
@@ -161,7 +158,6 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
         params.put("jump_url", offerSplash.getClickUrl());
         params.put("open_type", offerSplash.getOpenType());
 
-        Unit unit = Unit.INSTANCE;
         AnalyticsLogger.logUnitEvent("rx_splash_click", unitId, templateId, offerId, requestId, params);
 
         // Every click starts a jump, even repeats; only the notice tracking below is limited to
@@ -184,7 +180,6 @@ public final class OfferSplashEventDispatcher implements AdEventListener {
         params1.put("jump_url", offerSplash.getClickUrl());
         params1.put("open_type", offerSplash.getOpenType());
 
-        Unit unit1 = Unit.INSTANCE;
         AnalyticsLogger.logUnitEvent("rx_splash_notice", unitId1, templateId1, offerId1, requestId, params1);
     }
 
