@@ -97,14 +97,14 @@ public final class InterstitialAd extends AdUnitSettings implements Ad {
     }
 
     private final void sendReadyEvent(boolean fromSdk, String offerId, String requestId, boolean isReady, String reason) {
-        String str = fromSdk ? "rx_inter_sdk_isReady" : "rx_inter_isReady";
-        Map<String, Object> hashMapMutableMapOf = new HashMap<>();
-        hashMapMutableMapOf.put("isReady", Boolean.valueOf(isReady));
+        String eventName = fromSdk ? "rx_inter_sdk_isReady" : "rx_inter_isReady";
+        Map<String, Object> params = new HashMap<>();
+        params.put("isReady", Boolean.valueOf(isReady));
         // The reason key is omitted when the offer is ready, because the reason is then empty.
         if (reason.length() > 0) {
-            hashMapMutableMapOf.put("reason", reason);
+            params.put("reason", reason);
         }
-        AnalyticsLogger.logUnitEvent(str, this.unitId, String.valueOf(getTemplate().getTemplateId()), offerId, requestId, hashMapMutableMapOf);
+        AnalyticsLogger.logUnitEvent(eventName, this.unitId, String.valueOf(getTemplate().getTemplateId()), offerId, requestId, params);
     }
 
     @Override

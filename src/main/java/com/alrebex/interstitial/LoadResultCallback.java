@@ -27,9 +27,9 @@ final class LoadResultCallback extends Lambda implements Function2 {
     final InterstitialLoader loader;
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object o, Object o1) {
+    public Object invoke(Object result, Object reason) {
         // The arguments are a success flag and a failure reason.
-        onLoadResult(((Boolean) o).booleanValue(), (String) o1);
+        onLoadResult(((Boolean) result).booleanValue(), (String) reason);
         return Unit.INSTANCE;
     }
 

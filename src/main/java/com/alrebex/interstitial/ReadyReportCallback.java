@@ -17,9 +17,9 @@ final class ReadyReportCallback extends Lambda implements Function4 {
     final InterstitialAd ad;
 
     @Override // kotlin.jvm.functions.Function4
-    public Object invoke(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object isReady, Object requestId, Object offerId, Object reason) {
         // Arguments arrive in checkReady's order: readiness, request id, offer id, reason.
-        reportIsReady(((Boolean) o).booleanValue(), (String) o1, (String) o2, (String) o3);
+        reportIsReady(((Boolean) isReady).booleanValue(), (String) requestId, (String) offerId, (String) reason);
         return Unit.INSTANCE;
     }
 

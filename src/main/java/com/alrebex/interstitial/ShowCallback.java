@@ -25,8 +25,8 @@ final class ShowCallback extends Lambda implements Function4 {
     final InterstitialAd ad;
 
     @Override // kotlin.jvm.functions.Function4
-    public Object invoke(Object o, Object o1, Object o2, Object o3) {
-        handleShowResult(((Boolean) o).booleanValue(), (String) o1, (String) o2, (String) o3);
+    public Object invoke(Object isReady, Object requestId, Object offerId, Object reason) {
+        handleShowResult(((Boolean) isReady).booleanValue(), (String) requestId, (String) offerId, (String) reason);
         return Unit.INSTANCE;
     }
 
@@ -34,8 +34,8 @@ final class ShowCallback extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(reason, "reason");
-        String strValueOf = String.valueOf(InterstitialAd.getOffer(this.ad).getTemplateId());
-        AnalyticsLogger.logUnitEvent("rx_show_inter", InterstitialAd.getUnitId(this.ad), strValueOf, offerId, requestId, null);
+        String templateId = String.valueOf(InterstitialAd.getOffer(this.ad).getTemplateId());
+        AnalyticsLogger.logUnitEvent("rx_show_inter", InterstitialAd.getUnitId(this.ad), templateId, offerId, requestId, null);
         // A ready event raised from show is logged as the SDK variant.
         InterstitialAd.sendReadyResult(this.ad, true, offerId, requestId, isReady, reason);
         if (isReady) {
@@ -47,12 +47,12 @@ final class ShowCallback extends Lambda implements Function4 {
             intent.setFlags(268435456);
             intent.putExtra("unit_id", InterstitialAd.getUnitId(adRef));
             context.startActivity(intent);
-            AnalyticsLogger.logUnitEvent("rx_show_inter_success", InterstitialAd.getUnitId(this.ad), strValueOf, offerId, requestId, null);
+            AnalyticsLogger.logUnitEvent("rx_show_inter_success", InterstitialAd.getUnitId(this.ad), templateId, offerId, requestId, null);
             return;
         }
         // The offer is passed as null, so the dispatcher skips impression tracking on this path.
         this.ad.getListener().onShowFailed(null, PlayerError.Companion.showFailed());
-        AnalyticsLogger.logFailure("rx_show_inter_failure", InterstitialAd.getUnitId(this.ad), strValueOf, offerId, requestId, reason);
+        AnalyticsLogger.logFailure("rx_show_inter_failure", InterstitialAd.getUnitId(this.ad), templateId, offerId, requestId, reason);
     }
 
     ShowCallback(InterstitialAd interstitialAd) {

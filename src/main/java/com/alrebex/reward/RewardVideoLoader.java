@@ -111,8 +111,8 @@ public final class RewardVideoLoader extends RemoteAdUnit {
         // The request id is set before any logging or early return, so every event of this load,
         // failures included, shares one id.
         requestId = buildRequestKey();
-        final String log1 = String.valueOf(getTemplate().getTemplateId());
-        AnalyticsLogger.logUnitEvent("rx_load_rv", adUnitId, log1, "", requestId, null);
+        final String templateId = String.valueOf(getTemplate().getTemplateId());
+        AnalyticsLogger.logUnitEvent("rx_load_rv", adUnitId, templateId, "", requestId, null);
         // An uninitialized SDK ends the load before the cache status changes, so a later refresh
         // is not blocked as already requesting.
         if (!SdkState.INSTANCE.isInitialized()) {
@@ -134,7 +134,7 @@ public final class RewardVideoLoader extends RemoteAdUnit {
             AnalyticsLogger.logFailure(
                     "rx_load_rv_failure",
                     adUnitId,
-                    log1,
+                    templateId,
                     "",
                     requestId,
                     "current requesting"
@@ -192,11 +192,11 @@ public final class RewardVideoLoader extends RemoteAdUnit {
         // status 2: no offer
         super.setCacheStatus(2);
         adListener.onError(adInfo, error);
-        String log1 = String.valueOf(getTemplate().getTemplateId());
+        String templateId = String.valueOf(getTemplate().getTemplateId());
         AnalyticsLogger.logFailure(
-                "rx_pre_load_rv_failure", adUnitId, log1, "", requestId, error.getMsg());
+                "rx_pre_load_rv_failure", adUnitId, templateId, "", requestId, error.getMsg());
         AnalyticsLogger.logFailure(
-                "rx_load_rv_failure", adUnitId, log1, "", requestId, error.getMsg());
+                "rx_load_rv_failure", adUnitId, templateId, "", requestId, error.getMsg());
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class JumpEventListener implements JumpListener {
         VideoEventReporter videoEventReporter = this.reporter;
         String type = videoEventReporter.isRewardedVideo() ? "rx_rv_jump_failure" : "rx_inter_jump_failure";
         // A failure with no error info is still reported, with a null message.
-        String str = null;
+        String errorMessage = null;
         if (error != null) {
-            str = error.errorMessage;
+            errorMessage = error.errorMessage;
         }
 
-        VideoEventReporter.dispatchEvent(videoEventReporter, type, this.offer, str);
+        VideoEventReporter.dispatchEvent(videoEventReporter, type, this.offer, errorMessage);
     }
 
     @Override

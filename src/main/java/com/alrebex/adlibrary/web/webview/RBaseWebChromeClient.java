@@ -66,17 +66,17 @@ public final class RBaseWebChromeClient extends WebChromeClient {
             Intrinsics.checkNotNull(startTime);
             if (startTime.longValue() > 0) {
                 RBaseWebView.setLoadTimeReported(this.webView, true);
-                long loadTime = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 Long startTime2 = RBaseWebView.getLoadStartTime(this.webView);
                 Intrinsics.checkNotNull(startTime2);
                 // For example, a start at 1000 ms and 90% progress at 3500 ms gives a load_time of
                 // 2500.
-                long loadTime2 = loadTime - startTime2.longValue();
-                Map<String, Object> map2 = new LinkedHashMap<>();
-                map2.put("ad_source", RBaseWebView.getAdSource(this.webView));
-                map2.put("game_id", RBaseWebView.getGameId(this.webView));
-                map2.put("load_time", loadTime2);
-                AnalyticsLogger.logWithNewUserFlag("rx_h5_game_loadtime", map2);
+                long loadTime = now - startTime2.longValue();
+                Map<String, Object> params = new LinkedHashMap<>();
+                params.put("ad_source", RBaseWebView.getAdSource(this.webView));
+                params.put("game_id", RBaseWebView.getGameId(this.webView));
+                params.put("load_time", loadTime);
+                AnalyticsLogger.logWithNewUserFlag("rx_h5_game_loadtime", params);
             }
         }
     }

@@ -43,9 +43,9 @@ public final class RBaseWebViewClient extends WebViewClient {
             iterator.next().onLoadResource(webView, url);
         }
 
-        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().onLoadResource(webView, url);
+        Iterator<WebViewListener> extraIterator = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (extraIterator.hasNext()) {
+            extraIterator.next().onLoadResource(webView, url);
         }
     }
 
@@ -56,9 +56,9 @@ public final class RBaseWebViewClient extends WebViewClient {
             iterator.next().onPageFinished(webView, url);
         }
 
-        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().onPageFinished(webView, url);
+        Iterator<WebViewListener> extraIterator = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (extraIterator.hasNext()) {
+            extraIterator.next().onPageFinished(webView, url);
         }
     }
 
@@ -123,9 +123,9 @@ public final class RBaseWebViewClient extends WebViewClient {
             iterator.next().onPageStarted(webView, url, bitmap);
         }
 
-        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().onPageStarted(webView, url, bitmap);
+        Iterator<WebViewListener> extraIterator = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (extraIterator.hasNext()) {
+            extraIterator.next().onPageStarted(webView, url, bitmap);
         }
     }
 
@@ -136,9 +136,9 @@ public final class RBaseWebViewClient extends WebViewClient {
             iterator.next().onReceivedError(webView, request, error);
         }
 
-        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().onReceivedError(webView, request, error);
+        Iterator<WebViewListener> extraIterator = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (extraIterator.hasNext()) {
+            extraIterator.next().onReceivedError(webView, request, error);
         }
     }
 
@@ -149,9 +149,9 @@ public final class RBaseWebViewClient extends WebViewClient {
             iterator.next().onReceivedHttpError(webView, request, response);
         }
 
-        Iterator<WebViewListener> iterator2 = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().onReceivedHttpError(webView, request, response);
+        Iterator<WebViewListener> extraIterator = RBaseWebView.getExtraWebViewListeners(this.webView).iterator();
+        while (extraIterator.hasNext()) {
+            extraIterator.next().onReceivedHttpError(webView, request, response);
         }
     }
 
