@@ -13,7 +13,7 @@ public class LimitedInputStream extends FilterInputStream {
      * MIN_VALUE means no mark is active, and reads are unlimited. After mark(n), at most n bytes
      * can be read or skipped until reset.
      */
-    private int remainingLimit = -2147483648;
+    private int remainingLimit = UNSET_MARK;
 
     public LimitedInputStream(@NonNull InputStream in) {
         super(in);
@@ -26,21 +26,21 @@ public class LimitedInputStream extends FilterInputStream {
             return -1L;
         } else {
             // For example, a remaining limit of 10 with a request of 64 reads 10.
-            return this.remainingLimit != -2147483648 && byteCount > (long)this.remainingLimit?(long)this.remainingLimit:byteCount;
+            return this.remainingLimit != UNSET_MARK && byteCount > this.remainingLimit?this.remainingLimit:byteCount;
         }
     }
 
     private void consumeLimit(long bytesRead) {
-        if (this.remainingLimit != -2147483648 && bytesRead != -1L) {
+        if (this.remainingLimit != UNSET_MARK && bytesRead != -1L) {
             // The cast cannot overflow: bytesRead never exceeds the clamped request, which is at
             // most remainingLimit. End of stream (-1) leaves the limit unchanged.
-            this.remainingLimit = (int)((long)this.remainingLimit - bytesRead);
+            this.remainingLimit = (int)(this.remainingLimit - bytesRead);
         }
 
     }
 
     public int available() throws IOException {
-        return this.remainingLimit == -2147483648?super.available():Math.min(this.remainingLimit, super.available());
+        return this.remainingLimit == UNSET_MARK?super.available():Math.min(this.remainingLimit, super.available());
     }
 
     public synchronized void mark(int readLimit) {
@@ -61,7 +61,7 @@ public class LimitedInputStream extends FilterInputStream {
     public synchronized void reset() throws IOException {
         super.reset();
         // Reset lifts the limit entirely. A later mark starts a fresh one.
-        this.remainingLimit = -2147483648;
+        this.remainingLimit = UNSET_MARK;
     }
 
     public long skip(long byteCount) throws IOException {
@@ -76,12 +76,12 @@ public class LimitedInputStream extends FilterInputStream {
     }
 
     public int read(@NonNull byte[] buffer, int byteOffset, int byteCount) throws IOException {
-        int clampedByteCount = (int)this.clampToLimit((long)byteCount);
+        int clampedByteCount = (int)this.clampToLimit(byteCount);
         if (clampedByteCount == -1) {
             return -1;
         } else {
             byteCount = super.read(buffer, byteOffset, clampedByteCount);
-            this.consumeLimit((long)byteCount);
+            this.consumeLimit(byteCount);
             return byteCount;
         }
     }
