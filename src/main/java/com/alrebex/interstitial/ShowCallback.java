@@ -42,9 +42,8 @@ final class ShowCallback extends Lambda implements Function4 {
             Context context = SdkManager.getInstance().getContext();
             InterstitialAd adRef = this.ad;
             Intent intent = new Intent(context, RXInterstitialActivity.class);
-            // This is FLAG_ACTIVITY_NEW_TASK, which is required because the SDK context may not be
-            // an Activity.
-            intent.setFlags(268435456);
+            // A new task is required because the SDK context may not be an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("unit_id", InterstitialAd.getUnitId(adRef));
             context.startActivity(intent);
             AnalyticsLogger.logUnitEvent("rx_show_inter_success", InterstitialAd.getUnitId(this.ad), templateId, offerId, requestId, null);

@@ -41,7 +41,7 @@ final class ShowCallback
             // Starts the player from the SDK context. The activity receives only the unit id.
             Context context = SdkManager.getInstance().getContext();
             Intent intent = new Intent(context, RXRewardVideoActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("unit_id", RewardVideoController.getUnitId(controller));
             context.startActivity(intent);
             AnalyticsLogger.logUnitEvent("rx_show_rv_success", RewardVideoController.getUnitId(controller), category, offerId, requestId, null);
