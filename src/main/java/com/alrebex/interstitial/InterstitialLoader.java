@@ -32,7 +32,7 @@ import app.offer.InterstitialManager;
 public final class InterstitialLoader extends RemoteAdUnit {
 
     @NonNull
-    private final String unitId5;
+    private final String adUnitId;
     @NonNull
     private final AdCallbacks.LoadCallback listener;
 
@@ -46,7 +46,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
 
     public InterstitialLoader(@NonNull String unitId, double ratio, @NonNull AdCallbacks.LoadCallback listener) {
         super(unitId, ratio);
-        this.unitId5 = unitId;
+        this.adUnitId = unitId;
         this.listener = listener;
         this.adInfo = new AdInfo(unitId);
         // The ad object is built on first use, so loaders that never succeed never create one.
@@ -75,7 +75,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     }
 
     public static final String accessGetUnitId(InterstitialLoader loader) {
-        return loader.unitId5;
+        return loader.adUnitId;
     }
 
     public static final AdInfo accessGetAdInfo(InterstitialLoader loader) {
@@ -87,7 +87,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     static AdCallbacks.LoadCallback getListener(InterstitialLoader loader) { return loader.listener; }
     static AdInfo getAdInfo(InterstitialLoader loader) { return loader.adInfo; }
     static InterstitialAd getAd(InterstitialLoader loader) { return loader.getLazyAd(); }
-    static String getUnitId(InterstitialLoader loader) { return loader.unitId5; }
+    static String getUnitId(InterstitialLoader loader) { return loader.adUnitId; }
     static AdConfig getTemplate(InterstitialLoader loader) { return loader.getTemplate(); }
     static String getRequestId(InterstitialLoader loader) { return loader.requestId; }
 
@@ -99,7 +99,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
         // The preload event is logged after the server request has been issued, tagged with the
         // request id set in refresh.
         RemoteAdUnit.requestFromServer$default(this, null, 1, (Object) null);
-        AnalyticsLogger.logUnitEvent("rx_pre_load_inter", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, null);
+        AnalyticsLogger.logUnitEvent("rx_pre_load_inter", this.adUnitId, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, null);
     }
 
     @Override
@@ -109,12 +109,12 @@ public final class InterstitialLoader extends RemoteAdUnit {
         // this load share it.
         requestId = buildRequestKey();
         String templateId = String.valueOf(this.getTemplate().getTemplateId());
-        AnalyticsLogger.logUnitEvent("rx_load_inter", this.unitId5, templateId, "", requestId, null);
+        AnalyticsLogger.logUnitEvent("rx_load_inter", this.adUnitId, templateId, "", requestId, null);
         com.alrebex.SdkState sdkState = com.alrebex.SdkState.INSTANCE;
         // An uninitialized SDK fails the load at once and leaves the cache status untouched.
         if (!sdkState.isInitialized()) {
             this.listener.onError(this.adInfo, com.alrebex.PlayerError.Companion.sdkNotInitialized());
-            AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, "sdk not init");
+            AnalyticsLogger.logFailure("rx_load_inter_failure", this.adUnitId, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, "sdk not init");
         } else {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.debug$default(logger, "interstitial video begin load", null, 2, null);
@@ -122,13 +122,13 @@ public final class InterstitialLoader extends RemoteAdUnit {
             // of starting a parallel request.
             if (this.getCacheStatus() == 3) {
                 this.listener.onError(this.adInfo, com.alrebex.PlayerError.Companion.alreadyRequesting());
-                AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, templateId, "", requestId, "current requesting");
+                AnalyticsLogger.logFailure("rx_load_inter_failure", this.adUnitId, templateId, "", requestId, "current requesting");
             } else {
                 // The status is set to in-flight before any cache lookup, so every path below must
                 // later set 1 or 2 through a handler.
                 super.setCacheStatus(3);
                 InterstitialManager manager = InterstitialManager.INSTANCE;
-                OfferInterstitial interstitial = manager.getInterstitial(this.unitId5);
+                OfferInterstitial interstitial = manager.getInterstitial(this.adUnitId);
                 Unit unit;
 
                 if (interstitial != null) {
@@ -172,8 +172,8 @@ public final class InterstitialLoader extends RemoteAdUnit {
         String templateId = String.valueOf(this.getTemplate().getTemplateId());
         // Both the preload and the load failure events are logged, because a server failure ends
         // both.
-        AnalyticsLogger.logFailure("rx_pre_load_inter_failure", this.unitId5, templateId, "", requestId, error.getMsg());
-        AnalyticsLogger.logFailure("rx_load_inter_failure", this.unitId5, templateId, "", requestId, error.getMsg());
+        AnalyticsLogger.logFailure("rx_pre_load_inter_failure", this.adUnitId, templateId, "", requestId, error.getMsg());
+        AnalyticsLogger.logFailure("rx_load_inter_failure", this.adUnitId, templateId, "", requestId, error.getMsg());
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
         JSONObject jsonObject = (new JSONArray(json)).getJSONObject(0);
 
         intersititial.fromJson(jsonObject);
-        intersititial.setUnitId(this.unitId5);
+        intersititial.setUnitId(this.adUnitId);
         // The offer carries this load's request id, so a cached copy served later keeps the id of
         // the request that fetched it.
         intersititial.setRequestId(requestId);
@@ -201,11 +201,11 @@ public final class InterstitialLoader extends RemoteAdUnit {
         if (cached) {
             super.setCacheStatus(1);
             this.listener.onLoaded(this.adInfo, this.getLazyAd());
-            AnalyticsLogger.logUnitEvent("rx_load_inter_success", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), offer.getOfferId(), this.requestId, null);
+            AnalyticsLogger.logUnitEvent("rx_load_inter_success", this.adUnitId, String.valueOf(this.getTemplate().getTemplateId()), offer.getOfferId(), this.requestId, null);
             // The preload success event is logged only for offers just fetched from the server,
             // not for ones served from the local cache.
             if (isPreload) {
-                AnalyticsLogger.logUnitEvent("rx_pre_load_inter_success", this.unitId5, String.valueOf(this.getTemplate().getTemplateId()), offer.getOfferId(), this.requestId, null);
+                AnalyticsLogger.logUnitEvent("rx_pre_load_inter_success", this.adUnitId, String.valueOf(this.getTemplate().getTemplateId()), offer.getOfferId(), this.requestId, null);
             }
         } else {
             VideoPreloader.preload$default(factoryHolder.getPreloader(context), context, offer.getVideoUrl(), 0, new LoadResultCallback(this, offer, isPreload), 4, null);

@@ -32,7 +32,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     @NotNull
     private final String requestId;
     @NotNull
-    private final String unitId8;
+    private final String adUnitId;
     @Nullable
     private OfferSplash offerSplash;
     @NotNull
@@ -42,7 +42,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
         super(unitId);
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(requestId, "requestId");
-        this.unitId8 = unitId;
+        this.adUnitId = unitId;
         this.requestId = requestId;
         // The dispatcher is built on first use, so a listener set before the view exists is kept
         // by that same instance.
@@ -57,7 +57,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     public boolean isReady() {
         // Re-queries the manager on every call and overwrites offerSplash, so the cached offer is
         // whichever one the last readiness check returned, possibly null.
-        this.offerSplash = OfferSplashManager.INSTANCE.getSplashOffer(getUnitSetting(), this.unitId8);
+        this.offerSplash = OfferSplashManager.INSTANCE.getSplashOffer(getUnitSetting(), this.adUnitId);
         String templateId = String.valueOf(getTemplate().getTemplateId());
         boolean ready = this.offerSplash != null;
         // Exactly one of the two callbacks runs, chosen by whether an offer was found.
@@ -77,7 +77,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     public View getView(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String templateId = String.valueOf(this.getTemplate().getTemplateId());
-        AnalyticsLogger.logUnitEvent("rx_splash_getview", this.unitId8, templateId, null, requestId, null);
+        AnalyticsLogger.logUnitEvent("rx_splash_getview", this.adUnitId, templateId, null, requestId, null);
         // getView repeats the readiness lookup rather than trusting an earlier isReady result, so
         // the view is built from the freshest offer.
         boolean ready = this.isReady();
@@ -98,7 +98,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     }
 
     public static final String readUnitId(OfferSplashUnit unit) {
-        return unit.unitId8;
+        return unit.adUnitId;
     }
 
     public static final String readRequestId(OfferSplashUnit unit) {

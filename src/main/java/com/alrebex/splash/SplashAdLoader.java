@@ -36,7 +36,7 @@ import kotlin.LazyKt;
  */
 public final class SplashAdLoader extends RemoteAdUnit {
 
-    private final String unitId7;
+    private final String adUnitId;
     private final AdListeners.SplashListener listener;
     /** Seconds to wait for the server before reporting a timeout. */
     private final int timeoutSeconds;
@@ -66,10 +66,10 @@ public final class SplashAdLoader extends RemoteAdUnit {
                           double templateId,
                           @NonNull AdListeners.SplashListener listener) {
         super(unitId, templateId);
-        this.unitId7 = unitId;
+        this.adUnitId = unitId;
         this.timeoutSeconds = timeoutSeconds;
         this.listener = listener;
-        this.adInfoLazy = LazyKt.lazy(() -> new AdInfo(unitId7));
+        this.adInfoLazy = LazyKt.lazy(() -> new AdInfo(adUnitId));
     }
 
     private AdInfo getAdInfo() {
@@ -81,7 +81,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         super.refresh();
         requestId = buildRequestKey();
         AnalyticsLogger.logUnitEvent(
-                "rx_load_splash", unitId7,
+                "rx_load_splash", adUnitId,
                 String.valueOf(getTemplate().getTemplateId()), null, requestId, null);
         // Cleared on every refresh so the suppression from an earlier timeout does not hide this
         // load's callbacks.
@@ -96,7 +96,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         if (getCacheStatus() == 3) {
             listener.onError(getAdInfo(), PlayerError.Companion.requesting());
             AnalyticsLogger.logUnitEvent(
-                    "rx_load_splash_failure", unitId7,
+                    "rx_load_splash_failure", adUnitId,
                     String.valueOf(getTemplate().getTemplateId()),
                     null, requestId,
                     new LinkedHashMap<String, Object>(1) {{
@@ -108,7 +108,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         super.setCacheStatus(3);
 
         OfferSplashManager cacheManager = OfferSplashManager.INSTANCE;
-        OfferSplash cached = cacheManager.loadSplashOffer(getUnitSetting(), unitId7);
+        OfferSplash cached = cacheManager.loadSplashOffer(getUnitSetting(), adUnitId);
         if (cached != null) {
             // A cache hit is shown straight away and starts no timeout.
             showOffer(cached, true);
@@ -126,7 +126,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
 
     @Override
     public void saveAdInfo(@NonNull String what, @NonNull String result) {
-        OfferSplash offer = OfferSplash.Companion.parserOfferWrapFromJSON(unitId7, result);
+        OfferSplash offer = OfferSplash.Companion.parserOfferWrapFromJSON(adUnitId, result);
         if (offer != null) {
             OfferSplashManager.INSTANCE.saveSplash(offer);
             showOffer(offer, false);
@@ -153,7 +153,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         super.onTimeout();
         listener.onTimeout(getAdInfo());
         AnalyticsLogger.logUnitEvent(
-                "rx_load_splash_timeout", unitId7,
+                "rx_load_splash_timeout", adUnitId,
                 String.valueOf(getTemplate().getTemplateId()), null, requestId,
                 new LinkedHashMap<String, Object>(1) {{
                     put("reason", "Ad Load Timeout");
@@ -170,7 +170,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         // caller's thread.
         TaskExecutor.post(() -> openOfferSplash(offer, this));
         AnalyticsLogger.logUnitEvent("rx_load_splash_success",
-                unitId7,
+                adUnitId,
                 String.valueOf(getTemplate().getTemplateId()), offer.getOfferId(), requestId,
                 new LinkedHashMap<String, Object>(1) {{
                     put("is_cache", isCache);
@@ -197,7 +197,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
             listener.onError(getAdInfo(), error);
         }
         AnalyticsLogger.logUnitEvent(
-                "rx_load_splash_failure", unitId7,
+                "rx_load_splash_failure", adUnitId,
                 String.valueOf(getTemplate().getTemplateId()),
                 null, requestId,
                 new LinkedHashMap<String, Object>(1) {{
@@ -219,7 +219,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
     }
 
     public static final String unitIdOf(SplashAdLoader splashAdLoader) {
-        return splashAdLoader.unitId7;
+        return splashAdLoader.adUnitId;
     }
 
     public static final AtomicBoolean timedOutOf(SplashAdLoader splashAdLoader) {
