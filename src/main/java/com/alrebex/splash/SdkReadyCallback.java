@@ -14,13 +14,13 @@ import java.util.LinkedHashMap;
 final class SdkReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
 
     final OfferSplashUnit offerSplashUnit;
-    final String unitId;
+    final String templateId;
     final boolean isReady;
 
-    SdkReadyCallback(OfferSplashUnit splashUnit, String unitId, boolean isReady) {
+    SdkReadyCallback(OfferSplashUnit splashUnit, String templateId, boolean isReady) {
         super(0);
         this.offerSplashUnit = splashUnit;
-        this.unitId = unitId;
+        this.templateId = templateId;
         this.isReady = isReady;
     }
 
@@ -29,7 +29,7 @@ final class SdkReadyCallback extends Lambda<kotlin.Unit> implements Function0<ko
         // Same event as the view-creating path, but with no offer id, for when no offer is
         // available.
         AnalyticsLogger.logUnitEvent("rx_splash_sdk_ready", OfferSplashUnit.readUnitId(offerSplashUnit),
-                unitId, null, OfferSplashUnit.readRequestId(offerSplashUnit), new LinkedHashMap<String, Object>(1) {
+                templateId, null, OfferSplashUnit.readRequestId(offerSplashUnit), new LinkedHashMap<String, Object>(1) {
                     {
                         put("isReady", isReady);
                     }

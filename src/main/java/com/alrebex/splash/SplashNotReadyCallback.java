@@ -14,19 +14,19 @@ import java.util.LinkedHashMap;
 final class SplashNotReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
 
     final OfferSplashUnit splashUnit;
-    final String unitId;
+    final String templateId;
 
-    SplashNotReadyCallback(OfferSplashUnit splashUnit, String unitId) {
+    SplashNotReadyCallback(OfferSplashUnit splashUnit, String templateId) {
         super(0);
         this.splashUnit = splashUnit;
-        this.unitId = unitId;
+        this.templateId = templateId;
     }
 
     @Override
     public kotlin.Unit invoke() {
         // Counterpart of the ready callback: the offer id is null and readiness is false.
         AnalyticsLogger.logUnitEvent("rx_splash_ready", OfferSplashUnit.readUnitId(splashUnit),
-                unitId, null, OfferSplashUnit.readRequestId(splashUnit), new LinkedHashMap<String, Object>(1) {
+                templateId, null, OfferSplashUnit.readRequestId(splashUnit), new LinkedHashMap<String, Object>(1) {
                     {
                         put("isReady", false);
                     }

@@ -17,18 +17,17 @@ import java.util.LinkedHashMap;
 final class SplashReadyCallback extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
 
     final OfferSplashUnit offerSplashUnit;
-    final String unitId;
+    final String templateId;
 
-    SplashReadyCallback(OfferSplashUnit splashUnit, String unitId) {
+    SplashReadyCallback(OfferSplashUnit splashUnit, String templateId) {
         super(0);
         this.offerSplashUnit = splashUnit;
-        this.unitId = unitId;
+        this.templateId = templateId;
     }
 
     @Override
     public kotlin.Unit invoke() {
         String offerUnitId = OfferSplashUnit.readUnitId(offerSplashUnit);
-        String unitId2 = unitId;
         OfferBase offerSplash = OfferSplashUnit.readOfferSplash(offerSplashUnit);
         Intrinsics.checkNotNull(offerSplash);
         String offerId = offerSplash.getOfferId();
@@ -36,7 +35,7 @@ final class SplashReadyCallback extends Lambda<kotlin.Unit> implements Function0
         // Logs the splash ready event with the unit's current offer id and readiness forced to
         // true. The offer must be present or the null check fails.
         AnalyticsLogger.logUnitEvent("rx_splash_ready", offerUnitId,
-                unitId2, offerId, requestId, new LinkedHashMap<String, Object>(1) {
+                templateId, offerId, requestId, new LinkedHashMap<String, Object>(1) {
                     {
                         put("isReady", true);
                     }

@@ -25,18 +25,18 @@ final class SplashViewCreator extends Lambda<kotlin.Unit> implements Function0<k
     final OfferSplashUnit offerSplashUnit;
     final boolean isReady;
     final Ref.ObjectRef<RXSplashView> objectRef;
-    final String unitId;
+    final String templateId;
 
     SplashViewCreator(
             OfferSplashUnit splashUnit,
-            String unitId,
+            String templateId,
             Ref.ObjectRef<RXSplashView> viewRef,
             Activity activity,
             boolean isReady
     ) {
         super(0);
         this.offerSplashUnit = splashUnit;
-        this.unitId = unitId;
+        this.templateId = templateId;
         this.objectRef = viewRef;
         this.activity = activity;
         this.isReady = isReady;
@@ -47,11 +47,10 @@ final class SplashViewCreator extends Lambda<kotlin.Unit> implements Function0<k
         // Logs the ready event before building the view, with the isReady flag passed in by the
         // caller.
         String offerUnitId = OfferSplashUnit.readUnitId(offerSplashUnit);
-        String unitId2 = unitId;
         OfferBase offerSplash = OfferSplashUnit.readOfferSplash(offerSplashUnit);
         Intrinsics.checkNotNull(offerSplash);
         AnalyticsLogger.logUnitEvent("rx_splash_sdk_ready", offerUnitId,
-                unitId2, offerSplash.getOfferId(), OfferSplashUnit.readRequestId(offerSplashUnit),
+                templateId, offerSplash.getOfferId(), OfferSplashUnit.readRequestId(offerSplashUnit),
                 new LinkedHashMap<String, Object>(1) {
                     {
                         put("isReady", isReady);
