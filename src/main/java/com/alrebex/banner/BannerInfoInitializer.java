@@ -9,15 +9,15 @@ import ads.AdInfo;
  * Supplies an AdInfo built from the tracker's config each time it is invoked.
  */
 final class BannerInfoInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
-    final AdjustTracker tracker;
+    final BannerAdLoader tracker;
 
     @Override
     @NonNull
     public final AdInfo invoke() {
-        return new AdInfo(AdjustTracker.getAdjustConfig(this.tracker));
+        return new AdInfo(BannerAdLoader.getAdjustConfig(this.tracker));
     }
 
-    BannerInfoInitializer(AdjustTracker adjustTracker) {
+    BannerInfoInitializer(BannerAdLoader adjustTracker) {
         super(0);
         this.tracker = adjustTracker;
     }

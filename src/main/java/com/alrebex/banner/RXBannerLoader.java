@@ -19,8 +19,8 @@ public final class RXBannerLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         Intrinsics.checkNotNullParameter(adListener, "adListener");
-        // A new AdjustTracker is created for each load call, so calls share no state.
-        new AdjustTracker(context, unitId, price, adListener).load();
+        // A new BannerAdLoader is created for each load call, so calls share no state.
+        new BannerAdLoader(context, unitId, price, adListener).load();
     }
 
     @Override

@@ -21,21 +21,21 @@ import offer.OfferBanner;
  * server; the offer is handed to the listener as an RXBannerView. Cache status 3 marks a load in
  * flight, 1 a loaded banner and 2 a failed load.
  */
-final class AdjustTracker extends RemoteAdUnit {
+final class BannerAdLoader extends RemoteAdUnit {
     private final Context context;
     private final String unitId;
     private final AdLoader.Listener listener;
     private final Lazy<AdInfo> adInfo = LazyKt.lazy(new BannerInfoInitializer(this));
     private String requestId = "";
 
-    AdjustTracker(Context context, String unitId, double price, AdLoader.Listener listener) {
+    BannerAdLoader(Context context, String unitId, double price, AdLoader.Listener listener) {
         super(unitId, price);
         this.context = context;
         this.unitId = unitId;
         this.listener = listener;
     }
 
-    static String getAdjustConfig(AdjustTracker tracker) {
+    static String getAdjustConfig(BannerAdLoader tracker) {
         return tracker.unitId;
     }
 
