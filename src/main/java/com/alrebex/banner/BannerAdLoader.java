@@ -35,8 +35,8 @@ final class BannerAdLoader extends RemoteAdUnit {
         this.listener = listener;
     }
 
-    static String getAdjustConfig(BannerAdLoader tracker) {
-        return tracker.unitId;
+    static String getUnitId(BannerAdLoader loader) {
+        return loader.unitId;
     }
 
     @Override

@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function0;
 import ads.AdInfo;
 
 /**
- * Supplies an AdInfo built from the tracker's config each time it is invoked.
+ * Supplies an AdInfo built from the loader's unit id each time it is invoked.
  */
 final class BannerInfoInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
-    final BannerAdLoader tracker;
+    final BannerAdLoader loader;
 
     @Override
     @NonNull
     public final AdInfo invoke() {
-        return new AdInfo(BannerAdLoader.getAdjustConfig(this.tracker));
+        return new AdInfo(BannerAdLoader.getUnitId(this.loader));
     }
 
-    BannerInfoInitializer(BannerAdLoader adjustTracker) {
+    BannerInfoInitializer(BannerAdLoader loader) {
         super(0);
-        this.tracker = adjustTracker;
+        this.loader = loader;
     }
 
 }
