@@ -108,7 +108,7 @@ public abstract class BaseVideoActivity extends Activity {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         videoView.setUp(new PlaybackSourceProvider(this), new PlayerStateListener(this),
                 new ProgressUpdateCallback(this, progressView, progressBar), new PlaybackStartCallback(this),
-                new PlaybackEndCallback(this), new VideoLoadingViewProvider(this));
+                new PlaybackPauseCallback(this), new VideoLoadingViewProvider(this));
         setContentView(root);
     }
 

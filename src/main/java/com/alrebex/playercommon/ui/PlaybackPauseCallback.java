@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Despite its name, this callback reports a pause event for the current impression. Nothing
- * happens when the activity has no reporter.
+ * Reports a pause event for the current impression. Nothing happens when the activity has no
+ * reporter.
  */
-final class PlaybackEndCallback extends Lambda implements Function0 {
+final class PlaybackPauseCallback extends Lambda implements Function0 {
     final BaseVideoActivity activity;
 
     @Override
@@ -28,7 +28,7 @@ final class PlaybackEndCallback extends Lambda implements Function0 {
         }
     }
 
-    PlaybackEndCallback(BaseVideoActivity activity) {
+    PlaybackPauseCallback(BaseVideoActivity activity) {
         super(0);
         this.activity = activity;
     }
