@@ -5,9 +5,9 @@ import android.os.HandlerThread;
 public final class DownloadThread extends HandlerThread {
     final PreloadTimer timer;
 
-    DownloadThread(PreloadTimer localPreloadTimer) {
+    DownloadThread(PreloadTimer timer) {
         super("AcmeDownload");
-        this.timer = localPreloadTimer;
+        this.timer = timer;
     }
 
     // Starts the preload timer once this thread's looper is ready.
