@@ -235,16 +235,16 @@ public class RXBrowserActivity extends Activity implements WebChromeListener, We
     }
 
     /**
-     * Despite its name this guards onPageLoaded, which is reported at most once per activity.
+     * Guards onPageLoaded, which is reported at most once per activity.
      */
-    private boolean errorShown = false;
+    private boolean pageLoadReported = false;
 
     @Override
     public void onPageFinished(@Nullable WebView view, @Nullable String url) {
         // Later onPageFinished calls, such as for redirects or sub-navigations, are ignored after
         // the first.
-        if (((WebBridgeImpl)webBridge).getCallback() != null && !errorShown) {
-            errorShown = true;
+        if (((WebBridgeImpl)webBridge).getCallback() != null && !pageLoadReported) {
+            pageLoadReported = true;
             ((WebBridgeImpl)webBridge).getCallback().onPageLoaded(url);
         }
     }
