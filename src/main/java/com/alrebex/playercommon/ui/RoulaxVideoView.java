@@ -24,7 +24,7 @@ public final class RoulaxVideoView extends FrameLayout {
     private static final long PROGRESS_INTERVAL_MS = 500L;
 
     private final SimpleExoPlayer player;
-    private final Lazy restartRunnable = LazyKt.lazy(new RestartRunnableProvider(this));
+    private final Lazy<Runnable> restartRunnable = LazyKt.lazy(new RestartRunnableProvider(this));
     private final Runnable progressTicker = this::reportProgress;
     private Function0<ExtractorMediaSource> sourceProvider;
     private Function2<Integer, Integer, Unit> progressCallback;
@@ -84,7 +84,7 @@ public final class RoulaxVideoView extends FrameLayout {
     }
 
     public final void start() {
-        post((Runnable) restartRunnable.getValue());
+        post(restartRunnable.getValue());
     }
 
     public final void pause() {

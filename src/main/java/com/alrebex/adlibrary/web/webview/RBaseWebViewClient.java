@@ -75,7 +75,7 @@ public final class RBaseWebViewClient extends WebViewClient {
             // getQuery() returns null when the url has no query part, which throws here and skips
             // all parsing.
             Intrinsics.checkNotNullExpressionValue(queryString, "querystr");
-            int posGameId = StringsKt.indexOf((CharSequence) queryString, "game_id", 0, false);
+            int posGameId = StringsKt.indexOf(queryString, "game_id", 0, false);
             if (posGameId >= 0) {
                 // Matching is by substring, so a key such as "my_game_id" also matches; the last
                 // matching token wins.
@@ -83,11 +83,11 @@ public final class RBaseWebViewClient extends WebViewClient {
                 RBaseWebView rBaseWebView = this.webView;
                 for (Object element : splitParams) {
                     String kv = (String) element;
-                    int posKV = StringsKt.indexOf((CharSequence) kv, "game_id", 0, false);
+                    int posKV = StringsKt.indexOf(kv, "game_id", 0, false);
                     if (posKV >= 0) {
                         // get(1) takes the text after the first '='; "game_id=42" gives "42", and
                         // a bare "game_id" throws.
-                        RBaseWebView.setGameId(rBaseWebView, (String) StringsKt.split(kv, new String[]{"="}, false, 0).get(1));
+                        RBaseWebView.setGameId(rBaseWebView, StringsKt.split(kv, new String[]{"="}, false, 0).get(1));
                         // A game_id in the query always marks the ad source as "1", unless an
                         // rxadsource token later replaces it.
                         RBaseWebView.setAdSource(rBaseWebView, "1");
@@ -96,19 +96,19 @@ public final class RBaseWebViewClient extends WebViewClient {
             }
             // Runs after the game_id pass, so rxadsource and rxgameid values override what that
             // pass set.
-            int posRXADSource = StringsKt.indexOf((CharSequence) queryString, "rxadsource", 0, false);
+            int posRXADSource = StringsKt.indexOf(queryString, "rxadsource", 0, false);
             if (posRXADSource >= 0) {
                 Iterable tokens = StringsKt.split(queryString, new String[]{"&"}, false, 0);
                 RBaseWebView rBaseWebView2 = this.webView;
                 for (Object element : tokens) {
                     String token = (String) element;
-                    int posRXTokensKV = StringsKt.indexOf((CharSequence) token, "rxadsource", 0, false);
+                    int posRXTokensKV = StringsKt.indexOf(token, "rxadsource", 0, false);
                     if (posRXTokensKV >= 0) {
-                        RBaseWebView.setAdSource(rBaseWebView2, (String) StringsKt.split(token, new String[]{"="}, false, 0).get(1));
+                        RBaseWebView.setAdSource(rBaseWebView2, StringsKt.split(token, new String[]{"="}, false, 0).get(1));
                     }
-                    int posRXTokensKV2 = StringsKt.indexOf((CharSequence) token, "rxgameid", 0, false);
+                    int posRXTokensKV2 = StringsKt.indexOf(token, "rxgameid", 0, false);
                     if (posRXTokensKV2 >= 0) {
-                        RBaseWebView.setGameId(rBaseWebView2, (String) StringsKt.split(token, new String[]{"="}, false, 0).get(1));
+                        RBaseWebView.setGameId(rBaseWebView2, StringsKt.split(token, new String[]{"="}, false, 0).get(1));
                     }
                 }
             }
