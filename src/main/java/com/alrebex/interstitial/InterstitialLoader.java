@@ -98,7 +98,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     private final void requestFromServer() {
         // The preload event is logged after the server request has been issued, tagged with the
         // request id set in refresh.
-        RemoteAdUnit.requestFromServer$default(this, null, 1, (Object) null);
+        RemoteAdUnit.requestFromServer$default(this, null, 1, null);
         AnalyticsLogger.logUnitEvent("rx_pre_load_inter", this.adUnitId, String.valueOf(this.getTemplate().getTemplateId()), "", requestId, null);
     }
 
