@@ -107,11 +107,11 @@ class NativeAdLoader2(
      */
     override fun saveAdInfo(requestId: String, json: String) {
         // Only the first element of the returned array is used.
-        val obj = JSONArray(json)[0] as JSONObject
+        val offerJson = JSONArray(json)[0] as JSONObject
         // The id joins the unit id, the offer id and the current time, so saving the same offer
         // again gives a new key.
-        val offerNative = OfferNative(mUnitId + obj.optString("id") + System.currentTimeMillis())
-        offerNative.fromJson(obj)
+        val offerNative = OfferNative(mUnitId + offerJson.optString("id") + System.currentTimeMillis())
+        offerNative.fromJson(offerJson)
         offerNative.unitId = mUnitId
         offerNative.requestId = requestId
         if (offerNative.hasContent()) {
