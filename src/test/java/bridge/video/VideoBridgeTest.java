@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
-// Video web bridge (J45): the web view's calls drive the video player view on the UI thread, tell the ads listeners
+// Video web bridge: the web view's calls drive the video player view on the UI thread, tell the ads listeners
 // and forward events, and each call is answered.
 @RunWith(RobolectricTestRunner.class)
 public class VideoBridgeTest {

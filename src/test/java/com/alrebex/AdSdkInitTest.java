@@ -21,7 +21,7 @@ import java.util.List;
 import app.offer.UnitSettingCache;
 import offer.AdUnitConfig;
 
-// J23: the manifest provider starts SdkManager; AdSdk.init fetches the unit settings from the ad
+// The manifest provider starts SdkManager; AdSdk.init fetches the unit settings from the ad
 // server stand-in, stores them and calls the init listener.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -25,7 +25,7 @@ import text.style.SpanUtils;
 import ve.e_2;
 import ve.f_2;
 
-// Media fragments (J45): an extractor chunk feeds its whole stream to the extractor and, after a failed read, resumes
+// Media fragments: an extractor chunk feeds its whole stream to the extractor and, after a failed read, resumes
 // from the byte it reached; spans are replaced, not stacked; the empty timeline has nothing in it.
 @RunWith(RobolectricTestRunner.class)
 public class MediaFragmentsTest {

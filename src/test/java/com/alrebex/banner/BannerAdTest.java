@@ -38,7 +38,7 @@ import app.offer.OfferBannerManager;
 import bannerads.BannerAd;
 import bannerads.BannerListener;
 
-// J26: a banner loads from the ad server stand-in, renders into its container, is shown
+// A banner loads from the ad server stand-in, renders into its container, is shown
 // (impression ping, cached offer used up), clicked (browser) and closed; the next load asks the
 // server again.
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// J30: AdBridge.loadFlowIcon loads a floating icon offer; showFlowIcon puts it in a FlowManager
+// AdBridge.loadFlowIcon loads a floating icon offer; showFlowIcon puts it in a FlowManager
 // window over the game activity; a tap opens the click url; hide and dismiss reach the game. A load
 // asked for while another runs is refused and leaves the running one alone.
 @RunWith(RobolectricTestRunner.class)

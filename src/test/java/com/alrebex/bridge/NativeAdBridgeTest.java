@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// J27: AdBridge.loadNativeAd loads a native offer through NativeAdLoader / NativeAdLoader2, places
+// AdBridge.loadNativeAd loads a native offer through NativeAdLoader / NativeAdLoader2, places
 // the rendered RXNativeView at the given position and size over the game, reports the show, and a
 // tap opens the offer's click url. An offer loaded and not yet shown serves the next load from the cache.
 @RunWith(RobolectricTestRunner.class)

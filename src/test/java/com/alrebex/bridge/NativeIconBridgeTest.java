@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// J28: AdBridge.loadNativeIcon loads a native icon offer, getNativeIconResource gives its icon url,
+// AdBridge.loadNativeIcon loads a native icon offer, getNativeIconResource gives its icon url,
 // clickNativeIcon opens the click url, reports the show and reloads the next icon from the server.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

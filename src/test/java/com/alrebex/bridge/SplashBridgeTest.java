@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// J29: AdBridge.loadSplash loads a splash offer (image preloaded) from the ad server stand-in,
+// AdBridge.loadSplash loads a splash offer (image preloaded) from the ad server stand-in,
 // isSplashReady reports it, startSplashActivity opens RXSplashBridgeActivity which shows it, and a
 // tap opens the offer's click url. A load asked for while another runs is refused and leaves the
 // running one alone.

@@ -34,7 +34,7 @@ import ads.AdLoader;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialEventListener;
 
-// J24: an image interstitial loads from the ad server stand-in, is ready, shows in
+// An image interstitial loads from the ad server stand-in, is ready, shows in
 // RXInterstitialActivity (impression ping), is clicked (notice ping, browser) and closed.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

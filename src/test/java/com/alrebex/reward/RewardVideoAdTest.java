@@ -31,7 +31,7 @@ import ads.AdLoader;
 import rewardvideo.RewardVideoAd;
 import rewardvideo.RewardVideoEventCallback;
 
-// J25: a reward video loads from the ad server stand-in once its video is preloaded, is ready,
+// A reward video loads from the ad server stand-in once its video is preloaded, is ready,
 // shows in RXRewardVideoActivity (impression ping), earns the reward near the end and closes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

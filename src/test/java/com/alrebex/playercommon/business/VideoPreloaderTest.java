@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-// Video preload (J33): the preloader starts the download service, whose download manager pulls the video into the
+// Video preload: the preloader starts the download service, whose download manager pulls the video into the
 // player cache and answers the loader's callback; a cached video answers at once, a failed download with its error;
 // the player then reads the video from the cache.
 @RunWith(RobolectricTestRunner.class)

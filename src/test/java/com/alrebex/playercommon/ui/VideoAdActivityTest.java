@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-// Video ad screen (support of J24/J25): the player reads the offer's video through the cache, reports the show and
+// Video ad screen, as interstitial and reward video ads use it: the player reads the offer's video through the cache, reports the show and
 // the video tracking, the progress up to the end, then shows the end card; a video that cannot be read is a failed
 // show with code 9017.
 @RunWith(RobolectricTestRunner.class)

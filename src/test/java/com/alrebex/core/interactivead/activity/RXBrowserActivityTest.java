@@ -35,7 +35,7 @@ import click.ClickTarget;
 import jump.OfferJumper;
 import store.UnitStore;
 
-// J31: an offer opened with open_type 1 starts RXBrowserActivity, which loads the page in an
+// An offer opened with open_type 1 starts RXBrowserActivity, which loads the page in an
 // RBaseWebView with the JS bridge; page events and JS calls reach the offer's listener, and
 // closing the page releases it.
 @RunWith(RobolectricTestRunner.class)
