@@ -21,7 +21,6 @@ import kotlin.Unit;
 import ad.setting.RemoteAdUnit;
 import app.util4.Logger2;
 import offer.AdConfig;
-import offer.Impression;
 import offer.OfferInterstitial;
 import app.offer.InterstitialManager;
 
@@ -141,7 +140,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
                         Logger2.debug$default(logger, "interstitial video local cache is expired", null, 2, null);
                         // The expired offer is passed to trackImpression before a new server
                         // request is made.
-                        manager.trackImpression((Impression)interstitial);
+                        manager.trackImpression(interstitial);
                         Logger2.debug$default(logger, "interstitial video after remove cache to request from serve", null, 2, null);
                         this.requestFromServer();
                     } else {
@@ -178,17 +177,17 @@ public final class InterstitialLoader extends RemoteAdUnit {
 
     @Override
     public void saveAdInfo(@NonNull String what, @NonNull String json) throws JSONException {
-        OfferInterstitial intersititial = new OfferInterstitial();
+        OfferInterstitial interstitial = new OfferInterstitial();
         // Only the first element of the response array is used. An empty array throws
         // JSONException to the caller.
         JSONObject jsonObject = (new JSONArray(json)).getJSONObject(0);
 
-        intersititial.fromJson(jsonObject);
-        intersititial.setUnitId(this.adUnitId);
+        interstitial.fromJson(jsonObject);
+        interstitial.setUnitId(this.adUnitId);
         // The offer carries this load's request id, so a cached copy served later keeps the id of
         // the request that fetched it.
-        intersititial.setRequestId(requestId);
-        this.handleOffer(intersititial,true);
+        interstitial.setRequestId(requestId);
+        this.handleOffer(interstitial,true);
     }
 
     private final void loadResource(OfferInterstitial offer, boolean isPreload) {
