@@ -34,6 +34,6 @@ public final class InterstitialControllerRegistry {
 
     @Nullable
     public final InterstitialAd get(@Nullable String unitId) {
-        return (InterstitialAd)controllers.get(unitId);
+        return controllers.get(unitId);
     }
 }

@@ -94,7 +94,7 @@ public final class NativeAdTracker {
         this.trackImpression(pOfferNative);
         // Marking the offer shown by its unique id happens on every show, even when no impression
         // URL could be parsed.
-        recordOfferShown((OfferNative)pOfferNative);
+        recordOfferShown(pOfferNative);
     }
 
     public final void trackRenderFailureForAd(@NonNull AdInfo pAdInfo, @NonNull PlayerError pError) {

@@ -42,7 +42,7 @@ public final class NativeJumpListener implements JumpListener {
         String oid = this.offer.getOfferId();
         String requestId = NativeAdTracker.getRequestId(this.tracker);
         Map map = new LinkedHashMap();
-        OfferBase offerBase = (OfferBase)this.offer;
+        OfferBase offerBase = this.offer;
         map.put("jump_url", offerBase.getClickUrl());
         map.put("open_type", offerBase.getOpenType());
         String id;
@@ -69,7 +69,7 @@ public final class NativeJumpListener implements JumpListener {
         String oid = this.offer.getOfferId();
         String requestId = NativeAdTracker.getRequestId(this.tracker);
         Map map = new LinkedHashMap();
-        OfferBase offerBase = (OfferBase)this.offer;
+        OfferBase offerBase = this.offer;
         map.put("jump_url", offerBase.getClickUrl());
         map.put("open_type", offerBase.getOpenType());
         String id;
@@ -97,7 +97,7 @@ public final class NativeJumpListener implements JumpListener {
         String oid = this.offer.getOfferId();
         String requestId = NativeAdTracker.getRequestId(this.tracker);
         Map map = new LinkedHashMap();
-        OfferBase offerBase = (OfferBase)this.offer;
+        OfferBase offerBase = this.offer;
         map.put("jump_url", offerBase.getClickUrl());
         map.put("open_type", offerBase.getOpenType());
         String id;
@@ -125,7 +125,7 @@ public final class NativeJumpListener implements JumpListener {
         String oid = this.offer.getOfferId();
         String requestId = NativeAdTracker.getRequestId(this.tracker);
         Map map = new LinkedHashMap();
-        OfferBase offerBase = (OfferBase)this.offer;
+        OfferBase offerBase = this.offer;
         map.put("jump_url", offerBase.getClickUrl());
         map.put("open_type", offerBase.getOpenType());
         String id;
