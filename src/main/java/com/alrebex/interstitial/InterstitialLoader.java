@@ -38,7 +38,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     @NonNull
     private final AdInfo adInfo;
     @NonNull
-    private final Lazy lazyAd;
+    private final Lazy<InterstitialAd> lazyAd;
 
     @NonNull
     private String requestId = "";
@@ -91,7 +91,7 @@ public final class InterstitialLoader extends RemoteAdUnit {
     static String getRequestId(InterstitialLoader loader) { return loader.requestId; }
 
     private final InterstitialAd getLazyAd() {
-        return (InterstitialAd)this.lazyAd.getValue();
+        return this.lazyAd.getValue();
     }
 
     private final void requestFromServer() {

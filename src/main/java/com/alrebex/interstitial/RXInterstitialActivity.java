@@ -30,7 +30,7 @@ public final class RXInterstitialActivity extends BaseVideoActivity {
     private InterstitialAd interstitialAd;
 
     @NotNull
-    private final Lazy settingLazy = LazyKt.lazy(new LazySettingLoader(this));
+    private final Lazy<AdUnitConfig> settingLazy = LazyKt.lazy(new LazySettingLoader(this));
 
     public static final Impression getOffer(RXInterstitialActivity rXInterstitialActivity) {
         return rXInterstitialActivity.getCurrentOffer();
@@ -41,7 +41,7 @@ public final class RXInterstitialActivity extends BaseVideoActivity {
     }
 
     private final AdUnitConfig getSetting() {
-        return (AdUnitConfig) this.settingLazy.getValue();
+        return this.settingLazy.getValue();
     }
 
     private final void loadImage(final String url) {

@@ -36,7 +36,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     @Nullable
     private OfferSplash offerSplash;
     @NotNull
-    private final Lazy listenerLazy;
+    private final Lazy<OfferSplashEventDispatcher> listenerLazy;
 
     public OfferSplashUnit(@NotNull String unitId, @NotNull String requestId) {
         super(unitId);
@@ -50,7 +50,7 @@ public final class OfferSplashUnit extends AdUnitSettings implements SplashAd {
     }
 
     private final OfferSplashEventDispatcher getListener() {
-        return (OfferSplashEventDispatcher) this.listenerLazy.getValue();
+        return this.listenerLazy.getValue();
     }
 
     @Override

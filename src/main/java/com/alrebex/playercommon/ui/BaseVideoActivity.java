@@ -37,7 +37,7 @@ public abstract class BaseVideoActivity extends Activity {
     private boolean ready;
     private int progress;
     @NotNull
-    private final Lazy adSetting = LazyKt.lazy(new AdConfigProvider(this));
+    private final Lazy<AdConfig> adSetting = LazyKt.lazy(new AdConfigProvider(this));
     private FrameLayout root;
     private RoulaxVideoView videoView;
     private CircleProgressView progressView;
@@ -164,7 +164,7 @@ public abstract class BaseVideoActivity extends Activity {
 
     @NotNull
     public final AdConfig getAdSetting() {
-        return (AdConfig) adSetting.getValue();
+        return adSetting.getValue();
     }
 
     public final void setCurrentProgress(int progress) {

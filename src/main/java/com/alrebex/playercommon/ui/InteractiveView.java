@@ -21,7 +21,7 @@ public final class InteractiveView extends FrameLayout {
     private final BaseVideoActivity activity;
     private final VideoEventReporter eventReporter;
     private final Impression impression;
-    private final Lazy adUnitConfig = LazyKt.lazy(new DefaultUnitProvider(this));
+    private final Lazy<AdUnitConfig> adUnitConfig = LazyKt.lazy(new DefaultUnitProvider(this));
     private final RBaseWebView webView;
     private boolean pageFinished;
 
@@ -56,7 +56,7 @@ public final class InteractiveView extends FrameLayout {
     }
 
     public static final AdUnitConfig getAdUnitConfig(InteractiveView view) {
-        return (AdUnitConfig) view.adUnitConfig.getValue();
+        return view.adUnitConfig.getValue();
     }
 
     public static final boolean isPageFinished(InteractiveView view) {
