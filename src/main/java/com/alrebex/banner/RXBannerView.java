@@ -28,9 +28,9 @@ public final class RXBannerView extends FrameLayout implements BannerAd {
     boolean hasRendered;
     private boolean shown;
     private WebView webView;
-    private final Lazy<AdConfig> mTemplate = LazyKt.lazy(new RXBannerSettingsLazy(this));
-    private final Lazy<AdUnit> mAdInfo = LazyKt.lazy(new RXBannerOfferLazy(this));
-    private final Lazy<BannerAdController> mRXBannerListener = LazyKt.lazy(new RXBannerRequestInfoLazy(this));
+    private final Lazy<AdConfig> mTemplate = LazyKt.lazy(new RXBannerAdConfigLazy(this));
+    private final Lazy<AdUnit> mAdInfo = LazyKt.lazy(new RXBannerAdUnitLazy(this));
+    private final Lazy<BannerAdController> mRXBannerListener = LazyKt.lazy(new RXBannerControllerLazy(this));
 
     RXBannerView(Context context, OfferBanner offerBanner, String requestId) {
         super(context);

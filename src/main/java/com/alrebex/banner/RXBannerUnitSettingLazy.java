@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Looks up the per-unit setting under the key "unit_" plus the unit id, for example "unit_123".
  */
-final class RXBannerTemplateLazy extends Lambda<AdUnitConfig> implements Function0<AdUnitConfig> {
+final class RXBannerUnitSettingLazy extends Lambda<AdUnitConfig> implements Function0<AdUnitConfig> {
 
     final RXBannerView banner;
 
-    RXBannerTemplateLazy(RXBannerView rXBannerView) {
+    RXBannerUnitSettingLazy(RXBannerView rXBannerView) {
         super(0);
         this.banner = rXBannerView;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Lazily builds the controller from the request id and template id; it reads the template when
  * first run.
  */
-final class RXBannerRequestInfoLazy extends Lambda<BannerAdController> implements Function0<BannerAdController> {
+final class RXBannerControllerLazy extends Lambda<BannerAdController> implements Function0<BannerAdController> {
 
     final RXBannerView banner;
 
-    RXBannerRequestInfoLazy(RXBannerView rXBannerView) {
+    RXBannerControllerLazy(RXBannerView rXBannerView) {
         super(0);
         this.banner = rXBannerView;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazily builds the AdUnit from the banner's unit id.
  */
-final class RXBannerOfferLazy extends Lambda<AdUnit> implements Function0<AdUnit> {
+final class RXBannerAdUnitLazy extends Lambda<AdUnit> implements Function0<AdUnit> {
 
     final RXBannerView banner;
 
-    RXBannerOfferLazy(RXBannerView rXBannerView) {
+    RXBannerAdUnitLazy(RXBannerView rXBannerView) {
         super(0);
         this.banner = rXBannerView;
     }

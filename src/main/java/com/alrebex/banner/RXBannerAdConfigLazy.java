@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily fetches the template config for the banner's unit id.
  */
-final class RXBannerSettingsLazy extends Lambda<AdConfig> implements Function0<AdConfig> {
+final class RXBannerAdConfigLazy extends Lambda<AdConfig> implements Function0<AdConfig> {
 
     final RXBannerView banner;
 
-    RXBannerSettingsLazy(RXBannerView rXBannerView) {
+    RXBannerAdConfigLazy(RXBannerView rXBannerView) {
         super(0);
         this.banner = rXBannerView;
     }
