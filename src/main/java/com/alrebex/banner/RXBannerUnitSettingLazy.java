@@ -26,8 +26,8 @@ final class RXBannerUnitSettingLazy extends Lambda<AdUnitConfig> implements Func
     @NonNull
     public AdUnitConfig invoke() {
         UnitSettingCache unitSettingCache = UnitSettingCache.INSTANCE;
-        AdUnitConfig template = unitSettingCache.getSetting("unit_" + this.banner.mOfferBanner.getUnitId());
+        AdUnitConfig setting = unitSettingCache.getSetting("unit_" + this.banner.mOfferBanner.getUnitId());
         // Falls back to the default banner setting so the result is never null.
-        return template == null ? unitSettingCache.getDefaultBanner() : template;
+        return setting == null ? unitSettingCache.getDefaultBanner() : setting;
     }
 }
