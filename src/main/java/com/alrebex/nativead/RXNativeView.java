@@ -27,7 +27,7 @@ public final class RXNativeView extends FrameLayout implements NativeAd {
   public final String requestId;
   final String mRequestId;
   final OfferNative mOfferNative;
-  private final Lazy<AdConfig> templateLazy = LazyKt.lazy(new OfferInitializer(this));
+  private final Lazy<AdConfig> templateLazy = LazyKt.lazy(new TemplateInitializer(this));
   private final Lazy<NativeAdTracker> trackerLazy = LazyKt.lazy(new TrackerInitializer(this));
   private final Lazy<AdInfo> adInfoLazy = LazyKt.lazy(new NativeAdInfoInitializer(this));
   private boolean rendered;

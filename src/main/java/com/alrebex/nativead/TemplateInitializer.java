@@ -13,10 +13,10 @@ import offer.AdConfig;
 /**
  * Lazily fetches the template cached for the offer's unit id, on first access.
  */
-final class OfferInitializer extends Lambda<AdConfig> implements Function0<AdConfig> {
+final class TemplateInitializer extends Lambda<AdConfig> implements Function0<AdConfig> {
     final RXNativeView this$0;
 
-    OfferInitializer(RXNativeView view) {
+    TemplateInitializer(RXNativeView view) {
         super(0);
         this.this$0 = view;
     }

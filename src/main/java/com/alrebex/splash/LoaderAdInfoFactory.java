@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Supplies the AdInfo for a loader, built from its unit id, when the value is first needed.
  */
-final class ListenerInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
+final class LoaderAdInfoFactory extends Lambda<AdInfo> implements Function0<AdInfo> {
     final SplashAdLoader loader;
 
     @Override
@@ -19,7 +19,7 @@ final class ListenerInitializer extends Lambda<AdInfo> implements Function0<AdIn
         return new AdInfo(SplashAdLoader.unitIdOf(this.loader));
     }
 
-    ListenerInitializer(SplashAdLoader loader) {
+    LoaderAdInfoFactory(SplashAdLoader loader) {
         super(0);
         this.loader = loader;
     }
