@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazily builds the loader's AdInfo from its unit id on first use.
  */
 final class AdInfoLazyHolder extends Lambda<AdInfo> implements Function0<AdInfo> {
-    final NativeAdLoader2 this$0;
+    final NativeAdLoader2 loader;
 
     AdInfoLazyHolder(NativeAdLoader2 loader) {
         super(0);
-        this.this$0 = loader;
+        this.loader = loader;
     }
 
     @Override
     @NonNull
     public final AdInfo invoke() {
-        return new AdInfo(NativeAdLoader2.getUnitId(this.this$0));
+        return new AdInfo(NativeAdLoader2.getUnitId(this.loader));
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazily builds the AdInfo for a native view from its offer's unit id, read on first use.
  */
 final class NativeAdInfoInitializer extends Lambda<AdInfo> implements Function0<AdInfo> {
-    final RXNativeView this$0;
+    final RXNativeView view;
 
     NativeAdInfoInitializer(RXNativeView view) {
         super(0);
-        this.this$0 = view;
+        this.view = view;
     }
 
     @Override
     @NonNull
     public final AdInfo invoke() {
-        return new AdInfo(this.this$0.mOfferNative.getUnitId());
+        return new AdInfo(this.view.mOfferNative.getUnitId());
     }
 }

@@ -14,16 +14,16 @@ import offer.AdConfig;
  * Lazily fetches the template cached for the offer's unit id, on first access.
  */
 final class TemplateInitializer extends Lambda<AdConfig> implements Function0<AdConfig> {
-    final RXNativeView this$0;
+    final RXNativeView view;
 
     TemplateInitializer(RXNativeView view) {
         super(0);
-        this.this$0 = view;
+        this.view = view;
     }
 
     @Override
     @NonNull
     public final AdConfig invoke() {
-        return OfferTemplateCache.INSTANCE.getTemplate(this.this$0.mOfferNative.getUnitId());
+        return OfferTemplateCache.INSTANCE.getTemplate(this.view.mOfferNative.getUnitId());
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * first use.
  */
 final class TrackerInitializer extends Lambda<NativeAdTracker> implements Function0<NativeAdTracker> {
-    final RXNativeView this$0;
+    final RXNativeView view;
 
     TrackerInitializer(RXNativeView view) {
         super(0);
-        this.this$0 = view;
+        this.view = view;
     }
 
     @Override
     @NonNull
     public final NativeAdTracker invoke() {
-        return new NativeAdTracker(this.this$0.mRequestId, String.valueOf(this.this$0.getMTemplate().getTemplateId()));
+        return new NativeAdTracker(this.view.mRequestId, String.valueOf(this.view.getMTemplate().getTemplateId()));
     }
 }
