@@ -17,9 +17,9 @@ final class RXBannerAdConfigLazy extends Lambda<AdConfig> implements Function0<A
 
     final RXBannerView banner;
 
-    RXBannerAdConfigLazy(RXBannerView rXBannerView) {
+    RXBannerAdConfigLazy(RXBannerView banner) {
         super(0);
-        this.banner = rXBannerView;
+        this.banner = banner;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class RXBannerAdUnitLazy extends Lambda<AdUnit> implements Function0<AdUni
 
     final RXBannerView banner;
 
-    RXBannerAdUnitLazy(RXBannerView rXBannerView) {
+    RXBannerAdUnitLazy(RXBannerView banner) {
         super(0);
-        this.banner = rXBannerView;
+        this.banner = banner;
     }
 
     @Override

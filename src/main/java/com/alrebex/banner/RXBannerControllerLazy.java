@@ -14,9 +14,9 @@ final class RXBannerControllerLazy extends Lambda<BannerAdController> implements
 
     final RXBannerView banner;
 
-    RXBannerControllerLazy(RXBannerView rXBannerView) {
+    RXBannerControllerLazy(RXBannerView banner) {
         super(0);
-        this.banner = rXBannerView;
+        this.banner = banner;
     }
 
     @Override

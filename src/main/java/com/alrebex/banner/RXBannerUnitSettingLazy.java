@@ -17,9 +17,9 @@ final class RXBannerUnitSettingLazy extends Lambda<AdUnitConfig> implements Func
 
     final RXBannerView banner;
 
-    RXBannerUnitSettingLazy(RXBannerView rXBannerView) {
+    RXBannerUnitSettingLazy(RXBannerView banner) {
         super(0);
-        this.banner = rXBannerView;
+        this.banner = banner;
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class RXBannerWebViewClient extends WebViewClient {
      */
     private boolean firstRender;
 
-    RXBannerWebViewClient(RXBannerView rXBannerView, OfferBanner offerAd, WebView webView) {
+    RXBannerWebViewClient(RXBannerView banner, OfferBanner offerAd, WebView webView) {
         super();
-        this.banner = rXBannerView;
+        this.banner = banner;
         this.adListener = offerAd;
         this.webView = webView;
 

@@ -25,13 +25,13 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     public void onShowSuccess(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowSuccess", null, 2, null);
-        FlowIconListener rXBridgeSplashListener;
+        FlowIconListener splashListener;
         // The listener is read at each event, so it reflects the value set in the activity's
         // onCreate.
-        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
-        if (rXBridgeSplashListener != null) {
+        splashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (splashListener != null) {
             // A successful show is reported to the bridge listener as onHide, not as a show event.
-            rXBridgeSplashListener.onHide(adInfo.getAdUnitId());
+            splashListener.onHide(adInfo.getAdUnitId());
         }
     }
 
@@ -39,10 +39,10 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     public void onAdClicked(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onClick", null, 2, null);
-        FlowIconListener rXBridgeSplashListener;
-        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
-        if (rXBridgeSplashListener != null) {
-            rXBridgeSplashListener.onClick(adInfo.getAdUnitId());
+        FlowIconListener splashListener;
+        splashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (splashListener != null) {
+            splashListener.onClick(adInfo.getAdUnitId());
         }
     }
 
@@ -51,10 +51,10 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onShowFailure==>" + error, null, 2, null);
-        FlowIconListener rXBridgeSplashListener;
-        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
-        if (rXBridgeSplashListener != null) {
-            rXBridgeSplashListener.onShowFailed(
+        FlowIconListener splashListener;
+        splashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (splashListener != null) {
+            splashListener.onShowFailed(
                     adInfo.getAdUnitId(), error.getMsg());
         }
         // Finishing closes the bridge activity, since nothing else is left to display after a
@@ -66,10 +66,10 @@ public final class BridgeSplashAdCallback implements SplashEventListener {
     public void onAdDismissed(@NonNull AdInfo adInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         Logger2.debug$default(Logger2.INSTANCE, "Bridge Splash onDismiss", null, 2, null);
-        FlowIconListener rXBridgeSplashListener;
-        rXBridgeSplashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
-        if (rXBridgeSplashListener != null) {
-            rXBridgeSplashListener.onDismiss(adInfo.getAdUnitId());
+        FlowIconListener splashListener;
+        splashListener = RXSplashBridgeActivity.accessSplashListener(this.activity);
+        if (splashListener != null) {
+            splashListener.onDismiss(adInfo.getAdUnitId());
         }
         // Dismissal ends the splash, so the hosting activity is closed and control returns to the
         // game.

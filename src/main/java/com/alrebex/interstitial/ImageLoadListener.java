@@ -24,8 +24,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     final RXInterstitialActivity activity;
 
-    ImageLoadListener(RXInterstitialActivity rXInterstitialActivity) {
-        this.activity = rXInterstitialActivity;
+    ImageLoadListener(RXInterstitialActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.alrebex.rcommonlib.glide.request.RequestListener

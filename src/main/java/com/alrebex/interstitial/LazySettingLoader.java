@@ -27,8 +27,8 @@ final class LazySettingLoader extends Lambda<AdUnitConfig> implements Function0<
         return setting == null ? unitSettingCache.getDefaultIv() : setting;
     }
 
-    LazySettingLoader(RXInterstitialActivity rXInterstitialActivity) {
+    LazySettingLoader(RXInterstitialActivity activity) {
         super(0);
-        this.activity = rXInterstitialActivity;
+        this.activity = activity;
     }
 }

@@ -32,12 +32,12 @@ public final class RXInterstitialActivity extends BaseVideoActivity {
     @NotNull
     private final Lazy<AdUnitConfig> settingLazy = LazyKt.lazy(new LazySettingLoader(this));
 
-    public static final Impression getOffer(RXInterstitialActivity rXInterstitialActivity) {
-        return rXInterstitialActivity.getCurrentOffer();
+    public static final Impression getOffer(RXInterstitialActivity activity) {
+        return activity.getCurrentOffer();
     }
 
-    public static final String getUnitId(RXInterstitialActivity rXInterstitialActivity) {
-        return rXInterstitialActivity.getAdUnitId();
+    public static final String getUnitId(RXInterstitialActivity activity) {
+        return activity.getAdUnitId();
     }
 
     private final AdUnitConfig getSetting() {
