@@ -2,13 +2,13 @@
 // its extractor on the first init and seeks it on later ones.
 package player.chunk;
 
-import ve.e_2;
+import ve.Extractor;
 
 public final class ExtractorWrapper {
-    public final e_2 extractor;
+    public final Extractor extractor;
     private boolean extractorInitialized;
 
-    public ExtractorWrapper(e_2 extractor) {
+    public ExtractorWrapper(Extractor extractor) {
         this.extractor = extractor;
     }
 

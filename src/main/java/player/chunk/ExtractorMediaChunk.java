@@ -8,9 +8,9 @@ import com.alrebex.playercommon.exoplayer2.upstream.DataSpec;
 import com.alrebex.playercommon.exoplayer2.util.Assertions;
 import com.alrebex.playercommon.exoplayer2.util.Util;
 
-import ve.b_2;
-import ve.e_2;
-import ve.f_2;
+import ve.DefaultExtractorInput;
+import ve.Extractor;
+import ve.ExtractorInput;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class ExtractorMediaChunk extends BaseChunk {
     // same data twice.
     DataSpec loadDataSpec = dataSpec.subrange(bytesLoaded);
     try {
-      f_2 input = new b_2(dataSource,
+      ExtractorInput input = new DefaultExtractorInput(dataSource,
           loadDataSpec.absoluteStreamPosition, dataSource.open(loadDataSpec));
 
       // The extractor is only initialised on a fresh start; re-initialising on a resume would
@@ -60,7 +60,7 @@ public final class ExtractorMediaChunk extends BaseChunk {
       }
 
       try {
-        e_2 extractor = extractorWrapper.extractor;
+        Extractor extractor = extractorWrapper.extractor;
         // Keep reading while the extractor returns 0 and the load is not canceled.
         int result = 0;
         while (result == 0 && !loadCanceled) {

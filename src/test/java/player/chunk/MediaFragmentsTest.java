@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import text.style.PositionedText;
 import text.style.SpanUtils;
-import ve.e_2;
-import ve.f_2;
+import ve.Extractor;
+import ve.ExtractorInput;
 
 // Media fragments: an extractor chunk feeds its whole stream to the extractor and, after a failed read, resumes
 // from the byte it reached; spans are replaced, not stacked; the empty timeline has nothing in it.
@@ -81,7 +81,7 @@ public class MediaFragmentsTest {
         BytesSource source = new BytesSource(media);
         final ByteArrayOutputStream extracted = new ByteArrayOutputStream();
         final int[] inits = new int[1];
-        e_2 extractor = new e_2() {
+        Extractor extractor = new Extractor() {
             @Override
             public void a(Object output) {
                 inits[0]++;
@@ -92,7 +92,7 @@ public class MediaFragmentsTest {
             }
 
             @Override
-            public int a(f_2 input, Object seekPosition) throws IOException, InterruptedException {
+            public int a(ExtractorInput input, Object seekPosition) throws IOException, InterruptedException {
                 byte[] buffer = new byte[4];
                 int read = input.a(buffer, 0, buffer.length);
                 if (read == -1) {

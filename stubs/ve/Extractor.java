@@ -3,7 +3,7 @@ package ve;
 
 import java.io.IOException;
 
-public interface e_2 {
+public interface Extractor {
     // init: the output the extractor sends its tracks to.
     void a(Object output);
 
@@ -11,5 +11,5 @@ public interface e_2 {
     void a(long position, long timeUs);
 
     // read: 0 to continue, 1 when a seek is wanted, -1 at the end of the input.
-    int a(f_2 input, Object seekPosition) throws IOException, InterruptedException;
+    int a(ExtractorInput input, Object seekPosition) throws IOException, InterruptedException;
 }

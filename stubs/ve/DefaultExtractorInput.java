@@ -5,12 +5,12 @@ import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
 
-public final class b_2 implements f_2 {
+public final class DefaultExtractorInput implements ExtractorInput {
     private final DataSource dataSource;
     private final long streamLength;
     private long position;
 
-    public b_2(DataSource dataSource, long position, long length) {
+    public DefaultExtractorInput(DataSource dataSource, long position, long length) {
         this.dataSource = dataSource;
         this.position = position;
         this.streamLength = length;

@@ -3,7 +3,7 @@ package ve;
 
 import java.io.IOException;
 
-public interface f_2 {
+public interface ExtractorInput {
     // Returns the number of bytes read, or -1 at the end of the input.
     int a(byte[] target, int offset, int length) throws IOException, InterruptedException;
 
