@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): extractor.DefaultExtractorInput (obfuscated as ve.b_2) over a data source.
+// Stand-in for ExoPlayer (shaded as com.alrebex.playercommon.exoplayer2): extractor.DefaultExtractorInput over a data source.
 package ve;
 
 import com.alrebex.playercommon.exoplayer2.upstream.DataSource;
@@ -17,7 +17,7 @@ public final class DefaultExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public int a(byte[] target, int offset, int length) throws IOException, InterruptedException {
+    public int read(byte[] target, int offset, int length) throws IOException, InterruptedException {
         if (Thread.interrupted()) {
             throw new InterruptedException();
         }

@@ -14,10 +14,10 @@ public final class ExtractorWrapper {
 
     public void init(Object trackOutputProvider, long startTimeUs) {
         if (!extractorInitialized) {
-            extractor.a(trackOutputProvider);
+            extractor.init(trackOutputProvider);
             extractorInitialized = true;
         } else {
-            extractor.a(0, startTimeUs == -9223372036854775807L ? 0 : startTimeUs);
+            extractor.seek(0, startTimeUs == -9223372036854775807L ? 0 : startTimeUs);
         }
     }
 }

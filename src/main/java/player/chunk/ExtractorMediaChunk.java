@@ -64,7 +64,7 @@ public final class ExtractorMediaChunk extends BaseChunk {
         // Keep reading while the extractor returns 0 and the load is not canceled.
         int result = 0;
         while (result == 0 && !loadCanceled) {
-          result = extractor.a(input, null);
+          result = extractor.read(input, null);
         }
         // A result of 1 from the extractor is treated as an illegal state here, so that case fails
         // loudly.

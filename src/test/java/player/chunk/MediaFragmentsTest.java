@@ -83,18 +83,18 @@ public class MediaFragmentsTest {
         final int[] inits = new int[1];
         Extractor extractor = new Extractor() {
             @Override
-            public void a(Object output) {
+            public void init(Object output) {
                 inits[0]++;
             }
 
             @Override
-            public void a(long position, long timeUs) {
+            public void seek(long position, long timeUs) {
             }
 
             @Override
-            public int a(ExtractorInput input, Object seekPosition) throws IOException, InterruptedException {
+            public int read(ExtractorInput input, Object seekPosition) throws IOException, InterruptedException {
                 byte[] buffer = new byte[4];
-                int read = input.a(buffer, 0, buffer.length);
+                int read = input.read(buffer, 0, buffer.length);
                 if (read == -1) {
                     return -1;
                 }
