@@ -3,7 +3,7 @@ package io.diskcache;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import streams.FeatureFlags;
+import streams.Buffer;
 
 /**
  * Utility class that tries to optimize transfer large chunks of data
@@ -17,7 +17,7 @@ final class ChannelTransfer {
     }
 
     public void transferOut(
-        long initOffset, FeatureFlags sink, long byteCount) throws IOException {
+        long initOffset, Buffer sink, long byteCount) throws IOException {
         if (byteCount < 0) {
             throw new IndexOutOfBoundsException();
         }
@@ -32,7 +32,7 @@ final class ChannelTransfer {
 
     public void transferIn(
         long initOffset,
-        FeatureFlags source,
+        Buffer source,
         long byteCount) throws IOException {
         if (byteCount < 0 || byteCount > source.size()) {
             throw new IndexOutOfBoundsException();

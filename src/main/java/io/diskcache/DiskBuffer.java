@@ -4,10 +4,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import streams.DataSource;
-import streams.FeatureFlags;
-import streams.ImmutableBytes;
-import streams.WaitTimeout;
+import streams.Source;
+import streams.Buffer;
+import streams.ByteString;
+import streams.Timeout;
 import text.StringDecoder;
 import util.Closeables;
 
@@ -15,30 +15,30 @@ final class DiskBuffer {
     /**
      * Receives the bytes read from the upstream before they are copied out.
      */
-    final FeatureFlags upstreamBuffer = new FeatureFlags();
+    final Buffer upstreamBuffer = new Buffer();
     /**
      * This pipe buffers the last N bytes from the upstream. We maintain this
      * for just faster retrieval and access if feasible.
      */
-    final FeatureFlags cacheBuffer = new FeatureFlags();
+    final Buffer cacheBuffer = new Buffer();
     final long bufferMaxSize;
-    static final ImmutableBytes MAGIC = ImmutableBytes.of(StringDecoder.decode(new byte[]{}, ""));
-    static final ImmutableBytes EMPTY_HEADER = ImmutableBytes.of(StringDecoder.decode(new byte[]{}, ""));
+    static final ByteString MAGIC = ByteString.encodeUtf8(StringDecoder.decode(new byte[]{}, ""));
+    static final ByteString EMPTY_HEADER = ByteString.encodeUtf8(StringDecoder.decode(new byte[]{}, ""));
     private static final long HEADER_SIZE = 32L;
     private static final int READER_ROLE = 1;
     private static final int FILE_READ_ROLE = 2;
 
     RandomAccessFile file;
     int sourceCount;
-    DataSource upstream;
+    Source upstream;
     Thread upstreamReader;
     boolean complete;
     long upstreamPos;
-    private final ImmutableBytes metadata;
+    private final ByteString metadata;
 
     private DiskBuffer(
-        RandomAccessFile file, DataSource upstream, long upstreamPos,
-        ImmutableBytes metadata, long bufferMaxSize) {
+        RandomAccessFile file, Source upstream, long upstreamPos,
+        ByteString metadata, long bufferMaxSize) {
         this.file = file;
         this.upstream = upstream;
         this.complete = upstream == null;
@@ -48,7 +48,7 @@ final class DiskBuffer {
     }
 
     public static DiskBuffer create(
-        File file, DataSource upstream, ImmutableBytes metadata, long bufferMaxSize)
+        File file, Source upstream, ByteString metadata, long bufferMaxSize)
         throws IOException {
         RandomAccessFile raf = new RandomAccessFile(
             file, StringDecoder.decode(new byte[]{}, ""));
@@ -61,8 +61,8 @@ final class DiskBuffer {
     }
 
     private void writeMetadata(long upstreamPos) throws IOException {
-        FeatureFlags metabuffer = new FeatureFlags();
-        metabuffer.writeBytes(metadata);
+        Buffer metabuffer = new Buffer();
+        metabuffer.write(metadata);
         ChannelTransfer intransfer = new ChannelTransfer(file.getChannel());
         intransfer.transferIn(upstreamPos + HEADER_SIZE, metabuffer, metadata.size());
     }
@@ -73,26 +73,26 @@ final class DiskBuffer {
         ChannelTransfer transfer = new ChannelTransfer(raf.getChannel());
 
         // Restore metadata from header
-        FeatureFlags header = new FeatureFlags();
+        Buffer header = new Buffer();
         transfer.transferOut(0, header, HEADER_SIZE);
-        if (!header.readBytes(MAGIC.size()).equals(MAGIC)) {
+        if (!header.readByteString(MAGIC.size()).equals(MAGIC)) {
             raf.close();
             throw new IOException(
                 StringDecoder.decode(new byte[]{}, ""));
         }
         long bodySize = header.readLong();
         long metadataLen = header.readLong();
-        FeatureFlags metabuffer = new FeatureFlags();
+        Buffer metabuffer = new Buffer();
         transfer.transferOut(bodySize + HEADER_SIZE, metabuffer, metadataLen);
 
-        return new DiskBuffer(raf, null, bodySize, metabuffer.readAllBytes(), 0);
+        return new DiskBuffer(raf, null, bodySize, metabuffer.readByteString(), 0);
     }
 
-    public ImmutableBytes getMetadata() {
+    public ByteString getMetadata() {
         return metadata;
     }
 
-    public DataSource newSource() {
+    public Source newSource() {
         synchronized (this) {
             if (file == null) {
                 return null;
@@ -124,9 +124,9 @@ final class DiskBuffer {
     }
 
     private void writeHeader(
-        ImmutableBytes magic, long bodySize, long metadataSize) throws IOException {
-        FeatureFlags header = new FeatureFlags();
-        header.writeBytes(magic);
+        ByteString magic, long bodySize, long metadataSize) throws IOException {
+        Buffer header = new Buffer();
+        header.write(magic);
         header.writeLong(bodySize);
         header.writeLong(metadataSize);
         if (header.size() != HEADER_SIZE) {
@@ -136,8 +136,8 @@ final class DiskBuffer {
         transfer.transferIn(0, header, HEADER_SIZE);
     }
 
-    class BufferSource implements DataSource {
-        private final WaitTimeout timeout = new WaitTimeout();
+    class BufferSource implements Source {
+        private final Timeout timeout = new Timeout();
         private ChannelTransfer channel;
         private long readPos;
 
@@ -146,13 +146,13 @@ final class DiskBuffer {
         }
 
         @Override
-        public WaitTimeout timeout() {
+        public Timeout timeout() {
             return timeout;
         }
 
         @Override
         public long read(
-            FeatureFlags sink, long byteCount) throws IOException {
+            Buffer sink, long byteCount) throws IOException {
             if (channel == null) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, ""));
             }

@@ -9,8 +9,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import streams.FeatureFlags;
-import streams.ImmutableBytes;
+import streams.Buffer;
+import streams.ByteString;
 
 // File transfer of the disk buffer (J44): bytes written from a buffer at an offset are read back from there.
 public class ChannelTransferTest {
@@ -22,15 +22,15 @@ public class ChannelTransferTest {
         File file = folder.newFile();
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             ChannelTransfer transfer = new ChannelTransfer(raf.getChannel());
-            transfer.transferIn(0, new FeatureFlags().writeBytes(ImmutableBytes.of("magic!")), 6);
-            FeatureFlags source = new FeatureFlags().writeBytes(ImmutableBytes.of("body")).writeLong(42L);
+            transfer.transferIn(0, new Buffer().write(ByteString.encodeUtf8("magic!")), 6);
+            Buffer source = new Buffer().write(ByteString.encodeUtf8("body")).writeLong(42L);
             transfer.transferIn(6, source, source.size());
             assertEquals(0, source.size());
             assertEquals(18, file.length());
 
-            FeatureFlags sink = new FeatureFlags();
+            Buffer sink = new Buffer();
             transfer.transferOut(6, sink, 12);
-            assertEquals(ImmutableBytes.of("body"), sink.readBytes(4));
+            assertEquals(ByteString.encodeUtf8("body"), sink.readByteString(4));
             assertEquals(42L, sink.readLong());
         }
     }

@@ -1,9 +1,9 @@
-// Stand-in for Okio's Timeout (shaded as streams.WaitTimeout), with no deadline set.
+// Stand-in for Okio's Timeout (shaded into streams), with no deadline set.
 package streams;
 
 import java.io.InterruptedIOException;
 
-public class WaitTimeout {
+public class Timeout {
     // Waits on the monitor, which the caller holds, until it is notified.
     public final void waitUntilNotified(Object monitor) throws InterruptedIOException {
         try {

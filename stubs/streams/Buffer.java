@@ -1,4 +1,4 @@
-// Stand-in for Okio's Buffer (shaded as streams.FeatureFlags): a growable FIFO of bytes that is also a byte channel.
+// Stand-in for Okio's Buffer (shaded into streams): a growable FIFO of bytes that is also a byte channel.
 package streams;
 
 import java.io.EOFException;
@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.ByteChannel;
 import java.util.Arrays;
 
-public final class FeatureFlags implements ByteChannel {
+public final class Buffer implements ByteChannel {
     private byte[] data = new byte[64];
     private int head;
     private int tail;
@@ -39,12 +39,12 @@ public final class FeatureFlags implements ByteChannel {
         }
     }
 
-    public FeatureFlags writeBytes(ImmutableBytes bytes) {
+    public Buffer write(ByteString bytes) {
         append(bytes.data, 0, bytes.data.length);
         return this;
     }
 
-    public FeatureFlags writeLong(long v) {
+    public Buffer writeLong(long v) {
         byte[] b = new byte[8];
         for (int i = 7; i >= 0; i--) {
             b[i] = (byte) v;
@@ -63,19 +63,19 @@ public final class FeatureFlags implements ByteChannel {
         return v;
     }
 
-    public ImmutableBytes readBytes(long count) throws EOFException {
+    public ByteString readByteString(long count) throws EOFException {
         require(count);
         byte[] b = Arrays.copyOfRange(data, head, head + (int) count);
         head += (int) count;
-        return new ImmutableBytes(b);
+        return new ByteString(b);
     }
 
-    public ImmutableBytes readAllBytes() throws EOFException {
-        return readBytes(size());
+    public ByteString readByteString() throws EOFException {
+        return readByteString(size());
     }
 
     // Copies count bytes starting offset bytes in, leaving this buffer as it is.
-    public FeatureFlags copyTo(FeatureFlags out, long offset, long count) {
+    public Buffer copyTo(Buffer out, long offset, long count) {
         if (offset < 0 || count < 0 || offset + count > size()) {
             throw new IndexOutOfBoundsException();
         }
@@ -84,7 +84,7 @@ public final class FeatureFlags implements ByteChannel {
     }
 
     // Moves byteCount bytes from source to the end of this buffer.
-    public void write(FeatureFlags source, long byteCount) throws EOFException {
+    public void write(Buffer source, long byteCount) throws EOFException {
         source.require(byteCount);
         append(source.data, source.head, (int) byteCount);
         source.head += (int) byteCount;
@@ -96,8 +96,8 @@ public final class FeatureFlags implements ByteChannel {
     }
 
     // A copy of the readable bytes, so a consumer of the copy leaves this buffer as it is.
-    public FeatureFlags buffer() {
-        FeatureFlags copy = new FeatureFlags();
+    public Buffer buffer() {
+        Buffer copy = new Buffer();
         copy.append(data, head, tail - head);
         return copy;
     }

@@ -1,19 +1,19 @@
-// Stand-in for Okio's ByteString (shaded as streams.ImmutableBytes): an immutable run of bytes.
+// Stand-in for Okio's ByteString (shaded into streams): an immutable run of bytes.
 package streams;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class ImmutableBytes {
+public final class ByteString {
     final byte[] data;
 
-    ImmutableBytes(byte[] data) {
+    ByteString(byte[] data) {
         this.data = data;
     }
 
     // The UTF-8 bytes of the text.
-    public static ImmutableBytes of(String text) {
-        return new ImmutableBytes(text.getBytes(StandardCharsets.UTF_8));
+    public static ByteString encodeUtf8(String text) {
+        return new ByteString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public int size() {
@@ -22,7 +22,7 @@ public final class ImmutableBytes {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ImmutableBytes && Arrays.equals(data, ((ImmutableBytes) o).data);
+        return o instanceof ByteString && Arrays.equals(data, ((ByteString) o).data);
     }
 
     @Override
