@@ -1,6 +1,6 @@
 package regex;
 
-public final class GroupValues extends Qg.e_2<String> {
+public final class GroupValues extends Qg.AbstractList<String> {
    final MatcherResult matchResult;
 
    GroupValues(MatcherResult matchResult) {

@@ -7,7 +7,7 @@ import kotlin.text.MatchGroup;
 
 import java.util.Iterator;
 
-public final class MatchGroups extends Qg.b_2<MatchGroup> implements NamedGroupCollection {
+public final class MatchGroups extends Qg.AbstractCollection<MatchGroup> implements NamedGroupCollection {
    final MatcherResult matchResult;
 
    MatchGroups(MatcherResult matchResult) {

@@ -1,6 +1,6 @@
 package regex;
 
-final class NextMatchFunction extends core.types.G_2 implements kotlin.jvm.functions.Function1<MatchResultValue, MatchResultValue> {
+final class NextMatchFunction extends core.types.FunctionReferenceImpl implements kotlin.jvm.functions.Function1<MatchResultValue, MatchResultValue> {
    public static final NextMatchFunction INSTANCE = new NextMatchFunction();
 
    @org.jetbrains.annotations.Nullable

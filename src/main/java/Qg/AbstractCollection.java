@@ -5,8 +5,8 @@ package Qg;
  * size is given by getSize(). Built on java.util.AbstractCollection, because Java cannot add the
  * Object overload of contains next to Kotlin's generic one.
  */
-public abstract class b_2<E> extends java.util.AbstractCollection<E> {
-    protected b_2() {
+public abstract class AbstractCollection<E> extends java.util.AbstractCollection<E> {
+    protected AbstractCollection() {
         super();
     }
 

@@ -5,7 +5,7 @@ package core.types;
  * object that calls one named member. Kotlin's class implements a raw Function, which Java cannot
  * combine with a typed Function1, so this base carries only the reference's description.
  */
-public abstract class G_2 {
-    protected G_2(int arity, Class owner, String name, String signature, int flags) {
+public abstract class FunctionReferenceImpl {
+    protected FunctionReferenceImpl(int arity, Class owner, String name, String signature, int flags) {
     }
 }

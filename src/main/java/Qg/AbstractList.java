@@ -5,8 +5,8 @@ package Qg;
  * given by getSize(). Built on java.util.AbstractList, because Java cannot add the Object overloads
  * of contains/indexOf next to Kotlin's generic ones.
  */
-public abstract class e_2<E> extends java.util.AbstractList<E> {
-    protected e_2() {
+public abstract class AbstractList<E> extends java.util.AbstractList<E> {
+    protected AbstractList() {
         super();
     }
 
