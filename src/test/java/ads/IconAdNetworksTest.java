@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-// OkSpin, FlatAds and AdFly icon ads (J13): the game's calls load, show, click and hide an icon through the
+// OkSpin, FlatAds and AdFly icon ads: the game's calls load, show, click and hide an icon through the
 // networks' stand-in, and each event reaches Unity.
 @RunWith(RobolectricTestRunner.class)
 public class IconAdNetworksTest {

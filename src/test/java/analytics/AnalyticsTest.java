@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import event.Callback;
 
-// Game analytics (J16): the game's log calls become events with their JSON payloads in the report engine,
+// Game analytics: the game's log calls become events with their JSON payloads in the report engine,
 // forced or left for the batch as each call asks; a pause flushes the engine.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

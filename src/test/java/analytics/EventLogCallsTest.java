@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Event log calls (J17): the game's onEvent / onEventParam / onEventValue calls reach the analytics engine.
+// Event log calls: the game's onEvent / onEventParam / onEventValue calls reach the analytics engine.
 @RunWith(RobolectricTestRunner.class)
 public class EventLogCallsTest {
 

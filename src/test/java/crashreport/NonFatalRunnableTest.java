@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Crashlytics tasks (J35): a non-fatal is written into the open session with its time in seconds, and is dropped
+// Crashlytics tasks: a non-fatal is written into the open session with its time in seconds, and is dropped
 // when no session is open; a log line goes to the log store.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -26,7 +26,7 @@ import ads.BannerAdManager;
 import app.analytics2.MediationManager;
 import callback.AdCallback;
 
-// Rewarded (J8), interstitial (J9) and banner (J10) ads through AdsManager, with the MAX stand-in.
+// Rewarded, interstitial and banner ads through AdsManager, with the MAX stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdsManagerTest {

@@ -25,7 +25,7 @@ import offer.OfferFlowIcon;
 import offer.OfferInterstitial;
 import offer.OfferNative;
 
-// J44 (database.orm under ads.storage): rows round-trip through the offer tables, the WHERE
+// The ORM under ads.storage: rows round-trip through the offer tables, the WHERE
 // columns come from the DAO method's @ColumnName parameters with their operators, and entities
 // without a no-arg constructor are still read back.
 @RunWith(RobolectricTestRunner.class)

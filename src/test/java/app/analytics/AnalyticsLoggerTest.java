@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-// Ad event log (J32): an event the server does not answer "ok" goes to the offline log file, which is rotated,
+// Ad event log: an event the server does not answer "ok" goes to the offline log file, which is rotated,
 // uploaded as one array and deleted once the server answers "ok". The first init uploads the unsent files an
 // earlier run left, and a scan of a missing log directory finds nothing.
 @RunWith(RobolectricTestRunner.class)

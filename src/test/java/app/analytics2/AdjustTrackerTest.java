@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.tracking.PreferenceStore;
 
-// Adjust (J18): events are sent under the token the event-token map gives; the attribution is saved and handed on.
+// Adjust: events are sent under the token the event-token map gives; the attribution is saved and handed on.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdjustTrackerTest {

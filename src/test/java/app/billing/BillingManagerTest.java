@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// In-app billing (J15) through BillingManager, with the Play Billing stand-in (unpaid).
+// In-app billing through BillingManager, with the Play Billing stand-in (unpaid).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillingManagerTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// JS bridge for H5 pages (J36): the page reads common info, its unit id and its session id, and its calls reach the
+// JS bridge for H5 pages: the page reads common info, its unit id and its session id, and its calls reach the
 // listener.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-// LTV (J20): the 24 h revenue crossing the thresholds sends the threshold events (Firebase stand-in logs them).
+// LTV: the 24 h revenue crossing the thresholds sends the threshold events (Firebase stand-in logs them).
 // The hidden JSON keys and pref keys are all "", so every threshold has the one given value.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

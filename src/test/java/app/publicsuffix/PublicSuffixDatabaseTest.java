@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-// Public suffix lookup (J43): the rules load from the gzipped resource the setting names, and a domain that is itself
+// Public suffix lookup: the rules load from the gzipped resource the setting names, and a domain that is itself
 // a public suffix has no registrable domain. (The label separator is a hidden string, so only one-label domains
 // split as labels.) Without the resource every caller fails, the later ones too, rather than waiting for ever.
 public class PublicSuffixDatabaseTest {

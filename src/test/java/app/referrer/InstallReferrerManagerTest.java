@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-// Install referrer (J19): read once from the Install Referrer stand-in, saved and handed to the callback.
+// Install referrer: read once from the Install Referrer stand-in, saved and handed to the callback.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InstallReferrerManagerTest {

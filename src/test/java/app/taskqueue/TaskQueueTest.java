@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-// Task queue (J37): tasks posted before start run in order on the worker once it starts, main-thread tasks run on
+// Task queue: tasks posted before start run in order on the worker once it starts, main-thread tasks run on
 // the main looper, and a failing task reaches the error listener on the main thread. A task removed after the start
 // does not run.
 @RunWith(RobolectricTestRunner.class)

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-// Library versions (J37): the user agent lists the injected libraries, then those registered at run time, each once.
+// Library versions: the user agent lists the injected libraries, then those registered at run time, each once.
 // A registration while the libraries are being read does not break the reading.
 public class UserAgentProviderTest {
     @Test

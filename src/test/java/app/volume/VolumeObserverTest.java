@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-// Volume observer (J37): the listener hears the music volume as a ratio on start and on each real change.
+// Volume observer: the listener hears the music volume as a ratio on start and on each real change.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VolumeObserverTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-// Crash reports (J35): after TraceTool.init an uncaught exception is posted to the analytics server as an RX_CRASH
+// Crash reports: after TraceTool.init an uncaught exception is posted to the analytics server as an RX_CRASH
 // message with the app's fields and the custom data.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

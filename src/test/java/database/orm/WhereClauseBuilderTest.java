@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import app.cache.sqlite.DatabaseHolder;
 
-// WHERE clauses of the DAOs (J44): each column takes its own operator, and with no operators every term uses "=".
+// WHERE clauses of the DAOs: each column takes its own operator, and with no operators every term uses "=".
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WhereClauseBuilderTest {

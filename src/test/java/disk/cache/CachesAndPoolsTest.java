@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Caches and pools (J44): the disk cache its factory builds keeps written entries and drops the oldest past its size,
+// Caches and pools: the disk cache its factory builds keeps written entries and drops the oldest past its size,
 // the LRU memory cache evicts in use order, a marked stream stops at its mark limit, and the pools hand out arrays.
 @RunWith(RobolectricTestRunner.class)
 public class CachesAndPoolsTest {

@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 import streams.Buffer;
 import streams.ByteString;
 
-// File transfer of the disk buffer (J44): bytes written from a buffer at an offset are read back from there.
+// File transfer of the disk buffer: bytes written from a buffer at an offset are read back from there.
 public class ChannelTransferTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

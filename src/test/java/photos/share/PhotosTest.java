@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-// Photo upload (J42): a POST to <graph server>/me/photos with the photo, caption and token; a web photo goes
+// Photo upload: a POST to <graph server>/me/photos with the photo, caption and token; a web photo goes
 // as its url instead.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

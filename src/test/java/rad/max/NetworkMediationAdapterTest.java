@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// J34: MAX loads the custom network adapter by class name; it inits the in-house SDK and loads and shows its ads
+// MAX loads the custom network adapter by class name; it inits the in-house SDK and loads and shows its ads
 // (ad server stand-in), reporting through MAX's adapter callbacks.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-// AdMob app-open ad (J14): the app coming to the foreground loads an ad; the next time it comes to the foreground
+// AdMob app-open ad: the app coming to the foreground loads an ad; the next time it comes to the foreground
 // the loaded ad is shown, and once it is closed the next one is loaded. The hidden unit-id key is "".
 @RunWith(RobolectricTestRunner.class)
 public class AdmobAppOpenAdTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-// Newbyear icon ad (J12): the game's config is loaded, the icon is put over the game at the given place, a click
+// Newbyear icon ad: the game's config is loaded, the icon is put over the game at the given place, a click
 // reaches Unity through the icon listener, and hiding removes the icon.
 // The hidden JSON keys are all "", so every field of an ad reads the one value, its id.
 @RunWith(RobolectricTestRunner.class)
