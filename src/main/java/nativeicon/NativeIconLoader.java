@@ -70,9 +70,7 @@ public final class NativeIconLoader extends RemoteAdUnit {
         } else if (getCacheStatus() == 3) {
             // Reported here, not through handleFailure, so the running load keeps its request id,
             // its timeout and its busy status.
-            Map<String, Object> params = new LinkedHashMap<>();
-            params.put("reason", PlayerError.Companion.busy().toString());
-            AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", this.unitId, "", null, requestId, params);
+            logLoadFailure(PlayerError.Companion.busy(), requestId);
             this.loadListener.onLoadFailed(getAdInfo(), PlayerError.Companion.busy());
         } else {
             this.requestId = requestId;
@@ -177,12 +175,16 @@ public final class NativeIconLoader extends RemoteAdUnit {
                 this.loaded.set(true);
                 AnalyticsLogger.logUnitEvent("rx_load_native_icon_timeout", this.unitId, "", null, this.requestId, null);
             } else {
-                Map<String, Object> params = new LinkedHashMap<>();
-                params.put("reason", error.toString());
-                AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", this.unitId, "", null, this.requestId, params);
+                logLoadFailure(error, this.requestId);
             }
             this.loadListener.onLoadFailed(getAdInfo(), error);
         }
+    }
+
+    private void logLoadFailure(PlayerError error, String requestId) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("reason", error.toString());
+        AnalyticsLogger.logUnitEvent("rx_load_native_icon_failure", this.unitId, "", null, requestId, params);
     }
 
     private final AdInfo getAdInfo() {

@@ -54,10 +54,7 @@ public final class FlowIconLoader extends RemoteAdUnit {
     // is reported here rather than through notifyFailure
     if (getCacheStatus() == 3) {
       listener.onLoadFailure(adInfo, PlayerError.requesting());
-      LinkedHashMap<String, Object> params = new LinkedHashMap<>(1);
-      params.put("reason", PlayerError.requesting().toString());
-      AnalyticsLogger.logUnitEvent("rx_load_flowicon_failure", unitId,
-              String.valueOf(getTemplate().getTemplateId()), null, requestId, params);
+      logLoadFailure(PlayerError.requesting());
       return;
     }
     setCacheStatus(3);
@@ -125,6 +122,10 @@ public final class FlowIconLoader extends RemoteAdUnit {
     if (!timedOut.get()) {
       listener.onLoadFailure(adInfo, error);
     }
+    logLoadFailure(error);
+  }
+
+  private void logLoadFailure(PlayerError error) {
     LinkedHashMap<String, Object> params = new LinkedHashMap<>(1);
     params.put("reason", error.toString());
     AnalyticsLogger.logUnitEvent("rx_load_flowicon_failure", unitId,

@@ -95,14 +95,7 @@ public final class SplashAdLoader extends RemoteAdUnit {
         // refusal is reported here rather than through notifyFailure
         if (getCacheStatus() == 3) {
             listener.onError(getAdInfo(), PlayerError.Companion.requesting());
-            AnalyticsLogger.logUnitEvent(
-                    "rx_load_splash_failure", adUnitId,
-                    String.valueOf(getTemplate().getTemplateId()),
-                    null, requestId,
-                    new LinkedHashMap<String, Object>(1) {{
-                        put("reason", PlayerError.Companion.requesting().toString());
-                    }}
-            );
+            logLoadFailure(PlayerError.Companion.requesting());
             return;
         }
         super.setCacheStatus(3);
@@ -196,6 +189,10 @@ public final class SplashAdLoader extends RemoteAdUnit {
         if (!timedOut.get()) {
             listener.onError(getAdInfo(), error);
         }
+        logLoadFailure(error);
+    }
+
+    private void logLoadFailure(@NonNull PlayerError error) {
         AnalyticsLogger.logUnitEvent(
                 "rx_load_splash_failure", adUnitId,
                 String.valueOf(getTemplate().getTemplateId()),
